@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3213690.view.ActionView;
+
+/**
+ * Dialog indices below actions.size() open that action. Index actions.size() loads more only while
+ * the result is incomplete. Otherwise the last index finishes the host.
+ */
+public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
+	private ActionView actionView;
+	private ResponseStatus result;
+	private CharSequence[] sequences;
+
+	public ActionDialogClickListener(ActionView mActionView, ResponseStatus resultItem, CharSequence[] mItems) {
+		actionView = mActionView;
+		result = resultItem;
+		sequences = mItems;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		if (which < result.actions.size()) {
+			ActionLauncher.openAction(ActionView.getHostActivity(actionView), (ActionItem) result.actions.get(which), null);
+		} else if (which == result.actions.size() && result.complete == false) {
+			ActionView.getProgressDialog(actionView).show();
+			new Thread(ActionView.getLoadRunnable(actionView)).start();
+		} else if (which == sequences.length - 1) {
+			ActionView.getHostActivity(actionView).finish();
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3213690.view.WeShopMessageLastListView;
+
+public final class ActivityResultListener2 implements ActivityResultListener
+{
+	private WeShopMessageLastListView listView;
+	
+	public ActivityResultListener2(WeShopMessageLastListView view)
+	{
+		listView = view;
+	}
+	
+	@Override
+	public final void a(@SuppressWarnings("unused") int i, int i1, @SuppressWarnings("unused") Intent intent)
+	{
+		 // Any other result code is ignored. The list is cleared and a is set to 1, so the reload
+		 // builds a new adapter.
+		 if(i1 == 60235)//已经读了,刷新本页
+		 {
+			 WeShopMessageLastListView.g(listView).clear();
+			 WeShopMessageLastListView.h(listView).notifyDataSetChanged();
+			 WeShopMessageLastListView.a(listView,1);
+			 new Thread(WeShopMessageLastListView.f(listView)).start();
+		 }
+	}
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.zhui.client3213690.MyApplication;
+import cn.zhui.client3213690.MyWebChromeClient;
+import cn.zhui.client3213690.view.WeShopAroundDetailView;
+
+/**
+ * Shows page JavaScript alerts as a native dialog.
+ */
+public final class AlertWebChromeClient extends MyWebChromeClient
+{
+  public AlertWebChromeClient(WeShopAroundDetailView paramWeShopAroundDetailView, WebChromeClient paramWebChromeClient)
+  {
+    super(paramWebChromeClient);
+  }
+
+  @Override
+  public final boolean onJsAlert(WebView paramWebView, String paramUrl, String paramMessage, JsResult paramJsResult)
+  {
+    // The dialog is built on the application context.
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.context).setTitle(2131165224).setMessage(paramMessage).setNegativeButton(2131165225, new ExitDialogListener(this));
+    localBuilder.setCancelable(true);
+    localBuilder.create();
+    localBuilder.show();
+    // The alert is cancelled right away, so page script goes on without waiting for the dialog.
+    // Returning true stops the WebView's own dialog.
+    paramJsResult.cancel();
+    return true;
+  }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3213690.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+final class ArgueSubmitTask
+	implements Runnable
+{
+	private ArgueSubmitClickListener owner;
+  
+	ArgueSubmitTask(ArgueSubmitClickListener paramArgueSubmitClickListener)
+	{
+		owner = paramArgueSubmitClickListener;
+	}
+  
+	@Override
+	public final void run()
+	{
+		// Any exception here is only printed.
+		try
+		{
+			WeShopArgueActivity localWeShopArgueActivity = owner.activity;
+			String str1 = WeShopArgueActivity.getOrder(owner.activity).queryString;
+			String str2 = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
+			// The message is URL-encoded with the platform default charset. The order query string
+			// and the session parameters are appended as given.
+			String url = ServerConfig.getBaseUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.pageSuffix + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + ServerConfig.getSessionParams(localWeShopArgueActivity);
+			final ResponseStatus status = new ResponseStatus(HttpClient.request(localWeShopArgueActivity, url, 0, true, false).getChild("StatusInfo"));
+			WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
+			if (!status.success)
+			{
+				// Toasts need the UI thread
+				owner.activity.runOnUiThread(new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						Toast.makeText(owner.activity, status.message, 0).show();
+					}
+				});
+				return;
+			}
+			// On success, returns result 60235 to the caller and closes the screen.
+			owner.activity.setResult(60235);
+			owner.activity.finish();
+			return;
+		}
+		catch (Exception localException)
+		{
+			localException.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3213690.view.CListFullView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Applies a loaded result to the list. It changes views, which Android allows only on the UI
+ * thread.
+ */
+public final class CListFullDataRunnable implements Runnable {
+	private CListFullView listView;
+	
+	public CListFullDataRunnable(CListFullView mListView) {
+		listView = mListView;
+	}
+
+	@Override
+	public final void run() {
+		CListFullView.getFooterView(listView).setVisibility(View.GONE);
+		// A refresh starts from empty lists; otherwise new rows are appended to the existing ones.
+		if (CListFullView.isRefreshing(listView)) {
+			CListFullView.getStatusList(listView).clear();
+			CListFullView.getPageList(listView).clear();
+		} else {
+			// For a single-page list, the current adapter is rebound to the kept entries before
+			// anything is appended.
+			if (CListFullView.getStatusList(listView).size() > 0
+					&& CListFullView.getStatusList(listView).get(CListFullView.getStatusList(listView).size() - 1) instanceof CListFullItemEntry
+					&& CListFullView.getPageCount(listView) == 1) {
+				CListFullItemAdapter adapter = (CListFullItemAdapter) CListFullView.getListView(listView).getAdapter();
+				adapter.items = CListFullView.getStatusList(listView);
+				adapter.notifyDataSetChanged();
+			}
+       
+			if (CListFullView.getPageList(listView).size() > 0
+					&& CListFullView.getPageList(listView).get(CListFullView.getPageList(listView).size() - 1) instanceof CListFullPageEntry
+					&& CListFullView.getPageCount(listView) == 1) {
+				CListFullPageAdapter adapter = (CListFullPageAdapter) CListFullView.getListView(listView).getAdapter();
+				adapter.items = CListFullView.getPageList(listView);
+				adapter.notifyDataSetChanged();
+			}
+		}
+		
+		// Entries take priority over pages, so a result holding both adds only its entries.
+		if (CListFullView.getResult(listView).entries.size() > 0) {
+			Iterator<ActionEntry> statusIterator = ((ArrayList<ActionEntry>) CListFullView.getResult(listView).entries).iterator();
+
+			while (statusIterator.hasNext()) {
+				ActionEntry status = statusIterator.next();
+				CListFullView.getStatusList(listView).add(status);
+			}
+			// Page 1 gets a new adapter, and later pages reuse the current one. A failed cast
+			// there is ignored.
+			if (CListFullView.getPage(listView) > 1) {
+				try {
+					CListFullItemAdapter adapter = (CListFullItemAdapter) CListFullView.getListView(listView).getAdapter();
+					adapter.items = CListFullView.getStatusList(listView);
+					adapter.notifyDataSetChanged();
+				} catch (Exception e) {
+				}
+			}
+			else {
+				CListFullView.getListView(listView).setAdapter(new CListFullItemAdapter(listView, CListFullView.getHostContext(listView), CListFullView.getListConfig(listView), CListFullView.getStatusList(listView)));
+			}
+		} else if (CListFullView.getResult(listView).pages.size() > 0) {
+			Iterator<ActionPageItem> pageIterator = ((ArrayList<ActionPageItem>) CListFullView.getResult(listView).pages).iterator();
+			while (pageIterator.hasNext()) {
+				ActionPageItem page = pageIterator.next();
+				CListFullView.getPageList(listView).add(page);
+			}
+			if (CListFullView.getPage(listView) > 1) {
+				try {
+					CListFullPageAdapter adapter = (CListFullPageAdapter) CListFullView.getListView(listView).getAdapter();
+					adapter.items = CListFullView.getPageList(listView);
+					adapter.notifyDataSetChanged();
+				} catch (Exception e) {
+				}
+			}
+			else {
+				CListFullView.getListView(listView).setAdapter(new CListFullPageAdapter(listView, CListFullView.getHostContext(listView), CListFullView.getListConfig(listView), CListFullView.getPageList(listView)));
+			}
+		}
+
+		// Loading is cleared last, after the lists and adapter are updated.
+		CListFullView.refreshComplete(listView);
+		CListFullView.setLoading(listView, false);
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client3213690.view.CListFullView;
+
+public final class CListFullHeaderListener implements ActionCallback {
+	private CListFullView listView;
+	
+	public CListFullHeaderListener(CListFullView mListView) {
+		listView = mListView;
+	}
+	
+	@Override
+	public final void onAction() {
+		// The header action reloads the whole list view.
+		CListFullView.reload(listView);
+	}
+}

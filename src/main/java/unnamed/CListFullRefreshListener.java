@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client3213690.view.CListFullView;
+
+public final class CListFullRefreshListener implements InfoCallback {
+	private CListFullView listView;
+	
+	public CListFullRefreshListener(CListFullView mListView) {
+		listView = mListView;
+	}
+	
+	@Override
+	public final void onInfo() {
+		// Only ends the list view's refresh state.
+		CListFullView.refreshComplete(listView);
+	}
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client3213690.view.CListGridImgTxtView;
+
+public final class CListGridLoadListener implements InfoCallback {
+	private CListGridImgTxtView gridView;
+
+	public CListGridLoadListener(CListGridImgTxtView mGridView) {
+		gridView = mGridView;
+	}
+
+	@Override
+	public final void onInfo() {
+		// Pushes the view's current items into its adapter.
+		CListGridImgTxtView.getItemAdapter(gridView).setItems(CListGridImgTxtView.getItems(gridView));
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client3213690.view.CListGridImgTxtView;
+
+public final class CListGridRefreshListener implements ActionCallback {
+	private CListGridImgTxtView gridView;
+	
+	public CListGridRefreshListener(CListGridImgTxtView mGridView) {
+		gridView = mGridView;
+	}
+	
+	@Override
+	public final void onAction() {
+		// The refresh action reloads the whole grid view.
+		CListGridImgTxtView.reload(gridView);
+	}
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import cn.zhui.client3213690.view.CListMapView;
+
+public class CListMapPauseHelper {
+
+    public CListMapPauseHelper(CListMapView listView){
+
+    }
+
+    public void pause(){
+        CListMapView.getMapView().onPause();
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3213690.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opens the coupon dialog for the item's group, with that group's entries from groupInfoMap and
+ * its coupons from couponMap.
+ */
+final class CartGroupClickListener implements View.OnClickListener {
+	private OrderCartAdapter adapter;
+	private CartItem item;
+	
+	/**
+	 * 构造函数
+	 * @param paramOrderCartAdapter0 包含购物车信息
+	 * @param paramItem 购物项信息
+	 */
+	CartGroupClickListener(OrderCartAdapter paramOrderCartAdapter0, CartItem paramItem) {
+		this.adapter = paramOrderCartAdapter0;
+		this.item = paramItem;
+	}
+	
+	/**
+	 * 点击后弹出折扣框
+	 */
+	public final void onClick(View paramView) {
+		// The maps are read at click time, so changes made after binding are seen.
+		WeShopOrderCartView.showCouponDialog(this.adapter.cartView, this.item.groupId, (List)adapter.cartView.groupInfoMap.get(Integer.valueOf(this.item.groupId)), (ArrayList)adapter.cartView.couponMap.get(Integer.valueOf(this.item.groupId)));
+	}
+}

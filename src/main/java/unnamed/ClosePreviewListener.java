@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+
+import cn.zhui.client3213690.view.WeShopMessageHistroyListView;
+
+final class ClosePreviewListener implements View.OnClickListener
+{
+	private ShowImagePreviewListener owner;
+	
+	ClosePreviewListener(ShowImagePreviewListener listener)
+	{
+		owner = listener;
+	}
+	
+	public final void onClick(@SuppressWarnings("unused") View view)
+	{
+		// Reverse of the open animation: the panel slides up by activity.m over 500 ms.
+		TranslateAnimation animation = new TranslateAnimation(0, 0, 0, this.owner.adapter.activity.m * -1);
+		animation.setDuration(500);
+		WeShopMessageHistroyListView.u(this.owner.adapter.listView).startAnimation(animation);
+		WeShopMessageHistroyListView.u(this.owner.adapter.listView).setVisibility(View.GONE);
+	}
+}

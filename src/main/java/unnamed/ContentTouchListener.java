@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3213690.view.ContentShowView;
+
+public final class ContentTouchListener implements View.OnTouchListener
+{
+	private ContentShowView contentView;
+	private ActionItem item;
+	public ContentTouchListener(ContentShowView view, ActionItem item)
+	{
+		this.contentView = view;
+		this.item = item;
+	}
+	
+	/**
+	 * Always returns false, so the touched view still handles the event itself.
+	 */
+	@Override
+	public final boolean onTouch(View v, MotionEvent event)
+	{
+		// Display mode 1 keeps the bars as they are. Every other mode hides the toolbar and shows
+		// the menu and back buttons.
+		if (this.item.displayMode != 1)
+		{
+			this.contentView.toolbar.setVisibility(8);
+			this.contentView.menu.setVisibility(0);
+			this.contentView.goback.setVisibility(0);
+		} 
+		switch (event.getAction())
+		{
+		// 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE. Down records the start x used by
+		// the move check.
+		case 0:
+			contentView.x1 = event.getX();
+			if (!v.hasFocus()) 
+			{
+				v.requestFocus();
+			}
+			break;
+		case 1:
+			if (!v.hasFocus()) 
+			{
+				v.requestFocus();
+			}
+			break;
+		case 2:
+			contentView.x2 = event.getX();
+			// The sliding menu takes touches only while the view sits at its left edge and the
+			// finger moves right.
+			if ((v.getScrollX() == 0) && ((contentView.x1 - contentView.x2) < 0.0F))
+			{
+				contentView.context.slidingMenu.setTouchable(true);
+				break;
+			}
+			contentView.context.slidingMenu.setTouchable(false);
+			break;
+		}
+		return false;
+	}
+}

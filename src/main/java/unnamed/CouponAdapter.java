@@ -1,0 +1,245 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3213690.MyCouponActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the coupon list. It picks one of three row layouts from the coupon type and from
+ * whether the coupon has an order, and reuses rows through tagged holders.
+ */
+public final class CouponAdapter extends BaseAdapter {
+	private ArrayList coupons;
+	private LayoutInflater inflater;
+	private Context context;
+	final MyCouponActivity activity;
+	
+	/**
+	 * The activity is kept for the click listeners, which pass it to the static refund and cancel
+	 * calls. The context supplies the inflater and the resources.
+	 */
+	public CouponAdapter(MyCouponActivity paramMyCouponActivity, Context paramContext, ArrayList paramArrayList1)
+	{
+		super();
+		this.activity = paramMyCouponActivity;
+		this.coupons = paramArrayList1;
+		this.context = paramContext;
+		this.inflater = LayoutInflater.from(this.context);
+	}
+	
+	public final int getCount()
+	{
+		return this.coupons.size();
+	}
+	
+	public final Object getItem(int paramInt)
+	{
+		return this.coupons.get(paramInt);
+	}
+	
+	/**
+	 * Ids are list positions, so an id moves with the row when the list changes.
+	 */
+	public final long getItemId(int paramInt)
+	{
+		return paramInt;
+	}
+	
+	/**
+	 * Types 1 and 3 share layouts and differ only in their icon, and type 2 has its own. Any other
+	 * type binds nothing and returns convertView as it was passed.
+	 */
+	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	{
+		CouponInfo coupon = (CouponInfo)this.coupons.get(paramInt);
+		switch (coupon.type)
+		{
+			case 1 :
+			case 3 :
+			{
+				// Coupons without an order use the compact layout
+				if (coupon.orderId == 0)
+				{
+					CouponViewHolder holder;
+					// The list mixes layouts with different holders, so a recycled view is reused
+					// only when its tag is this holder type. Anything else is inflated fresh.
+					if ((paramView != null) && (paramView.getTag() != null) && (paramView.getTag() instanceof CouponViewHolder))
+					{
+						holder = (CouponViewHolder)paramView.getTag();
+					}
+					else
+					{
+						holder = new CouponViewHolder(this.activity);
+						paramView = this.inflater.inflate(2130903141, null);
+						holder.icon = ((ImageView)paramView.findViewById(2131362050));
+						holder.title = ((TextView)paramView.findViewById(2131362008));
+						holder.valueText = ((TextView)paramView.findViewById(2131362133));
+						holder.conditionText = ((TextView)paramView.findViewById(2131361976));
+						holder.periodText = ((TextView)paramView.findViewById(2131362132));
+						paramView.setTag(holder);
+					}
+					holder.title.setText(coupon.name);
+					if (coupon.value != null) {
+						holder.valueText.setText(coupon.value.getDisplayText());
+					}
+					if (coupon.condition != null)
+					{
+						// Visibility is set on both branches because a recycled row may still
+						// carry the other state (0 is VISIBLE, 8 is GONE).
+						holder.conditionText.setVisibility(0);
+						holder.conditionText.setText(String.format(this.activity.getResources().getString(2131165670), coupon.condition.description));
+					}
+					else
+					{
+						holder.conditionText.setVisibility(8);
+					}
+					// Dashes become dots and the two dates are joined by a dash, e.g. "YYYY-MM-DD"
+					// and "YYYY-MM-DD" give "YYYY.MM.DD-YYYY.MM.DD".
+					if (coupon.hasValidPeriod) {
+						holder.periodText.setText(this.context.getResources().getString(2131165669) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
+					} else {
+						holder.periodText.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+					}
+					// This break leaves the switch, so the type 3 check below runs only for other
+					// types.
+					if (coupon.type == 1)
+					{
+						holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+						break;
+					}
+					if (coupon.type == 3)
+					{
+						holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+					}
+					break;
+				}
+				// Coupons with an order use the detail layout, which has the two action buttons.
+				CouponDetailViewHolder detailHolder;
+				if ((paramView != null) && (paramView.getTag() != null) && (paramView.getTag() instanceof CouponDetailViewHolder))
+				{
+					detailHolder = (CouponDetailViewHolder)paramView.getTag();
+				}
+				else
+				{
+					detailHolder = new CouponDetailViewHolder(this.activity);
+					paramView = this.inflater.inflate(2130903142, null);
+					detailHolder.icon = ((ImageView)paramView.findViewById(2131362050));
+					detailHolder.title = ((TextView)paramView.findViewById(2131362008));
+					detailHolder.valueText = ((TextView)paramView.findViewById(2131362133));
+					detailHolder.amountText = ((TextView)paramView.findViewById(2131361976));
+					detailHolder.noteText = ((TextView)paramView.findViewById(2131362135));
+					detailHolder.refundButton = ((TextView)paramView.findViewById(2131362137));
+					detailHolder.cancelButton = ((TextView)paramView.findViewById(2131362136));
+					detailHolder.conditionText = ((TextView)paramView.findViewById(2131362134));
+					paramView.setTag(detailHolder);
+				}
+				detailHolder.title.setText(coupon.name);
+				if (coupon.type == 1) {
+					detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+				} else if (coupon.type == 3) {
+					detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+				}
+				if (coupon.value != null) {
+					detailHolder.valueText.setText(coupon.value.getDisplayText());
+				}
+				detailHolder.amountText.setText(String.format(this.activity.getResources().getString(2131165680), coupon.amount, coupon.amountUnit));
+				if ((coupon.note != null) && (!coupon.note.equals(""))) {
+					detailHolder.noteText.setText(coupon.note);
+				}
+				if (coupon.condition != null)
+				{
+					detailHolder.conditionText.setVisibility(0);
+					detailHolder.conditionText.setText(String.format(this.activity.getResources().getString(2131165670), coupon.condition.description));
+				}
+				else
+				{
+					detailHolder.conditionText.setVisibility(8);
+				}
+				// New listeners are bound on every bind, so after recycling the buttons act on
+				// this row's coupon.
+				detailHolder.refundButton.setOnClickListener(new CouponRefundClickListener(this, coupon));
+				detailHolder.cancelButton.setOnClickListener(new CouponCancelClickListener(this, coupon));
+				break;
+			}
+			case 2 :
+			{
+				// A type 2 coupon without an order gets the simple layout, which shows only icon,
+				// title and period.
+				if (coupon.orderId == 0)
+				{
+					CouponSimpleViewHolder simpleHolder;
+					if ((paramView != null) && (paramView.getTag() != null) && (paramView.getTag() instanceof CouponSimpleViewHolder))
+					{
+						simpleHolder = (CouponSimpleViewHolder)paramView.getTag();
+					}
+					else
+					{
+						simpleHolder = new CouponSimpleViewHolder(this.activity);
+						paramView = this.inflater.inflate(2130903140, null);
+						simpleHolder.icon = ((ImageView)paramView.findViewById(2131362050));
+						simpleHolder.title = ((TextView)paramView.findViewById(2131362008));
+						simpleHolder.periodText = ((TextView)paramView.findViewById(2131362132));
+						paramView.setTag(simpleHolder);
+					}
+					simpleHolder.title.setText(coupon.name);
+					simpleHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+					if (coupon.hasValidPeriod)
+					{
+						simpleHolder.periodText.setText(this.context.getResources().getString(2131165669) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
+						break;
+					}
+					simpleHolder.periodText.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+					break;
+				}
+				CouponDetailViewHolder detailHolder;
+				if ((paramView != null) && (paramView.getTag() != null) && (paramView.getTag() instanceof CouponDetailViewHolder))
+				{
+					detailHolder = (CouponDetailViewHolder)paramView.getTag();
+				}
+				else
+				{
+					detailHolder = new CouponDetailViewHolder(this.activity);
+					paramView = this.inflater.inflate(2130903142, null);
+					detailHolder.icon = ((ImageView)paramView.findViewById(2131362050));
+					detailHolder.title = ((TextView)paramView.findViewById(2131362008));
+					detailHolder.valueText = ((TextView)paramView.findViewById(2131362133));
+					detailHolder.amountText = ((TextView)paramView.findViewById(2131361976));
+					detailHolder.noteText = ((TextView)paramView.findViewById(2131362135));
+					detailHolder.refundButton = ((TextView)paramView.findViewById(2131362137));
+					detailHolder.cancelButton = ((TextView)paramView.findViewById(2131362136));
+					detailHolder.conditionText = ((TextView)paramView.findViewById(2131362134));
+					paramView.setTag(detailHolder);
+				}
+				// On type 2 detail rows the condition and value views are hidden. The value text
+				// is still set but stays hidden.
+				detailHolder.conditionText.setVisibility(8);
+				detailHolder.valueText.setVisibility(8);
+				detailHolder.title.setText(coupon.name);
+				detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+				if (coupon.value != null) {
+					detailHolder.valueText.setText(coupon.value.getDisplayText());
+				}
+				detailHolder.amountText.setText(String.format(this.activity.getResources().getString(2131165680), coupon.amount, coupon.amountUnit));
+				if ((coupon.note != null) && (!coupon.note.equals(""))) {
+					detailHolder.noteText.setText(coupon.note);
+				}
+				// On type 2 rows the same two buttons are wired through different listener
+				// classes.
+				detailHolder.refundButton.setOnClickListener(new CouponOrderClickListener(this, coupon));
+				detailHolder.cancelButton.setOnClickListener(new CouponDetailClickListener(this, coupon));
+				break;
+			}
+			default:
+				break;
+		}
+		return paramView;
+	}
+}

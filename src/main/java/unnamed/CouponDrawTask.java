@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client3213690.MyCouponActivity;
+
+/**
+ * Claims a coupon by its code off the UI thread. The outcome is posted to the activity's handler.
+ */
+public final class CouponDrawTask implements Runnable {
+
+    final MyCouponActivity activity;
+    private String couponCode;
+
+    public CouponDrawTask(MyCouponActivity activity, String couponCode) {
+        this.activity = activity;
+        this.couponCode = couponCode;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Context ctx = MyCouponActivity.getContext(activity);
+            String key = couponCode;
+            String url = ServerConfig.getServerUrl(ctx, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + key + ServerConfig.getCommonParams(ctx);
+            // The response is final so the posted runnables can share it.
+            final CouponDrawResponse result = new CouponDrawResponse(HttpClient.request(ctx, url, 0, true, false));
+            if (result.status.success) {
+                MyCouponActivity.getHandler(activity).post(new CouponDrawSuccessRunnable(this, result));
+            } else {
+                MyCouponActivity.getHandler(activity).post(new CouponDrawFailureRunnable(this, result));
+            }
+        } catch (Exception e) {
+            // On an exception nothing is posted, so neither runnable dismisses the progress
+            // dialog.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.zhui.client3213690.MyCouponActivity;
+
+public final class CouponHandler extends Handler
+{
+  private MyCouponActivity activity;
+
+  public CouponHandler(MyCouponActivity paramMyCouponActivity)
+  {
+    this.activity = paramMyCouponActivity;
+  }
+
+  /**
+   * Message 1, sent after a coupon is accepted or rejected successfully, reloads the coupon list.
+   */
+  public final void handleMessage(Message paramMessage)
+  {
+    if (paramMessage.what == 1)
+      MyCouponActivity.reloadCoupons(this.activity);
+    super.handleMessage(paramMessage);
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client3213690.MyCouponActivity;
+
+/**
+ * Opens the action of the tapped coupon.
+ */
+public final class CouponItemClickListener implements AdapterView.OnItemClickListener {
+    private MyCouponActivity activity;
+
+    public CouponItemClickListener(MyCouponActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        // The list has a header row, so positions are shifted by one
+        if (((CouponItem) MyCouponActivity.getCoupons(activity).get(position - 1)).action != null) {
+            ActionLauncher.launch(MyCouponActivity.getContext(activity), ((CouponItem) MyCouponActivity.getCoupons(activity).get(position - 1)).action, null);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.zhui.client3213690.MyApplication;
+import cn.zhui.client3213690.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class DetailPageLoader implements InfoCallback {
+	private WeShopDetailPageView page;
+	private ItemInfo itemInfo;
+
+	public DetailPageLoader(WeShopDetailPageView page, ItemInfo itemInfo) {
+		this.page = page;
+		this.itemInfo = itemInfo;
+	}
+
+	/**
+	 * Once the item info is ready, this starts the cart-count fetch and the comment fetch, each
+	 * only if enabled.
+	 */
+	@Override
+	public final void onInfoLoaded() {
+		if (WeShopDetailPageView.getCartCountView(page) != null) {
+			// Needs both a cart count view and showCart before a fetch starts.
+			if (itemInfo.config.showCart) {
+				WeShopDetailPageView.setCartCountTask(page, new CartCountTask(WeShopDetailPageView.getActivity(page),
+						WeShopDetailPageView.getCartCountView(page), null,
+						itemInfo.itemId));
+				// executeOnExecutor exists only from API 11. A private pool lets these tasks run
+				// in parallel with other AsyncTasks. The queue is unbounded, so the pool never
+				// grows past 3 threads.
+				if (Build.VERSION.SDK_INT >= 11) {
+					WeShopDetailPageView.getCartCountTask(page).executeOnExecutor(
+							new ThreadPoolExecutor(3, 100, 0,
+									TimeUnit.MILLISECONDS,
+									new LinkedBlockingQueue()));
+				} else {
+					WeShopDetailPageView.getCartCountTask(page).execute(
+							new Void[0]);
+				}
+			}
+		}
+
+		// Comments are fetched unless hideComments is set, whether or not the cart fetch ran.
+		if (!MyApplication.hideComments) {
+			WeShopDetailPageView.setCommentFetchTask(page, new CommentFetchTask(
+					WeShopDetailPageView.getActivity(page)));
+			if (Build.VERSION.SDK_INT >= 11) {
+				WeShopDetailPageView.getCommentFetchTask(page).executeOnExecutor(
+						new ThreadPoolExecutor(3, 100, 0,
+								TimeUnit.MILLISECONDS,
+								new LinkedBlockingQueue()));
+			} else {
+				WeShopDetailPageView.getCommentFetchTask(page).execute(
+						new Void[0]);
+			}
+		}
+	}
+}

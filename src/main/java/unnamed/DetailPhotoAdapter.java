@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.zhui.client3213690.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+public final class DetailPhotoAdapter extends BaseAdapter {
+	final WeShopDetailPageView page;
+	private ArrayList photos;
+
+	public DetailPhotoAdapter(WeShopDetailPageView page, ArrayList arrayList) {
+		this.page = page;
+		this.photos = arrayList;
+	}
+
+	/**
+	 * Every item must be a PhotoItem, and its position serves as its id.
+	 */
+	@Override
+	public final int getCount() {
+		return this.photos.size();
+	}
+
+	@Override
+	public final Object getItem(int n) {
+		return this.photos.get(n);
+	}
+
+	@Override
+	public final long getItemId(int n) {
+		return (long) n;
+	}
+
+	/**
+	 * convertView is never reused, so a new ImageView is built on every call. A null photo returns
+	 * convertView unchanged, which may be null.
+	 */
+	@Override
+	public final android.view.View getView(int n, android.view.View convertView,
+			ViewGroup viewGroup) {
+		android.view.View view = convertView;
+		PhotoItem photo = (PhotoItem) this.photos.get(n);
+		if (photo != null) {
+			ImageView imageView = new ImageView(WeShopDetailPageView.getActivity(this.page));
+			// Thumbnails are square at a width of screenWidth / 8, e.g. 90 px on a 720 px screen.
+			// The image is loaded at that same size.
+			imageView
+			.setLayoutParams(new AbsListView.LayoutParams(
+					WeShopDetailPageView.getActivity(this.page).screenWidth / 8,
+					WeShopDetailPageView.getActivity(this.page).screenWidth / 8));
+			WeShopDetailPageView.getActivity(this.page).imageLoader
+			.loadImage(WeShopDetailPageView
+					.getActivity(this.page), photo.imageUrl,
+					imageView,
+					WeShopDetailPageView.getActivity(this.page).screenWidth / 8,
+					WeShopDetailPageView.getActivity(this.page).screenWidth / 8,
+					null, 0);
+			imageView.setOnClickListener(new DetailPhotoClickListener(this, photo));
+			view = imageView;
+		}
+		return view;
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client3213690.view.CommodityDetailPageView;
+
+public final class DetailRefreshCallback implements InfoCallback
+{
+	private CommodityDetailPageView view;
+	public DetailRefreshCallback(CommodityDetailPageView view)
+	{
+		this.view = view;
+	}
+	@Override
+	public final void refresh()
+	{
+		CommodityDetailPageView.getActivity(this.view).onContentLoaded(CommodityDetailPageView.getLoadResult(this.view));
+	}
+}

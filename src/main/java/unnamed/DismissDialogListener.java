@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3213690.view.WeShopMessageHistroyListView;
+
+/**
+ * Only closes the dialog. The constructor argument and the button id are unused.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener
+{
+	public DismissDialogListener(WeShopMessageHistroyListView activity)
+    {
+    }
+
+    public final void onClick(DialogInterface dialog, int id)
+	{
+        dialog.dismiss();
+	}
+}

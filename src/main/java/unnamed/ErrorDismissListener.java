@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3213690.view.ActionView;
+
+/**
+ * Negative button of the action error dialog closes the whole activity rather than just the
+ * dialog.
+ */
+final class ErrorDismissListener implements DialogInterface.OnClickListener {
+    private ActionErrorRunnable parent;
+
+    ErrorDismissListener(ActionErrorRunnable _parent) {
+        parent = _parent;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ActionView.getActivity(parent.parent.view).finish();
+    }
+}

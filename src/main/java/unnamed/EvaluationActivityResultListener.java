@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3213690.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class EvaluationActivityResultListener implements ActivityResultListener {
+    private WeShopEvaluationView view;
+
+    public EvaluationActivityResultListener(WeShopEvaluationView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onActivityResult(int n, int n2, Intent intent) {
+        // Only the picker reply is handled, and in that case intent is assumed non-null.
+        if (n == 60234 && n2 == 50000) {
+            ArrayList arrayList = intent.getParcelableArrayListExtra("SelectedPics");
+            // A missing extra keeps the previous selection, and the layout below is refreshed
+            // anyway.
+            if (arrayList != null) {
+                WeShopEvaluationView.setSelectedPics(this.view, arrayList);
+            }
+            // More than one picture shows the grid. Otherwise the single picture view is shown and
+            // no upload starts.
+            if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1) {
+                WeShopEvaluationView.getSinglePicView(this.view).setVisibility(8);
+                WeShopEvaluationView.getPicGrid(this.view).setVisibility(0);
+                WeShopEvaluationView.setPicAdapter(this.view, new EvaluationPicAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
+                WeShopEvaluationView.getPicGrid(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
+                // Places the content layout relative to a fixed view id so it moves with the grid.
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
+                layoutParams.addRule(3, 2131362402);
+                WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(layoutParams);
+                // Upload every picture that has not finished uploading yet
+                n2 = 0;
+                // n2 is reused as the index. The last adapter position is skipped, so a count of 4
+                // checks positions 0 to 2. Only pictures below 100% progress are uploaded, each on
+                // its own executor.
+                while (n2 < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1) {
+                    if (WeShopEvaluationView.getPicAdapter(this.view).getPic(n2).uploadProgress != 100) {
+                        EvaluationPicUploadTask uploadTask = new EvaluationPicUploadTask(this.view, n2);
+                        if (Build.VERSION.SDK_INT >= 11) {
+                            uploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+                        } else {
+                            uploadTask.execute(new Void[0]);
+                        }
+                    }
+                    ++n2;
+                }
+            } else {
+                WeShopEvaluationView.getSinglePicView(this.view).setVisibility(0);
+                WeShopEvaluationView.getPicGrid(this.view).setVisibility(8);
+            }
+        }
+    }
+}

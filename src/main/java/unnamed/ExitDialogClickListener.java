@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3213690.MyApplication;
+
+final class ExitDialogClickListener implements DialogInterface.OnClickListener {
+    private BackwardBtnClickListener parent;
+
+    ExitDialogClickListener(BackwardBtnClickListener parent) {
+        this.parent = parent;
+    }
+
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+
+
+        this.parent.initTask.host.activity.setResult(-1);
+        MyApplication.instance.finishAll();
+        System.exit(0);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client3213690.main;
+
+public final class FadeOutRunnable implements Runnable {
+    private main activity;
+
+    public FadeOutRunnable(main _activity) {
+        activity = _activity;
+    }
+
+    @Override
+    public final void run() {
+        AlphaAnimation anim = new AlphaAnimation(1.0f, 0.0f);
+        anim.setDuration(1000);
+        main.getSplashView(activity).startAnimation(anim);
+        // The 1000 ms fade has just started, but visibility becomes GONE straight away rather than
+        // when it ends.
+        main.getSplashView(activity).setVisibility(View.GONE);
+    }
+}

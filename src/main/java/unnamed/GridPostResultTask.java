@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.zhui.client3213690.view.CListGridView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Posted by GridLoadTask when the response status reports failure. It carries that status and its
+ * message.
+ */
+final class GridPostResultTask implements Runnable {
+	private GridLoadTask task;
+	private ResponseStatus result;
+	private String text;
+	GridPostResultTask(GridLoadTask task , ResponseStatus result, String text) {
+		this.task = task;
+		this.result = result;
+		this.text = text;
+	}
+	/**
+	 * Shows the failed status in the grid's activity.
+	 */
+	@Override
+	public final void run() {
+		task.view.showStatus(CListGridView.getActivity(task.view), result);
+		
+		ArrayList stringItems = new ArrayList();
+		HashMap map = new HashMap();
+		map.put("text", text);
+		stringItems.add(map);
+	
+	}
+}

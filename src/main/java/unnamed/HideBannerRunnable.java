@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client3213690.HtmlModeActivity;
+
+public final class HideBannerRunnable
+  implements Runnable
+{
+  private HtmlModeActivity activity;
+
+  public HideBannerRunnable(HtmlModeActivity paramHtmlModeActivity)
+  {
+    this.activity = paramHtmlModeActivity;
+  }
+
+  /**
+   * Starts a one-second fade from opaque to transparent on the banner, then sets it GONE straight
+   * away.
+   */
+  public final void run()
+  {
+    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
+    localAlphaAnimation.setDuration(1000L);
+    HtmlModeActivity.getBannerView(this.activity).startAnimation(localAlphaAnimation);
+    HtmlModeActivity.getBannerView(this.activity).setVisibility(8);
+  }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.zhui.client3213690.R;
+import cn.zhui.client3213690.view.WeShopDetailPageView;
+
+import java.util.List;
+
+/**
+ * Shows full-width images. getItem returns the URL string.
+ */
+public final class ImageListAdapter2 extends BaseAdapter {
+	private WeShopDetailPageView detailView;
+	private List imageUrls;
+	private LayoutInflater inflater;
+
+	public ImageListAdapter2(WeShopDetailPageView view, List imageUrlList) {
+		super();
+		this.detailView = view;
+		this.imageUrls = imageUrlList;
+		this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(this.detailView));
+	}
+
+	@Override
+	public final int getCount() {
+		return this.imageUrls.size();
+	}
+
+	@Override
+	public final Object getItem(int i) {
+		return imageUrls.get(i);
+	}
+
+	@Override
+	public final long getItemId(int i) {
+		return i;
+	}
+
+	@Override
+	public final View getView(int i, View view, ViewGroup v) {
+		ImageView imageView;
+		
+		if (view == null) {
+			view =  this.inflater.inflate(R.layout.weshop_detail_image_list_item, null);
+			imageView = (ImageView) view
+					.findViewById(R.id.weshop_detail_image_list_item_image);
+			// Size is set only when a row is inflated; recycled rows keep it.
+			imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.detailView)
+					.screenWidth;
+			// Height is the width times 739/1000 with integer division, e.g. 1080 gives 798.
+			imageView.getLayoutParams().height = WeShopDetailPageView.getActivity(this.detailView)
+					.screenWidth * 739 / 1000;
+			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			// The tag holds the ImageView itself rather than a holder.
+			view.setTag(imageView);
+		} else {
+			imageView = (ImageView) view.getTag();
+		}
+
+		// The URL and the loader get the same size, so the requested image matches its slot.
+		WeShopDetailPageView.getActivity(this.detailView)
+		.imageLoader
+		.loadImage(WeShopDetailPageView.getActivity(this.detailView),
+				ApiService
+				.buildImageUrl(WeShopDetailPageView.getActivity(this.detailView),
+						(String) this.imageUrls.get(i),
+						WeShopDetailPageView.getActivity(this.detailView).screenWidth,
+						WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000),
+						imageView,
+				WeShopDetailPageView.getActivity(this.detailView).defaultImage,
+						WeShopDetailPageView.getActivity(this.detailView).screenWidth,
+						WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000,
+						null, 0);
+
+		return view;
+	}
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3213690.BaseActivity;
+import cn.zhui.client3213690.R;
+import cn.zhui.client3213690.view.WeShopMessageLastListView;
+
+import java.text.ParseException;
+import java.util.List;
+
+public final class LastMessageAdapter extends BaseListAdapter {
+	private List items;
+	BaseActivity activity;
+	private LayoutInflater inflater;
+
+	private WeShopMessageLastListView listView;
+	
+	public LastMessageAdapter(WeShopMessageLastListView view,
+			BaseActivity ctx, ListConfig cfg, List list) {
+		super(ctx, cfg, list);
+		listView = view;
+		this.activity = ctx;
+		this.inflater = LayoutInflater.from(ctx);
+		this.items = list;
+	}
+
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	public final Object getItem(int index) {
+		return this.items.get(index);
+	}
+
+	public final long getItemId(int index) {
+		return index;
+	}
+
+
+	@Override
+	public final View a(int index, View convertView, ViewGroup par) {
+		View retV = convertView;
+		MessageSummary msg = (MessageSummary) this.items.get(index);
+
+		// Rows with a == 0 are not bound, and convertView is returned as given.
+		if (((MessageSummary) this.items.get(index)).a != 0) {
+			LastMessageViewHolder holder;
+			// A view without a tag can't be reused, so it is inflated again.
+			if (convertView == null || convertView.getTag() == null) {
+				retV = this.inflater.inflate(
+						R.layout.listitem_shop_message, null);
+				holder = new LastMessageViewHolder(listView);
+				holder.avatar = (ImageView) retV
+						.findViewById(R.id.messageLastAvatar);
+				holder.title = (TextView) retV
+						.findViewById(R.id.messageLastTitle);
+				holder.unreadCount = (TextView) retV
+						.findViewById(R.id.messageLastUnreadCount);
+				holder.timeText = (TextView) retV
+						.findViewById(R.id.messageLastDatetime);
+				holder.contentText = (TextView) retV
+						.findViewById(R.id.messageLastContent);
+				retV.setTag(holder);
+			} else {
+				// 把tag对象中缓存的节点取出来
+				holder = (LastMessageViewHolder) retV.getTag();
+			}
+
+			holder.title.setText(msg.b);
+			// At 0 the badge is INVISIBLE, so its space stays. Above 99 it shows "99+", e.g. 150
+			// shows "99+" and 42 shows "42".
+			if (msg.f == 0) {
+				holder.unreadCount.setVisibility(View.INVISIBLE);
+			} else {
+				holder.unreadCount.setVisibility(View.VISIBLE);
+				if (msg.f > 99) {
+					holder.unreadCount.setText("99+");
+				} else {
+					holder.unreadCount.setText(msg.f + "");
+				}
+			}
+			holder.timeText.setText(msg.e);
+			try {
+				// d is parsed with o's pattern and shown in p's. If d is null, empty or
+				// unparseable, the text is left unchanged, and on a recycled row that text belongs
+				// to an earlier item.
+				if(msg.d!=null && !msg.d.equals("")) {
+					holder.contentText.setText(WeShopMessageLastListView.p(listView).format(WeShopMessageLastListView.o(listView).parse(msg.d)));
+				}
+			} catch (ParseException e) {
+				e.printStackTrace();
+			}
+
+			// The avatar is requested with 0 by 0 size, unlike the history adapter.
+			activity.h.a(activity,
+					Logger.a(activity, msg.c,0,0),
+					holder.avatar, 0,0,null,0);
+			// A new listener is set on every bind, so a recycled row opens its own summary.
+			retV.setOnClickListener(new LastMessageClickListener(this,msg));
+		}
+		return retV;
+	}
+}

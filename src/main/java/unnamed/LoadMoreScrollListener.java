@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3213690.view.WeShopMessageLastListView;
+
+public final class LoadMoreScrollListener implements OnScrollListener 
+{
+	private WeShopMessageLastListView listView;
+
+	public LoadMoreScrollListener(WeShopMessageLastListView view)
+	{
+		this.listView = view;
+	}
+
+    @Override
+    public final void a(int fisrtIndex, int visibleCount, int totalCount)
+	{
+    	// Reacts only when the rows overflow the screen and the last row is visible, e.g. first
+    	// 15, visible 5, total 20. A load starts only while a() < b() and c() is false.
+    	if(visibleCount < totalCount && fisrtIndex+visibleCount == totalCount)// 滚动到底部
+    	{
+    		if(WeShopMessageLastListView.a(this.listView) < WeShopMessageLastListView.b(this.listView) && !WeShopMessageLastListView.c(this.listView))
+    		{
+    			WeShopMessageLastListView.d(this.listView);
+    			WeShopMessageLastListView.e(this.listView).setVisibility(View.VISIBLE);
+    			new Thread(WeShopMessageLastListView.f(this.listView)).start();
+    		}
+    	}
+	}
+
+}

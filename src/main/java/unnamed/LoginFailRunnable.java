@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3213690.view.WeShopLoginView;
+
+/**
+ * Shows the server's login failure message; the screen stays open.
+ */
+final class LoginFailRunnable implements Runnable {
+	private LoginRunnable runnable;
+	private LoginResult result;
+	
+	LoginFailRunnable(LoginRunnable runnable, LoginResult result) {
+		this.runnable = runnable;
+		this.result = result;
+	}
+	
+	@Override
+	public final void run() {
+		Toast.makeText(WeShopLoginView.getActivity(this.runnable.listener.view), this.result.status.message, Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import cn.zhui.client3213690.BaseActivity;
+import cn.zhui.client3213690.MyApplication;
+import cn.zhui.client3213690.view.WeShopLoginView;
+
+import java.net.URLEncoder;
+
+/**
+ * Logs in with phone and code, then posts the outcome to the UI handler.
+ */
+final class LoginRunnable implements Runnable {
+	final LoginClickListener3 listener;
+	
+	LoginRunnable(LoginClickListener3 listener) {
+		this.listener = listener;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			String url;
+			BaseActivity activity = WeShopLoginView.getActivity(this.listener.view);
+			String phone = WeShopLoginView.getPhoneInput(this.listener.view).getText().toString();
+			String code = WeShopLoginView.getCodeInput(this.listener.view).getText().toString();
+			
+			url = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + ServerConfig.pageExtension
+					+ "?phone=" + URLEncoder.encode(phone, "UTF-8") + "&code=" + URLEncoder.encode(code, "UTF-8")
+					+ ServerConfig.getCommonParams(activity);
+			
+			final LoginResult result = new LoginResult(HttpHelper.request(activity, url, 0, true, false));
+			
+			if (result.status.success) {
+				// The user is stored on this thread before success is posted, so it is set before
+				// the login screen finishes.
+				MyApplication.user = result.user;
+				WeShopLoginView.getUiHandler(this.listener.view).post(new LoginSuccessRunnable(this, result));
+			} else {
+				WeShopLoginView.getUiHandler(this.listener.view).post(new LoginFailRunnable(this, result));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

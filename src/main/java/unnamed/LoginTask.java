@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client3213690.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask implements Runnable {
+    final LoginClickListener owner;
+
+    private String password;
+
+    private String username;
+
+    LoginTask(LoginClickListener paramLoginClickListener, String paramString1, String paramString2) {
+        this.owner = paramLoginClickListener;
+        this.username = paramString1;
+        this.password = paramString2;
+    }
+
+    public final void run() {
+        try {
+            LoginActivity activity = this.owner.owner.activity;
+            String usr = this.username;
+            String pwd = this.password;
+            String url = ServerConfig.getServerUrl(activity, "") + "/passport/UserLogin." + ServerConfig.pageExtension + "?u=" + URLEncoder.encode(usr) + "&p=" + URLEncoder.encode(pwd) + ServerConfig.getCommonParams(activity);
+            LoginResponse response = new LoginResponse(HttpClient.fetch(activity, url, 0, false, true));
+            if (response.result.success == true) {
+                ServerConfig.loginString = response.loginString;
+                SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+                editor.putString("loginstr", response.loginString);
+                editor.putString("username", this.username);
+                editor.putString("password", "");
+                editor.commit();
+                this.owner.owner.activity.setResult(-1);
+                this.owner.owner.activity.finish();
+            }
+            else
+            {
+                LoginActivity.getHandler(this.owner.owner.activity).post(new LoginFailedRunnable(this, response));
+            }
+        }
+        catch (Exception localException) {
+            LoginActivity.getHandler(this.owner.owner.activity).post(new LoginErrorRunnable(this, localException));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client3213690.view.WeShopLogisticView;
+
+final class LogisticFetchRunnable implements Runnable {
+	final LogisticClickListener listener;
+
+	LogisticFetchRunnable(LogisticClickListener listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * Loads logistics for the selected tab. The result goes through the UI handler.
+	 */
+	public final void run() {
+		try {
+			final LogisticInfo info = ApiService.loadLogistic(
+					(Context) WeShopLogisticView.getActivity(this.listener.view),
+					this.listener.item.actionParam);
+
+			// The loading dialog is dismissed on both paths. On failure nothing is posted, so the
+			// old content stays.
+			WeShopLogisticView.getLoadingDialog(this.listener.view).dismiss();
+			WeShopLogisticView.getUiHandler(this.listener.view).post(
+					new LogisticUpdateRunnable(this, info));
+		} catch (Exception e) {
+			WeShopLogisticView.getLoadingDialog(this.listener.view).dismiss();
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import cn.zhui.client3213690.view.CListMapView;
+
+public final class MapResumeListener implements InfoCallback {
+	public MapResumeListener(CListMapView view) {
+	}
+	/**
+	 * Forwards the resume event to the map view held by CListMapView.
+	 */
+	@Override
+	public final void onResume2() {
+		CListMapView.getMapView().onResume();
+	}
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3213690.ImageViewerActivity;
+
+import java.util.ArrayList;
+
+public final class MessageListAdapter extends BaseAdapter
+{
+  final ImageViewerActivity activity;
+  Context context;
+  private ArrayList items;
+  private LayoutInflater layoutInflater;
+
+  public MessageListAdapter(ImageViewerActivity paramImageViewerActivity, Context paramContext, ArrayList paramArrayList)
+  {
+    this.activity = paramImageViewerActivity;
+    this.context = paramContext;
+    this.items = paramArrayList;
+    this.layoutInflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+  }
+
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  public final Object getItem(int paramInt)
+  {
+    return this.items.get(paramInt);
+  }
+
+  /**
+   * Ids are positions, so an item's id changes when items before it are added or removed.
+   */
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  /**
+   * Reuses a row only if its tag is a MenuItemHolder; otherwise inflates a new row and attaches a
+   * holder to it.
+   */
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    MenuItemHolder localHolder;
+    if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof MenuItemHolder)))
+    {
+      localHolder = (MenuItemHolder)paramView.getTag();
+    }
+    else
+    {
+      localHolder = new MenuItemHolder(this);
+      paramView = this.layoutInflater.inflate(2130903111, null);
+      localHolder.icon = ((ImageView)paramView.findViewById(2131362091));
+      localHolder.label = ((TextView)paramView.findViewById(2131361826));
+      paramView.setTag(localHolder);
+    }
+    ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
+    // Only types 100 and 105 set the row. Any other type keeps the icon, label and click listener
+    // a reused row already had, or a blank row if newly inflated.
+    switch (localActionItem.type)
+    {
+    case 100:
+      localHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
+      localHolder.label.setText(this.activity.getResources().getString(2131165266));
+      paramView.setOnClickListener(new OpenMainClickListener(this));
+      break;
+    case 105:
+      localHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
+      localHolder.label.setText(this.activity.getResources().getString(2131165342));
+      paramView.setOnClickListener(new OpenTaskClickListener(this));
+      break;
+    default:
+      break;
+    }
+    return paramView;
+  }
+}

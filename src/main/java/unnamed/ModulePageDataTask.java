@@ -1,0 +1,53 @@
+package unnamed;
+
+import cn.zhui.client3213690.view.ModulePageView;
+
+/**
+ * Fetches the page data. It runs on its own thread and posts its UI work to handlers.
+ */
+public final class ModulePageDataTask
+  implements Runnable
+{
+  final ModulePageView modulePageView;
+
+  public ModulePageDataTask(ModulePageView paramModulePageView)
+  {
+    this.modulePageView = paramModulePageView;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      // Runs that start while a load is in progress return at once, so overlapping loads are
+      // dropped.
+      if (!ModulePageView.isLoading(this.modulePageView))
+      {
+        ModulePageView.setLoading(this.modulePageView, true);
+        ModulePageView.setPageData(this.modulePageView, Logger.loadPage(ModulePageView.getContext(this.modulePageView), ModulePageView.getPageUrl(this.modulePageView), ModulePageView.getPageParams(this.modulePageView)));
+        // A failed status is handed to the view's handler. On this path the loading flag is not
+        // cleared here.
+        if (!ModulePageView.getPageData(this.modulePageView).status.ok)
+        {
+          ResponseStatus localResponseStatus = ModulePageView.getPageData(this.modulePageView).status;
+          ModulePageView.getHandler(this.modulePageView).post(new ModulePageResultPoster(this, localResponseStatus));
+        }
+        else
+        {
+          ModulePageView.onDataLoaded(this.modulePageView);
+          ModulePageView.getProgressDialog(this.modulePageView).dismiss();
+        }
+      }
+    }
+    catch (Exception localException)
+    {
+      // Any exception clears loading and the progress dialog, then offers retry or close through
+      // the error handler.
+      localException.printStackTrace();
+      ModulePageView.setLoading(this.modulePageView, false);
+      ModulePageView.getProgressDialog(this.modulePageView).dismiss();
+      ModulePageView.getErrorHandler(this.modulePageView).post(new ModulePageErrorDialog(this, localException));
+    }
+  }
+}

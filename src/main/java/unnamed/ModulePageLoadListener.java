@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client3213690.view.ModulePageView;
+
+/**
+ * Refreshes the page content when loading finishes.
+ */
+public final class ModulePageLoadListener
+  implements InfoCallback
+{
+  private ModulePageView modulePageView;
+
+  public ModulePageLoadListener(ModulePageView paramModulePageView)
+  {
+    this.modulePageView = paramModulePageView;
+  }
+
+  @Override
+  public final void onLoad()
+  {
+    ModulePageView.updateContent(this.modulePageView);
+  }
+}

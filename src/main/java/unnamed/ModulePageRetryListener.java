@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client3213690.view.ModulePageView;
+
+/**
+ * Reloads the page data on request.
+ */
+public final class ModulePageRetryListener
+  implements ActionCallback
+{
+  private ModulePageView modulePageView;
+
+  public ModulePageRetryListener(ModulePageView paramModulePageView)
+  {
+    this.modulePageView = paramModulePageView;
+  }
+
+  @Override
+  public final void onReload()
+  {
+    ModulePageView.reloadPage(this.modulePageView);
+  }
+}

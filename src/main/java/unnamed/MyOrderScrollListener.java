@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3213690.view.WeShopMyOrderView;
+
+public final class MyOrderScrollListener implements OnScrollListener
+{
+	private WeShopMyOrderView orderView;
+	
+	public MyOrderScrollListener(WeShopMyOrderView view)
+	{
+		this.orderView = view;
+	}
+	@Override
+	public final void a(int fisrtIndex, int visibleCount, int totalCount) // 第一个索引值，可见候选项数量，总候选项数
+	{
+    	if(visibleCount < totalCount && fisrtIndex+visibleCount == totalCount)// 滚动到底部
+    	{
+    		// A repeat event at the bottom with the same first index is ignored, so one bottom
+    		// reach starts only one load.
+    		if(fisrtIndex == WeShopMyOrderView.a(this.orderView))
+    			return;
+    		WeShopMyOrderView.a(this.orderView,fisrtIndex);
+    		// A load starts only while b() < c() and d() is false. e is called before the thread
+    		// starts.
+    		if(WeShopMyOrderView.b(this.orderView) < WeShopMyOrderView.c(this.orderView) && !WeShopMyOrderView.d(this.orderView))
+    		{
+    			WeShopMyOrderView.e(this.orderView);
+    			WeShopMyOrderView.f(this.orderView).setVisibility(View.VISIBLE);
+    			new Thread(WeShopMyOrderView.g(this.orderView)).start();
+    		}
+    	}
+	}
+
+}

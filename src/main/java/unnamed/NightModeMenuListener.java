@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.zhui.client3213690.R;
+import cn.zhui.client3213690.view.ContentShowView;
+
+/**
+ * Flips the NightMode flag and reloads from page 1.
+ */
+public final class NightModeMenuListener implements MenuItem.OnMenuItemClickListener {
+	private ContentShowView view;
+
+	public NightModeMenuListener(ContentShowView contentShowView) {
+		this.view = contentShowView;
+	}
+
+	@Override
+	public final boolean onMenuItemClick(MenuItem menuitem)
+    {
+        SharedPreferences sharedpreferences = this.view.context.getSharedPreferences("htmlshow", 0);
+        android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
+        // LoadContentRunnable reads this same key before each load.
+        boolean flag = sharedpreferences.getBoolean("NightMode", false);
+        editor.putBoolean("NightMode", !flag);
+        editor.commit();
+        // Titled open_nightmode when night mode has just been turned on.
+        menuitem.setTitle(!flag ? this.view.context.getString(R.string.open_nightmode) : this.view.context.getString(R.string.close_nightmode));
+        this.view.CurrentPage=1;
+        (new Thread(this.view.loadContent)).start();
+        return false;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.zhui.client3213690.R;
+import cn.zhui.client3213690.view.ContentShowView;
+
+/**
+ * Toggles the NoOptimize flag between 0 and 1 and reloads from page 1.
+ */
+public final class NoOptimizeMenuListener implements
+		MenuItem.OnMenuItemClickListener {
+	private ContentShowView view;
+	public NoOptimizeMenuListener(ContentShowView contentShowView) {
+		this.view = contentShowView;
+	}
+	@Override
+	public final boolean onMenuItemClick(MenuItem menuitem)
+    {
+        SharedPreferences sharedpreferences = this.view.context.getSharedPreferences("htmlshow", 0);
+        android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
+        // Example: 0 becomes 1 and 1 becomes 0.
+        int i = (sharedpreferences.getInt("NoOptimize", 0) + 1) % 2;
+        editor.putInt("NoOptimize", i);
+        editor.commit();
+        menuitem.setTitle(i == 0 ? this.view.context.getString(R.string.open_optimize) : this.view.context.getString(R.string.close_optimize));
+        // The reload restarts from the first page so the whole content uses the new setting.
+        this.view.CurrentPage=1;
+        (new Thread(this.view.loadContent)).start();
+        return false;
+    }
+}

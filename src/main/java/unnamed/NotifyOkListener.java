@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.zhui.client3213690.main;
+
+final class NotifyOkListener implements DialogInterface.OnClickListener {
+    private NotifyDialogRunnable parent;
+
+    NotifyOkListener(NotifyDialogRunnable _parent) {
+        parent = _parent;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Records this notification as the last one seen; a non-empty URL is then opened with an
+        // ACTION_VIEW intent for the system to handle.
+        main.getPreferences(parent.activity).save("NotifyLastID", parent.notifyId);
+        main.getPreferences(parent.activity).save("NotifyLastCheckDate", parent.checkDate);
+        if (!parent.url.equals("")) {
+            Intent i = new Intent("android.intent.action.VIEW", Uri.parse(parent.url));
+            parent.activity.startActivity(i);
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3213690.OptionListActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the option menu. A row's icon comes from its position, and its click action comes
+ * from the item's id.
+ */
+public final class OptionListAdapter
+	extends BaseAdapter
+{
+	ArrayList items = new ArrayList();
+	private LayoutInflater inflater;
+	final OptionListActivity activity;
+  
+	public OptionListAdapter(OptionListActivity optionListActivity, Context paramContext, ArrayList arrayList)
+	{
+		activity = optionListActivity;
+		items = arrayList;
+		inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+	}
+  
+	public final int getCount()
+	{
+		return this.items.size();
+	}
+  
+	public final Object getItem(int paramInt)
+	{
+		return this.items.get(paramInt);
+	}
+  
+	/**
+	 * Item ids are the option ids, not list positions.
+	 */
+	public final long getItemId(int paramInt)
+	{
+		return ((OptionItem)this.items.get(paramInt)).id;
+	}
+  
+	public final View getView(int position, View view, ViewGroup paramViewGroup)
+	{
+		OptionItem localOptionItem = (OptionItem)this.items.get(position);
+		if (localOptionItem != null)
+		{
+			OptionItemViewHolder holder;
+			// Any tagged view is taken as an option row, since this adapter inflates only one row
+			// layout.
+			if ((view != null) && (view.getTag() != null)) {
+				holder = (OptionItemViewHolder)view.getTag();
+			} else {
+				holder = new OptionItemViewHolder(this);
+				view = inflater.inflate(2130903148, null);
+				holder.text = ((TextView)view.findViewById(2131361877));
+				holder.icon = ((ImageView)view.findViewById(2131361868));
+				view.setTag(holder);
+			}
+			holder.text.setText(localOptionItem.text);
+			// When the flag is set, icons from the second row on are taken one index later
+			if (activity.shiftMenuIcons)
+			{
+				// With the shift, position 0 uses icon_menu0 and positions 1 to 5 use icon_menu2
+				// to icon_menu6, so icon_menu1 is never used. Positions past 5 get no icon set
+				// here.
+				switch (position)
+				{
+				case 0:
+					holder.icon.setImageResource(DensityUtils.getDrawableId(activity, "icon_menu" + position));
+					break;
+				case 1:
+					holder.icon.setImageResource(DensityUtils.getDrawableId(activity, "icon_menu" + (position + 1)));
+					break;
+				case 2:
+					holder.icon.setImageResource(DensityUtils.getDrawableId(activity, "icon_menu" + (position + 1)));
+					break;
+				case 3:
+					holder.icon.setImageResource(DensityUtils.getDrawableId(activity, "icon_menu" + (position + 1)));
+					break;
+				case 4:
+					holder.icon.setImageResource(DensityUtils.getDrawableId(activity, "icon_menu" + (position + 1)));
+					break;
+				case 5:
+					holder.icon.setImageResource(DensityUtils.getDrawableId(activity, "icon_menu" + (position + 1)));
+					break;
+				default:
+					break;
+				}
+			}
+			else
+			{
+				holder.icon.setImageResource(DensityUtils.getDrawableId(activity, "icon_menu" + position));
+			}
+			// Ids outside 1 to 7 get no click listener set here.
+			switch (localOptionItem.id)
+			{
+			case 1:
+				view.setOnClickListener(new OptionClickListener(this));
+				break;
+			case 2:
+				view.setOnClickListener(new OpenSettingsClickListener(this));
+				break;
+			case 3:
+				view.setOnClickListener(new OptionClickListener3(this));
+				break;
+			case 4:
+				view.setOnClickListener(new OptionClickListener4(this));
+				break;
+			case 5:
+				view.setOnClickListener(new OptionClickListener5(this));
+				break;
+			case 6:
+				view.setOnClickListener(new OptionClickListener6(this));
+				break;
+			case 7:
+				view.setOnClickListener(new OptionClickListener7(this));
+				break;
+			default:
+				break;
+			}
+			// A new touch listener is bound on each bind so that it carries the current position.
+			view.setOnTouchListener(new OptionTouchListener(this, position));
+			// The list background is set again every time a row is bound.
+			activity.listView.setBackgroundResource(2130837825);
+		}
+		return view;
+	}
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client3213690.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+/**
+ * Handles a tap in the option dialog for one cart row. The index passed to the constructor selects
+ * the row; the tapped position selects the option within it.
+ */
+public final class OrderCartItemClickListener implements AdapterView.OnItemClickListener
+{
+	private WeShopOrderCartView cartView;
+	private int index;
+	private Dialog dialog;
+		
+	public OrderCartItemClickListener(WeShopOrderCartView cartView,int index,Dialog dialog)
+	{
+		this.cartView = cartView;
+		this.index = index;
+		this.dialog = dialog;
+	}
+
+	public final void onItemClick(AdapterView adapter, View view, int index2,
+			long id) 
+	{
+		// A nonzero b records the option's id as chosen. Zero resets the row to the unselected
+		// state with -1.
+		if(((CartOption) ((ArrayList) this.cartView.c.get(Integer.valueOf(this.index))).get(index2)).b != 0)
+		{
+			((CartItemSelection) this.cartView.d.get(this.index)).selectedId = ((CartOption) ((ArrayList) this.cartView.c.get(this.index)).get(index2)).a;
+			((CartItemSelection) this.cartView.d.get(this.index)).selected = true;
+		}
+		else
+		{
+			((CartItemSelection) this.cartView.d.get(this.index)).selectedId = -1;
+			((CartItemSelection) this.cartView.d.get(this.index)).selected = false;
+		}
+		// This must run before the new amount is added. Otherwise the old checked option stays in
+		// the total. Double.parseDouble throws on text that is not a number.
+		for(int i=0; i<((ArrayList) this.cartView.c.get(this.index)).size(); i++)
+		{
+			if(((CartOption) ((ArrayList) this.cartView.c.get(this.index)).get(i)).n)
+			{
+				//取消之前选择的，从现有金额中减去
+				WeShopOrderCartView.b(this.cartView, Double.parseDouble(((CartOption) ((ArrayList) this.cartView.c.get(Integer.valueOf(this.index))).get(i)).f.b));
+			}
+			((CartOption) ((ArrayList) this.cartView.c.get(this.index)).get(i)).n = false;
+		}
+		//打钩选中的现有金额
+		WeShopOrderCartView.c(this.cartView, Double.parseDouble(((CartOption) ((ArrayList) this.cartView.c.get(Integer.valueOf(this.index))).get(index2)).f.b));
+		//打钩
+		((CartOption) ((ArrayList) this.cartView.c.get(this.index)).get(index2)).n = true;
+		WeShopOrderCartView.m(this.cartView).notifyDataSetChanged();
+		this.dialog.dismiss();
+		// The shown total is o - p + q. A zero or negative result shows 0.00, e.g. 30 - 40 + 5
+		// shows "0.00".
+		if(WeShopOrderCartView.o(this.cartView)-WeShopOrderCartView.p(this.cartView)+WeShopOrderCartView.q(this.cartView) > 0)
+			WeShopOrderCartView.r(this.cartView).setText(WeShopOrderCartView.n(this.cartView) + String.format("%.2f", WeShopOrderCartView.o(this.cartView)-WeShopOrderCartView.p(this.cartView)+WeShopOrderCartView.q(this.cartView)));
+		else
+			WeShopOrderCartView.r(this.cartView).setText(WeShopOrderCartView.n(this.cartView) + String.format("%.2f", 0D));
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client3213690.view.WeShopOrderDetailPage;
+
+/**
+ * UI task showing the exception's message in the error dialog; that message may be null.
+ */
+final class OrderDetailLoadErrorTask implements Runnable {
+	private OrderDetailLoader outer;
+	private Exception error;
+
+	/**
+	 * 构造函数
+	 * @param paramOrderDetailLoader0 订单内容加载类
+	 * @param paramException 错误信息
+	 */
+	OrderDetailLoadErrorTask(OrderDetailLoader paramOrderDetailLoader0, Exception paramException) {
+		this.outer = paramOrderDetailLoader0;
+		this.error = paramException;
+	}
+
+	public final void run() {
+		WeShopOrderDetailPage.showErrorDialog(this.outer.page, WeShopOrderDetailPage.getHostActivity(this.outer.page), this.error.getMessage());
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3213690.view.WeShopOrderDetailPage;
+
+/**
+ * Reacts only to result code 60234; every other result is ignored.
+ */
+public final class OrderDetailResultListener implements ActivityResultListener {
+	final WeShopOrderDetailPage page;
+	
+	/**
+	 * 构造函数
+	 * @param paramWeShopOrderDetailPage0 订单详情
+	 */
+	public OrderDetailResultListener(WeShopOrderDetailPage paramWeShopOrderDetailPage0) {
+		this.page = paramWeShopOrderDetailPage0;
+	}
+	
+	/**
+	 * 从其他页面返回处理
+	 */
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (resultCode == 60234) {
+			// The task is handed the result code that triggered it.
+			new Thread(new OrderDetailStartTask(this, resultCode));
+		}
+		return;
+	}
+}

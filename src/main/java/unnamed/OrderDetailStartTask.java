@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.zhui.client3213690.view.WeShopOrderDetailPage;
+
+/**
+ * Starts the page's load task on a new thread only when the stored result code is 60235.
+ */
+final class OrderDetailStartTask implements Runnable {
+	private OrderDetailResultListener outer;
+	private int resultCode;
+	
+	/**
+	 * 构造函数
+	 * @param paramOrderDetailResultListener0 订单详情recv类
+	 * @param paramInt0 返回的结果码
+	 */
+	OrderDetailStartTask(OrderDetailResultListener paramOrderDetailResultListener0, int paramInt0) {
+		this.outer = paramOrderDetailResultListener0;
+		this.resultCode = paramInt0;
+	}
+	
+	public final void run() {
+		if (this.resultCode == 60235) {
+			// Each run starts another thread for the page's load task.
+			new Thread(WeShopOrderDetailPage.getLoadTask(this.outer.page)).start();
+		}
+		return;
+	}
+}

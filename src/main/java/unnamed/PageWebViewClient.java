@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.zhui.client3213690.view.InnerWebView;
+
+import java.util.List;
+
+/**
+ * 网页客户端
+ *
+ */
+public final class PageWebViewClient extends WebViewClient {
+	final InnerWebView webView;
+
+	public PageWebViewClient(InnerWebView innerwebview)
+    {
+        super();
+        webView =innerwebview;
+    }
+
+    /**
+     * Posted through the handler so the error is shown from the page's handler thread rather than
+     * the callback thread.
+     */
+    @Override
+    public final void onReceivedError(WebView webview, int statuscode, String errMsg, String errUrl)
+    {
+        webView.mHandler.post(new ReceivedErrorRunnable(this, errMsg));
+    }
+
+    @Override
+    @TargetApi(8)
+	public final void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslError sslerror)
+    {
+        // Every certificate error aborts the load, so such pages never show.
+        sslerrorhandler.cancel();
+    }
+
+    @Override
+    public final void doUpdateVisitedHistory(WebView webview, String s, boolean flag)
+    {
+        // 跳转页不记入历史
+        if(s.indexOf("Jump.aspx?")<0 || !s.startsWith(ServerConfig.getServerUrl(webview.getContext(), "")))
+        {
+        	webView.historyback.push(new HistoryEntry(s, false,true));
+        }
+    }
+    @Override
+	public final void onPageFinished(WebView view, final String url)
+    {
+    	// Undoes the image blocking that LoadDataRunnable sets before loading HTML.
+    	view.getSettings().setBlockNetworkImage(false);
+		webView.OrgTitle = view.getTitle();
+		// Title is never null afterwards; a missing title becomes "".
+		if (webView.OrgTitle == null)
+		{
+			webView.OrgTitle = "";
+		}
+		webView.mHandler.post(new PageFinishedRunnable(this));
+		// Writes the session's cookies to storage once the page is done.
+		CookieSyncManager.getInstance().sync();   
+		   super.onPageFinished(view, url);
+    }
+    
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webview, String s)
+    {
+    		
+    	// Classifies the URL before any branch uses the result.
+    	UrlAction urlaction = Logger.handleUrl(webView.context, s);
+        
+		if(s.startsWith("http://redirect.simba.taobao.com"))
+    	{
+    		Uri uri = Uri.parse(s);  
+    		Intent intent = new Intent(Intent.ACTION_VIEW,uri);  
+    		PackageManager pManager = webView.context.getPackageManager();
+    		List<ResolveInfo> appList = pManager.queryIntentActivities(intent,0);
+    		for (ResolveInfo ri : appList)
+    		{
+    			// The intent is sent only when the "com.taobao.taobao" package can handle it;
+    			// otherwise the WebView loads the URL.
+    			if(ri.activityInfo.packageName.equals("com.taobao.taobao"))
+    				{
+    					intent.setPackage(ri.activityInfo.packageName);
+    					webView.context.startActivity(intent);
+    					return false;
+	    				}
+    			}
+			return false;
+    	}
+		else
+		if (!urlaction.isWebPage) {
+        	// For an action group the value is an item count; a non-integer value makes parseInt
+        	// throw NumberFormatException.
+        	if (urlaction.type == ActionType.ACTIONGROUP)
+    		{
+    			int itemcount = Integer.parseInt(urlaction.value);
+    			Logger.handleUrl(webView.context, "actionitems:" + itemcount);
+    		}
+        	// True keeps the WebView from loading URLs that are not web pages.
+        	return true;
+        }
+        else
+        {
+            super.shouldOverrideUrlLoading(webview, s);
+            return false;
+        }
+    }
+
+}

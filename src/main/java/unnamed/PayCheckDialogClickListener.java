@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3213690.WeShopPayActivity;
+
+public final class PayCheckDialogClickListener
+	implements DialogInterface.OnClickListener
+{
+	final WeShopPayActivity activity;
+	final int position;
+  
+	public PayCheckDialogClickListener(WeShopPayActivity paramWeShopPayActivity, int paramInt)
+	{
+		activity = paramWeShopPayActivity;
+		position = paramInt;
+	}
+  
+	/**
+	 * Runs the paid check on a worker thread. The dialog is passed along so it can be dismissed
+	 * after success.
+	 */
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	{
+		new Thread(new PayCheckTask(this, paramDialogInterface)).start();
+	}
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.zhui.client3213690.PaylistActivity;
+
+/**
+ * Reads the payment result message. Only what == 1 is handled; every message is then passed to the
+ * base handler.
+ */
+public final class PayResultHandler extends Handler {
+
+    private PaylistActivity activity;
+
+    public PayResultHandler(PaylistActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        try {
+            String strRet = (String) msg.obj;
+            switch (msg.what) {
+                case 1:
+                    activity.closeProgress();
+
+                    try {
+                        // Status code is the text between "resultStatus=" and the next closing brace
+                        int start = strRet.indexOf("resultStatus=");
+                        start = start + "resultStatus=".length();
+                        // Example: "resultStatus={6001};memo=..." gives memo "{6001}", with both
+                        // braces kept.
+                        String memo = strRet.substring(start, strRet.indexOf("}", start) + 1);
+                        PayResultParser parser = new PayResultParser(strRet);
+                        // When check returns 1, only an alert is shown and the screen stays open.
+                        boolean isPay = parser.check(PaylistActivity.getPayResponse(activity).payKey) == 1;
+                        if (isPay) {
+                            Logger.showAlert(activity, activity.getString(2131165224), activity.getResources().getString(2131165416), 17301543);
+                            break;
+                        } else if (memo.equals("{9000}")) {
+                            activity.setResult(activity.actionItem.uiControl);
+                            activity.finish();
+                            break;
+                        } else {
+                            // "{6001}" becomes "alpay_error_6001". With no such string resource,
+                            // getIdentifier returns 0, getString throws, and the catch shows the
+                            // raw result.
+                            String errorContent = "alpay_error_" + memo.substring(1, memo.length() - 1);
+                            Logger.showAlert(activity, activity.getString(2131165224), activity.getString(activity.getResources().getIdentifier(errorContent, "string", activity.getPackageName())), 2130837752);
+                            break;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Logger.showAlert(activity, activity.getString(2131165224), strRet, 2130837752);
+                        break;
+                    }
+                default:
+                    break;
+            }
+            super.handleMessage(msg);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+}

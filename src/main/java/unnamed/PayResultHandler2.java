@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import cn.zhui.client3213690.BaseActivity;
+import cn.zhui.client3213690.WeShopPayActivity;
+
+public final class PayResultHandler2
+	extends Handler
+{
+	private WeShopPayActivity activity;
+  
+	public PayResultHandler2(WeShopPayActivity paramWeShopPayActivity)
+	{
+		activity = paramWeShopPayActivity;
+	}
+  
+	/**
+	 * Only what 1 carries a payment result string. Other codes go straight to super.
+	 */
+	public final void handleMessage(Message paramMessage)
+	{
+		try
+		{
+			String result = (String)paramMessage.obj;
+			switch (paramMessage.what)
+			{
+			case 1:
+				activity.hideProgress();
+				try
+				{
+					// For "resultStatus={9000};", start points at "{" and str becomes "{9000}". If
+					// the marker is missing, start is -1 + 13 = 12.
+					int i = result.indexOf("resultStatus=");
+					int start = "resultStatus=".length() + i;
+					// Status code in braces, e.g. "{9000}"
+					String str = result.substring(start, result.indexOf("}", start) + 1);
+					// The signature check runs first. A verify result of 1 shows an alert and
+					// skips the status.
+					if (new PayResultChecker(result).verify(WeShopPayActivity.getPayInfo(activity).publicKey) == 1)
+					{
+						Logger.showAlert(activity, activity.getString(2131165224), activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
+					}
+					else if (str.equals("{9000}"))
+					{
+						// Passes 60235 through when this screen was opened with that request code,
+						// and 1 otherwise.
+						if (WeShopPayActivity.getRequestCode(activity) != 60235)
+						{
+							activity.setResult(1);
+						}
+						else
+						{
+							activity.setResult(60235);
+						}
+						activity.finish();
+						Intent localIntent = new Intent(activity.getBaseContext(), BaseActivity.class);
+						ActionItem localActionItem = new ActionItem();
+						localActionItem.type = 200003;
+						localIntent.putExtra("buyok", true);
+						localIntent.putExtra("toUID", WeShopPayActivity.getToUid(activity));
+						localIntent.putExtra("ActionItem", localActionItem);
+						activity.startActivityForResult(localIntent, 60234);
+					}
+					else
+					{
+						// Other statuses look up the string named alpay_error_ plus the code
+						// without braces, e.g. "{1234}" gives alpay_error_1234. A failed lookup
+						// falls into the catch, which shows the raw result.
+						Logger.showAlert(activity, activity.getString(2131165224), activity.getString(activity.getResources().getIdentifier("alpay_error_" + str.substring(1, str.length() - 1), "string", activity.getPackageName())), 2130837752);
+					}
+				}
+				catch (Exception localException)
+				{
+					localException.printStackTrace();
+					Logger.showAlert(activity, activity.getString(2131165224), result, 2130837752);
+				}
+				break;
+			default:
+				break;
+			}
+			super.handleMessage(paramMessage);
+		}
+		catch (Exception localException)
+		{
+			localException.printStackTrace();
+		}
+	}
+}

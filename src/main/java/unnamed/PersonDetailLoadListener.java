@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client3213690.view.PersonDetailPageView;
+
+/**
+ * Loads the result into the loader once loading finishes.
+ */
+public final class PersonDetailLoadListener
+  implements InfoCallback
+{
+  private PersonDetailPageView personView;
+
+  public PersonDetailLoadListener(PersonDetailPageView paramPersonDetailPageView)
+  {
+    this.personView = paramPersonDetailPageView;
+  }
+
+  @Override
+  public final void onLoad()
+  {
+    PersonDetailPageView.getLoader(this.personView).load(PersonDetailPageView.getResult(this.personView));
+  }
+}

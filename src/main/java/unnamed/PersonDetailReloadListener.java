@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client3213690.view.PersonDetailPageView;
+
+/**
+ * Starts a fresh detail load from the loader when asked.
+ */
+public final class PersonDetailReloadListener
+  implements ActionCallback
+{
+  private PersonDetailPageView personView;
+
+  public PersonDetailReloadListener(PersonDetailPageView paramPersonDetailPageView)
+  {
+    this.personView = paramPersonDetailPageView;
+  }
+
+  @Override
+  public final void onReload()
+  {
+    PersonDetailPageView.startLoad(this.personView, PersonDetailPageView.getLoader(this.personView));
+  }
+}

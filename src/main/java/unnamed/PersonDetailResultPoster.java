@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client3213690.view.PersonDetailPageView;
+
+/**
+ * Hands a failed detail status to the page view.
+ */
+final class PersonDetailResultPoster
+  implements Runnable
+{
+  private PersonDetailDataTask task;
+  private ResponseStatus result;
+
+  PersonDetailResultPoster(PersonDetailDataTask paramPersonDetailDataTask, ResponseStatus paramResponseStatus)
+  {
+    this.task = paramPersonDetailDataTask;
+    this.result = paramResponseStatus;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Runs on the main handler the task posted to.
+    this.task.personView.handleStatus(PersonDetailPageView.getLoader(this.task.personView), this.result);
+  }
+}

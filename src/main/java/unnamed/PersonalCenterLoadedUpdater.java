@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client3213690.R;
+import cn.zhui.client3213690.view.WeShopPersonalCenterView;
+
+/**
+ * Runs on the UI handler after a successful version check. It marks the check done and updates
+ * both version rows.
+ */
+final class PersonalCenterLoadedUpdater implements Runnable {
+	private PersonalCenterLoader outer;
+	private VersionCheckResult result;
+	
+	/**
+	 * 构造函数
+	 * @param paramPersonalCenterLoader0 个人中心类
+	 * @param paramResult 状态信息
+	 */
+	PersonalCenterLoadedUpdater(PersonalCenterLoader paramPersonalCenterLoader0, VersionCheckResult paramResult) {
+		this.outer = paramPersonalCenterLoader0;
+		this.result = paramResult;
+	}
+	
+	public final void run() {
+		WeShopPersonalCenterView.getUpdateState(this.outer.view).checked = true;
+		// checkCount is appended first and incremented afterwards, so the first run shows 0 and
+		// leaves it at 1.
+		WeShopPersonalCenterView.getVersionTitleView(this.outer.view).setText(WeShopPersonalCenterView.getHostActivity(this.outer.view).getResources().getString(R.string.app_version_widget_desc) + " " + WeShopPersonalCenterView.getUpdateState(this.outer.view).checkCount++);
+		// The no-new-version text is set on every run, whatever versionInfo holds.
+		WeShopPersonalCenterView.getVersionDescView(this.outer.view).setText(WeShopPersonalCenterView.getHostActivity(this.outer.view).getResources().getString(R.string.app_version_desc_no_new_version));
+		// A null versionInfo keeps the one stored earlier.
+		if (this.result.versionInfo != null) {
+			WeShopPersonalCenterView.getUpdateState(this.outer.view).versionInfo = this.result.versionInfo;
+		}
+		return;
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3213690.MediaPlayerActivity;
+
+public final class PlayPauseListener
+  implements View.OnClickListener
+{
+  private MediaPlayerActivity activity;
+
+  public PlayPauseListener(MediaPlayerActivity paramMediaPlayerActivity)
+  {
+    this.activity = paramMediaPlayerActivity;
+  }
+
+  /**
+   * Toggles playback from the player's current state: a playing player is paused, any other state
+   * is started, and the button image is swapped to match.
+   */
+  public final void onClick(View paramView)
+  {
+    if (MediaPlayerActivity.getPlayer(this.activity).isPlaying())
+    {
+      MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837974);
+      MediaPlayerActivity.getPlayer(this.activity).pause();
+      return;
+    }
+    MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837973);
+    MediaPlayerActivity.getPlayer(this.activity).start();
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3213690.view.WeShopMessageHistroyListView;
+
+final class ReloadClickListener implements View.OnClickListener
+{
+	private HistoryMessageAdapter adapter;
+	
+	ReloadClickListener(HistoryMessageAdapter adapter2)
+	{
+		adapter = adapter2;
+	}
+	
+	/**
+	 * Shows the progress view inside the tapped row and calls l. Then it starts the task from m on
+	 * a new thread.
+	 */
+	public final void onClick(View view)
+	{
+		view.findViewById(2131361858).setVisibility(View.VISIBLE);
+		WeShopMessageHistroyListView.l(adapter.listView);
+		new Thread(WeShopMessageHistroyListView.m(adapter.listView)).start();
+	}
+}

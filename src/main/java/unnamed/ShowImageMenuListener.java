@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.zhui.client3213690.R;
+import cn.zhui.client3213690.view.ContentShowView;
+
+/**
+ * Toggles the ShowImg flag and reloads from page 1.
+ */
+public final class ShowImageMenuListener implements
+		MenuItem.OnMenuItemClickListener {
+	private ContentShowView view;
+	public ShowImageMenuListener(ContentShowView contentShowView) {
+		this.view= contentShowView;
+	}
+	@Override
+	public final boolean onMenuItemClick(MenuItem menuitem)
+    {
+        SharedPreferences sharedpreferences = this.view.context.getSharedPreferences("htmlshow", 0);
+        android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
+        // The default of 1 means the first tap stores 0.
+        int i = (sharedpreferences.getInt("ShowImg", 1) + 1) % 2;
+        editor.putInt("ShowImg", i);
+        editor.commit();
+        // Titled hide_img when the new value is 0 and show_img when it is 1.
+        menuitem.setTitle(i == 0 ? this.view.context.getString(R.string.hide_img) : this.view.context.getString(R.string.show_img));
+        this.view.CurrentPage=1;
+        (new Thread(this.view.loadContent)).start();
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.zhui.client3213690.ImageViewerActivity;
+
+public final class ViewerChromeClient extends WebChromeClient
+{
+  private ImageViewerActivity activity;
+
+  public ViewerChromeClient(ImageViewerActivity paramImageViewerActivity)
+  {
+    this.activity = paramImageViewerActivity;
+  }
+
+  /**
+   * Maps WebView progress 0-100 onto the window scale 0-10000; e.g. 45 becomes 4500.
+   */
+  public final void onProgressChanged(WebView paramWebView, int paramInt)
+  {
+    this.activity.setProgress(paramInt * 100);
+  }
+}

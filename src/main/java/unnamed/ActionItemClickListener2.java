@@ -30,7 +30,7 @@ public final class ActionItemClickListener2 implements android.content.DialogInt
         if(i < info.actions.size())
             ActionLauncher.launch(this.context,(ActionItem) info.actions.get(i) , null);
         else
-        if(i == info.actions.size() && !this.info.noReload)
+        if(i == info.actions.size() && !this.info.noRetry)
             (new Thread(this.view.loadContent)).start();
         else
         {

@@ -13,7 +13,7 @@ public final class ActivityTouchListener implements TouchListener {
 	@Override
 	public final void onTouch(MotionEvent event) {
 		// Every touch is forwarded, but the event itself is not passed on.
-		activity.onScreenTouch();
+		activity.onScreenTouched();
 	}
 
 }

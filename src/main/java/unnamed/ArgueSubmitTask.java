@@ -27,8 +27,8 @@ final class ArgueSubmitTask
 			String str2 = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
 			// The message is URL-encoded with the platform default charset. The order query string
 			// and the session parameters are appended as given.
-			String url = ServerConfig.getBaseUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.pageSuffix + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + ServerConfig.getSessionParams(localWeShopArgueActivity);
-			final ResponseStatus status = new ResponseStatus(HttpClient.request(localWeShopArgueActivity, url, 0, true, false).getChild("StatusInfo"));
+			String url = ServerConfig.getServerUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.extension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + ServerConfig.getCommonParams(localWeShopArgueActivity);
+			final ResponseStatus status = new ResponseStatus(HttpClient.request(localWeShopArgueActivity, url, 0, true, false).getNode("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
 			if (!status.success)
 			{

@@ -92,8 +92,8 @@ public final class CartCountTask extends AsyncTask {
 			String requestURI = "/weshop/order/WsShopCartListSimple";
 			String attach = ServerConfig.getCommonParams(requestContext);
 			String url = ServerConfig.getServerUrl(requestContext, _DomainName)
-					+ requestURI + "." + ServerConfig.urlSuffix + "?" + attach;
-			String result = HttpClient.request(requestContext, url, 0, true,
+					+ requestURI + "." + ServerConfig.extension + "?" + attach;
+			ReplyNode result = HttpClient.request(requestContext, url, 0, true,
 					false);
 			cartCount = new CartCountResult(result);
 

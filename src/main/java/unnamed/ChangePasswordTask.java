@@ -22,8 +22,8 @@ final class ChangePasswordTask implements Runnable {
             String newPwd = this.listener.newPasswordField.getText().toString();
             ChangePasswordActivity activity = this.listener.owner.activity;
 
-            String url = ServerConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + ServerConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPwd) + "&NewPassWord=" + URLEncoder.encode(newPwd) + ServerConfig.getCommonParams(activity);
-            PswEditResponse response = new PswEditResponse(HttpClient.fetch(activity, url, 0, false, true));
+            String url = ServerConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + ServerConfig.extension + "?OldPassWord=" + URLEncoder.encode(oldPwd) + "&NewPassWord=" + URLEncoder.encode(newPwd) + ServerConfig.getCommonParams(activity);
+            PswEditResponse response = new PswEditResponse(HttpClient.request(activity, url, 0, false, true));
             final String tip = response.result.message;
             ChangePasswordActivity.getHandler(activity).post(new PasswordMessageRunnable(this, tip));
             if (response.result.success == true)

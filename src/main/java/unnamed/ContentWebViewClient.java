@@ -51,7 +51,7 @@ public final class ContentWebViewClient extends WebViewClient
 			this.contentView.historyforward.clear();
 			// Back history records only original URLs, and skips Jump.aspx links on the configured
 			// base server.
-			if (this.contentView.IsOrgURL && ((url.indexOf("Jump.aspx?") < 0) || !url.startsWith(ServerConfig.getBaseUrl(view.getContext(), ""))))
+			if (this.contentView.IsOrgURL && ((url.indexOf("Jump.aspx?") < 0) || !url.startsWith(ServerConfig.getServerUrl(view.getContext(), ""))))
 			{
 				this.contentView.historyback.push(new HistoryEntry(url, false, true));
 			}
@@ -83,8 +83,8 @@ public final class ContentWebViewClient extends WebViewClient
 	{
 		// Returning true stops the web view from loading the URL. Only original URLs that are
 		// neither reloads nor actions return false.
-		UrlAction urlAction = Logger.parseUrl(this.contentView.context, url);
-		this.contentView.IsOrgURL = urlAction.isOriginal;
+		UrlAction urlAction = Logger.handleUrl(this.contentView.context, url);
+		this.contentView.IsOrgURL = urlAction.openInWebView;
 		if (urlAction.reload)
 		{
 			if (!urlAction.url.equals(""))
@@ -111,7 +111,7 @@ public final class ContentWebViewClient extends WebViewClient
 		}
 		else
 		{
-			if (urlAction.isOriginal)
+			if (urlAction.openInWebView)
 			{
 				super.shouldOverrideUrlLoading(view, url);
 				return false;
@@ -119,7 +119,7 @@ public final class ContentWebViewClient extends WebViewClient
 			if (urlAction.type == ActionType.ACTIONGROUP)
 			{
 				int groupIndex = Integer.parseInt(urlAction.index);
-				Logger.parseUrl(this.contentView.context, "actionitems:" + groupIndex);
+				Logger.handleUrl(this.contentView.context, "actionitems:" + groupIndex);
 			}
 		}
 		return true;

@@ -48,10 +48,10 @@ final class EvaluationSubmitTask implements Runnable {
 				// PicIds, then the common params. The order params are inserted unencoded.
 				StringBuffer stringBuffer = new StringBuffer();
 				stringBuffer.append(
-						ServerConfig.getHost(
+						ServerConfig.getServerUrl(
 								WeShopEvaluationView.getActivity(this.clickListener.view), ""))
 						.append("/weshop/order/WsOrderFinish.")
-						.append(ServerConfig.pageExtension)
+						.append(ServerConfig.extension)
 						.append("?")
 						.append(WeShopEvaluationView.getOrderParams(this.clickListener.view))
 						.append("&msg=").append(URLEncoder.encode(string))

@@ -33,7 +33,7 @@ public final class GridChoiceClickListener implements DialogInterface.OnClickLis
 		if(which < result.actions.size()) {
 			ActionLauncher.launch(context, (ActionItem)result.actions.get(which), null);
 		} else if(which == result.actions.size()) {
-			if(result.fatal) {
+			if(result.noRetry) {
 				@SuppressWarnings("unused")
 				CharSequence[] strings = items;
 			} else {

@@ -97,13 +97,13 @@ public final class ItemAdapter extends BaseAdapter {
             activity.imageLoader.loadImage(context, Logger.getImageUrl(context, iconurl, 0, 0), holder.icon, null, 0, 0, null, 0);
             // The badge shows only for type-250 items when the activity allows it and unread
             // messages exist; otherwise it is GONE, so recycled cells never keep a stale count.
-            if (main.isUnreadCountShown(activity) && go.type == 250 && MyApplication.unreadCount > 0) {
+            if (main.isUnreadCountShown(activity) && go.actionType == 250 && MyApplication.unreadCount > 0) {
                 holder.count.setVisibility(View.VISIBLE);
                 holder.count.setText("" + MyApplication.unreadCount);
             } else {
                 holder.count.setVisibility(View.GONE);
             }
-            convertView.setOnClickListener(new ItemBuyListener(this, go));
+            convertView.setOnClickListener(new ItemOpenListener(this, go));
         }
         return convertView;
     }

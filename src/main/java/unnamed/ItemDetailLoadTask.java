@@ -37,7 +37,7 @@ public final class ItemDetailLoadTask extends AsyncTask
 			Context context = this.context;
 			String arg = actionItem.actionParam;
 			String url = ServerConfig.getServerUrl( context, "" )
-					+ "/weshop/item/WsItemDetails." + ServerConfig.pageExtension + "?" + arg
+					+ "/weshop/item/WsItemDetails." + ServerConfig.extension + "?" + arg
 					+ ServerConfig.getCommonParams( context );
 			itemInfo = new ItemInfo( HttpClient.request( context, url, 0, true, false ) );
 		}

@@ -24,11 +24,11 @@ final class LoginRunnable implements Runnable {
 			String phone = WeShopLoginView.getPhoneInput(this.listener.view).getText().toString();
 			String code = WeShopLoginView.getCodeInput(this.listener.view).getText().toString();
 			
-			url = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + ServerConfig.pageExtension
+			url = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + ServerConfig.extension
 					+ "?phone=" + URLEncoder.encode(phone, "UTF-8") + "&code=" + URLEncoder.encode(code, "UTF-8")
 					+ ServerConfig.getCommonParams(activity);
 			
-			final LoginResult result = new LoginResult(HttpHelper.request(activity, url, 0, true, false));
+			final LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, true, false));
 			
 			if (result.status.success) {
 				// The user is stored on this thread before success is posted, so it is set before

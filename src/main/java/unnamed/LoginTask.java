@@ -24,8 +24,8 @@ final class LoginTask implements Runnable {
             LoginActivity activity = this.owner.owner.activity;
             String usr = this.username;
             String pwd = this.password;
-            String url = ServerConfig.getServerUrl(activity, "") + "/passport/UserLogin." + ServerConfig.pageExtension + "?u=" + URLEncoder.encode(usr) + "&p=" + URLEncoder.encode(pwd) + ServerConfig.getCommonParams(activity);
-            LoginResponse response = new LoginResponse(HttpClient.fetch(activity, url, 0, false, true));
+            String url = ServerConfig.getServerUrl(activity, "") + "/passport/UserLogin." + ServerConfig.extension + "?u=" + URLEncoder.encode(usr) + "&p=" + URLEncoder.encode(pwd) + ServerConfig.getCommonParams(activity);
+            LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
             if (response.result.success == true) {
                 ServerConfig.loginString = response.loginString;
                 SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();

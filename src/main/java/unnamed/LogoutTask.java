@@ -17,7 +17,7 @@ final class LogoutTask implements Runnable {
     public final void run() {
         try {
             OptionListActivity context = owner.owner.owner.activity;
-            String url = ServerConfig.getServerUrl(context, "") + "/weshop/login/WsUserLogout." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context);
+            String url = ServerConfig.getServerUrl(context, "") + "/weshop/login/WsUserLogout." + ServerConfig.extension + "?" + ServerConfig.getCommonParams(context);
             // Only the "StatusInfo" node decides the outcome.
             ResponseStatus s = new ResponseStatus(HttpClient.request(context, url, 0, true, false).getNode("StatusInfo"));
             if (s.success) {

@@ -24,7 +24,7 @@ public final class ModulePageContentLoader
       ModulePageView.getWebView(this.modulePageView).setVisibility(0);
       // The base URL lets relative links in the HTML resolve. Loading stays on until
       // onPageFinished clears it.
-      ModulePageView.getWebView(this.modulePageView).loadDataWithBaseURL(ServerConfig.getBaseUrl(ModulePageView.getContext(this.modulePageView), ""), ModulePageView.getPageData(this.modulePageView).html, "text/html", "utf-8", "");
+      ModulePageView.getWebView(this.modulePageView).loadDataWithBaseURL(ServerConfig.getServerUrl(ModulePageView.getContext(this.modulePageView), ""), ModulePageView.getPageData(this.modulePageView).html, "text/html", "utf-8", "");
     }
     else
     {

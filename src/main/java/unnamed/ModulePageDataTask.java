@@ -28,7 +28,7 @@ public final class ModulePageDataTask
         ModulePageView.setPageData(this.modulePageView, Logger.loadPage(ModulePageView.getContext(this.modulePageView), ModulePageView.getPageUrl(this.modulePageView), ModulePageView.getPageParams(this.modulePageView)));
         // A failed status is handed to the view's handler. On this path the loading flag is not
         // cleared here.
-        if (!ModulePageView.getPageData(this.modulePageView).status.ok)
+        if (!ModulePageView.getPageData(this.modulePageView).status.success)
         {
           ResponseStatus localResponseStatus = ModulePageView.getPageData(this.modulePageView).status;
           ModulePageView.getHandler(this.modulePageView).post(new ModulePageResultPoster(this, localResponseStatus));

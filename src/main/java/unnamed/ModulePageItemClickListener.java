@@ -28,11 +28,11 @@ public final class ModulePageItemClickListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // Indexes below the size launch the matching action item.
-    if (paramInt < this.result.actionItems.size())
+    if (paramInt < this.result.actions.size())
     {
-      ActionLauncher.launch(this.context, (ActionItem)this.result.actionItems.get(paramInt), null);
+      ActionLauncher.launch(this.context, (ActionItem)this.result.actions.get(paramInt), null);
     }
-    else if ((paramInt == this.result.actionItems.size()) && (!this.result.reloadable))
+    else if ((paramInt == this.result.actions.size()) && (!this.result.noRetry))
     {
       new Thread(ModulePageView.getDataTask(this.pageView)).start();
     }

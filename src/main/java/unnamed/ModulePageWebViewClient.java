@@ -61,19 +61,19 @@ public final class ModulePageWebViewClient extends WebViewClient
       ModulePageView.getContext(this.modulePageView).startActivity(localIntent);
       return true;
     }
-    UrlAction localUrlAction = Logger.resolveAction(ModulePageView.getContext(this.modulePageView), paramString);
+    UrlAction localUrlAction = Logger.handleUrl(ModulePageView.getContext(this.modulePageView), paramString);
     // Returning false lets the WebView load the url itself.
-    if (localUrlAction.loadInWebView)
+    if (localUrlAction.openInWebView)
     {
       super.shouldOverrideUrlLoading(paramWebView, paramString);
       return false;
     }
-    if (localUrlAction.type == UrlActionType.ACTIONGROUP)
+    if (localUrlAction.type == ActionType.ACTIONGROUP)
     {
       // An action group value must be an integer. Anything else throws NumberFormatException. The
       // value is resolved again as "actionitems:<n>".
       int i = Integer.parseInt(localUrlAction.value);
-      Logger.resolveAction(ModulePageView.getContext(this.modulePageView), "actionitems:" + i);
+      Logger.handleUrl(ModulePageView.getContext(this.modulePageView), "actionitems:" + i);
       return true;
     }
     // Every other resolved action keeps the url out of the WebView.

@@ -115,14 +115,14 @@ public final class OrderSubmitTask extends AsyncTask {
 			String requestURI = "/weshop/order/WsOrderConfirm";
 			String attach = ServerConfig.getCommonParams(requestContext);
 			String params = actionItem.actionParam;
-			// The url is built as server url + "/weshop/order/WsOrderConfirm." + urlSuffix + "?" +
+			// The url is built as server url + "/weshop/order/WsOrderConfirm." + extension + "?" +
 			// actionParam + common params. The common params follow actionParam with no separator
 			// added between them.
 			String url = ServerConfig.getServerUrl(requestContext, _DomainName)
-					+ requestURI + "." + ServerConfig.urlSuffix + "?" + params
+					+ requestURI + "." + ServerConfig.extension + "?" + params
 					+ attach;
 
-			String result = HttpClient.request(requestContext, url, 0, true,
+			ReplyNode result = HttpClient.request(requestContext, url, 0, true,
 					false);
 			// A failed request or parse skips this assignment, so submitInfo stays null and the
 			// generic load error is shown.

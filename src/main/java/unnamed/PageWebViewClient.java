@@ -99,7 +99,7 @@ public final class PageWebViewClient extends WebViewClient {
 			return false;
     	}
 		else
-		if (!urlaction.isWebPage) {
+		if (!urlaction.openInWebView) {
         	// For an action group the value is an item count; a non-integer value makes parseInt
         	// throw NumberFormatException.
         	if (urlaction.type == ActionType.ACTIONGROUP)

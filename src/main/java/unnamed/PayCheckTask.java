@@ -24,7 +24,7 @@ final class PayCheckTask
 			long l = WeShopPayActivity.getTid(owner.activity);
 			String str2 = WeShopPayActivity.getTids(owner.activity);
 			// TID and TIDs are appended unencoded, followed by the session parameters.
-			String str3 = ServerConfig.getBaseUrl(localWeShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.pageSuffix + "?TID=" + l + "&TIDs=" + str2 + ServerConfig.getSessionParams(localWeShopPayActivity);
+			String str3 = ServerConfig.getServerUrl(localWeShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.extension + "?TID=" + l + "&TIDs=" + str2 + ServerConfig.getCommonParams(localWeShopPayActivity);
 			PayCheckResult checkResult = new PayCheckResult(HttpClient.request(localWeShopPayActivity, str3, 0, true, false));
 			// Only a successful status that also reports paid counts. Both outcomes are posted to
 			// the activity's handler.

@@ -38,7 +38,7 @@ public final class PayTask extends AsyncTask {
         boolean success = false;
         try {
             // extraParams is appended as is, with no separator added in front of it.
-            String url = ServerConfig.getServerUrl(context, payInfo.host) + "/pay/PayGet." + ServerConfig.pageExtension + "?ActionID=" + payInfo.actionId + "&SourceID=" + payInfo.sourceId + "&ZID=" + payInfo.zid + payInfo.extraParams + "&PayType=" + payType + "&UIControl=" + payInfo.uiControl + ServerConfig.getCommonParams(context);
+            String url = ServerConfig.getServerUrl(context, payInfo.host) + "/pay/PayGet." + ServerConfig.extension + "?ActionID=" + payInfo.actionId + "&SourceID=" + payInfo.sourceId + "&ZID=" + payInfo.zid + payInfo.extraParams + "&PayType=" + payType + "&UIControl=" + payInfo.uiControl + ServerConfig.getCommonParams(context);
             // The cache flag is true only when cacheTime is zero or more.
             PaylistActivity.setPayResponse(activity, new PayResponse(HttpClient.request(context, url, payInfo.cacheTime, payInfo.cacheTime >= 0, false)));
             success = PaylistActivity.getPayResponse(activity).status.success;

@@ -29,7 +29,7 @@ public final class PersonDetailDataTask
         Logger.logDebug("AppDebug", "EndLoadingHtml");
         // The status is read from the result, not from the fetched detail. On a failed status the
         // loading flag stays set here.
-        if (!PersonDetailPageView.getResult(this.personView).status.ok)
+        if (!PersonDetailPageView.getResult(this.personView).status.success)
         {
           ResponseStatus localResponseStatus = PersonDetailPageView.getResult(this.personView).status;
           PersonDetailPageView.getMainHandler(this.personView).post(new PersonDetailResultPoster(this, localResponseStatus));

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
+import cn.zhui.client3213690.MyApplication;
 import cn.zhui.client3213690.main;
 
 /**
@@ -26,7 +27,7 @@ public final class RegisterTask extends AsyncTask {
         try {
             Context ctx = context;
             String UserRegUrl = ServerConfig.getServerUrl(ctx, "") + "/passport/UserRegAuto." + ServerConfig.extension + "?DevName=" + ctx.getString(2131165724) + ServerConfig.getDeviceParams(ctx);
-            response = new RegisterResponse(HttpClient.getString(ctx, UserRegUrl, 0, false, true));
+            response = new RegisterResponse(HttpClient.request(ctx, UserRegUrl, 0, false, true));
             success = response.status.success;
             title = response.status.message;
         } catch (Exception e) {
@@ -42,7 +43,7 @@ public final class RegisterTask extends AsyncTask {
             ServerConfig.loginString = response.loginString;
             String password = response.password;
             if (context.getString(2131165719).equals("")) {
-                new AlertDialog.Builder(context).setIcon(2130837672).setTitle(title).setMessage(context.getString(2131165268) + "：\n\n" + context.getString(2131165256) + "：" + response.username + context.getString(2131165249) + "：" + password + "\n\n" + context.getString(2131165404)).show();
+                new AlertDialog.Builder(context).setIcon(2130837672).setTitle(title).setMessage(context.getString(2131165268) + "：\n\n" + context.getString(2131165256) + "：" + response.username + "\n" + context.getString(2131165249) + "：" + password + "\n\n" + context.getString(2131165404)).show();
             }
             SharedPreferences.Editor pref = context.getSharedPreferences("login", 0).edit();
             pref.putString("loginstr", response.loginString);
@@ -50,13 +51,16 @@ public final class RegisterTask extends AsyncTask {
             pref.putString("password", password);
             // commit() writes synchronously before login continues on the UI thread.
             pref.commit();
-            main.loggedIn = true;
+            MyApplication.isLoggedIn = true;
             Logger.log("reg success");
             main.onLoggedIn(context);
             main.getLatch().countDown();
             Logger.debug("ZhuiDebug", "latch.countDown()");
         } else if (response != null) {
             main.getHandler().post(new RegisterFailRunnable(this));
+        } else {
+            // no reply at all: the start goes on without a login
+            main.getLatch().countDown();
         }
         super.onPostExecute(result);
     }

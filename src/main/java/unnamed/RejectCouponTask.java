@@ -27,8 +27,8 @@ public final class RejectCouponTask
     {
       Context localContext = MyCouponActivity.getContext(this.activity);
       int i = this.logId;
-      String str = ServerConfig.getServerUrl(localContext, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + i + ServerConfig.getAuthParams(localContext);
-      if (new ResponseStatus(HttpClient.fetchJson(localContext, str, 0, true, false).getObject("StatusInfo")).success)
+      String str = ServerConfig.getServerUrl(localContext, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + i + ServerConfig.getCommonParams(localContext);
+      if (new ResponseStatus(HttpClient.request(localContext, str, 0, true, false).getNode("StatusInfo")).success)
       {
         Message localMessage = new Message();
         localMessage.what = 1;

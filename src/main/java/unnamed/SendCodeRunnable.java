@@ -22,10 +22,10 @@ final class SendCodeRunnable implements Runnable {
 			String mobile = WeShopLoginView.getPhoneInput(this.listener.view).getText().toString();
 
 			// The phone is URL-encoded as UTF-8 before the common parameters are appended.
-			String url = ServerConfig.getServerUrl(act, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageExtension
+			String url = ServerConfig.getServerUrl(act, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.extension
 				+ "?phone=" + URLEncoder.encode(mobile, "UTF-8") + ServerConfig.getCommonParams(act);
 			
-			final ResponseStatus status = new ResponseStatus(HttpHelper.request(act, url, 0, true, false).getObject("StatusInfo"));
+			final ResponseStatus status = new ResponseStatus(HttpClient.request(act, url, 0, true, false).getNode("StatusInfo"));
 
 			// Only a failure is reported. On success the running countdown is the only feedback.
 			if (!status.success) {

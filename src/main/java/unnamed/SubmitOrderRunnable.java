@@ -93,7 +93,7 @@ final class SubmitOrderRunnable implements Runnable
 					.toString();
 
 			String url = ServerConfig.getServerUrl( context, "" )
-					+ "/weshop/order/WsOrderSubmit." + ServerConfig.pageExtension + "?" + arg
+					+ "/weshop/order/WsOrderSubmit." + ServerConfig.extension + "?" + arg
 					+ ServerConfig.getCommonParams( context );
 
 			// The dialog is dismissed right after the request returns, before the result is

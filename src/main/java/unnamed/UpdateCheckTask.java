@@ -18,7 +18,7 @@ final class UpdateCheckTask implements Runnable {
     public final void run() {
         try {
             OptionListActivity ctx = owner.owner.activity;
-            String url = ServerConfig.getServerUrl(ctx, "") + "/utility/Update." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(ctx);
+            String url = ServerConfig.getServerUrl(ctx, "") + "/utility/Update." + ServerConfig.extension + "?" + ServerConfig.getCommonParams(ctx);
             UpdateResponse response = new UpdateResponse(HttpClient.request(ctx, url, 0, true, true));
             if (response.status.success) {
                 // Three labelled lines, each joined with a full-width colon: a fixed value, the

@@ -1,0 +1,113 @@
+package cn.zhui.client3213690;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3213690.component.LayoutRelative;
+
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.ActivityHeaderView;
+import unnamed.ActivityIntClickListener;
+import unnamed.ActivityTouchListener;
+import unnamed.BaseActivityTouchListener;
+import unnamed.ChunkedLoadTask;
+import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
+import unnamed.InnerItem;
+import unnamed.TouchListener;
+
+/**
+ * The host of action screens: a header with the action's name and, for a group, one tab per
+ * item whose screen is embedded below the tabs.
+ */
+public class BaseActivity extends Activity {
+    public final ImageLoader imageLoader = new ImageLoader();
+    public View hintView;
+    private ActionItem actionItem;
+    private InnerItem innerItem;
+    private ActivityHeaderView header;
+    private LinearLayout tabs;
+    private LayoutRelative content;
+    private TouchListener touchListener;
+    private boolean animating;
+    private int selectedTab = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.base_activity);
+        actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+        innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
+        header = new ActivityHeaderView(this, this);
+        ((ViewGroup) findViewById(R.id.base_root)).addView(header, 0);
+        header.titleView.setText(actionItem == null ? "" : actionItem.name);
+        hintView = findViewById(R.id.hint);
+        hintView.setOnClickListener(new HideViewClickListener(this));
+        tabs = (LinearLayout) findViewById(R.id.tabs);
+        content = (LayoutRelative) findViewById(R.id.content);
+        content.setOnTouchListener(new BaseActivityTouchListener(this));
+        touchListener = new ActivityTouchListener(this);
+        if (innerItem != null && innerItem.tabs && innerItem.group != null) {
+            tabs.setVisibility(View.VISIBLE);
+            for (int i = 0; i < innerItem.group.items.size(); i++) {
+                TextView tab = new TextView(this);
+                tab.setText(((ActionItem) innerItem.group.items.get(i)).name);
+                tab.setGravity(android.view.Gravity.CENTER);
+                tab.setPadding(8, 16, 8, 16);
+                tab.setOnClickListener(new ActivityIntClickListener(this, i));
+                tabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            }
+            selectTab(0, false);
+        }
+    }
+
+    /** Shows tab position: its action's screen embedded below the tabs, sliding in when animated. */
+    public void selectTab(int position, boolean animated) {
+        if (position == selectedTab || innerItem == null || position >= innerItem.group.items.size()) {
+            return;
+        }
+        selectedTab = position;
+        ActionItem item = (ActionItem) innerItem.group.items.get(position);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            tabs.getChildAt(i).setBackgroundResource(i == position ? R.color.tab_selected : R.color.tab_bg);
+        }
+        header.titleView.setText(item.name);
+        ((TextView) hintView).setText(item.name);
+        hintView.setVisibility(View.VISIBLE);
+        hintView.postDelayed(new HideViewRunnable(this), 2000);
+        content.removeAllViews();
+        ActionLauncher.launch(this, item, -1, innerItem, content, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        int width = getWindowManager().getDefaultDisplay().getWidth();
+        if (animated && !animating && width > 0) {
+            content.scrollTo(-width, 0);
+            new ChunkedLoadTask(this).execute(new Integer[] {width, Math.max(1, width / 10)});
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        touchListener.onTouch(event);
+        return super.dispatchTouchEvent(event);
+    }
+
+    /** A touch anywhere on the screen puts the hint away. */
+    public void onScreenTouched() {
+        hintView.setVisibility(View.GONE);
+    }
+
+    public static void setAnimating(BaseActivity activity, boolean value) {
+        activity.animating = value;
+    }
+
+    public static void moveBy(BaseActivity activity, int distance) {
+        activity.content.scrollBy(distance, 0);
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * One action of the server's config: what a tap opens. The action type picks the screen
+ * (ActionLauncher).
+ */
+public class ActionItem implements Serializable {
+    private static final long serialVersionUID = 1L;
+    public int zid;
+    public int actionId;
+    public int actionType;
+    public int moduleType;
+    public int moduleId;
+    public String sourceId = "";
+    public String actionParam = "";
+    public String name = "";
+    public String iconUrl = "";
+    public String url = "";
+    public boolean keepHistory;
+    public boolean confirmRequired;
+
+    public ActionItem() {
+    }
+
+    public ActionItem(ReplyNode node) {
+        zid = node.getInt("zid");
+        actionId = node.getInt("actionId");
+        actionType = node.getInt("actionType");
+        moduleType = node.getInt("moduleType");
+        moduleId = node.getInt("moduleId");
+        sourceId = node.getString("sourceId");
+        actionParam = node.getString("actionParam");
+        name = node.getString("name");
+        iconUrl = node.getString("iconUrl");
+        url = node.getString("url");
+        keepHistory = node.getBoolean("keepHistory");
+        confirmRequired = node.getBoolean("confirmRequired");
+    }
+
+    /** The action items of a reply's array. */
+    public static java.util.ArrayList<ActionItem> list(ReplyNode node, String name) {
+        java.util.ArrayList<ActionItem> items = new java.util.ArrayList<ActionItem>();
+        for (ReplyNode child : node.getList(name)) {
+            items.add(new ActionItem(child));
+        }
+        return items;
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3213690.BaseActivity;
+import cn.zhui.client3213690.R;
+import cn.zhui.client3213690.component.LayoutRelative;
+
+import java.util.ArrayList;
+
+/**
+ * Opens actions: the action's type picks its screen. A group opens as the tabs of BaseActivity;
+ * a type whose screen this build lacks says so.
+ */
+public final class ActionLauncher {
+    private ActionLauncher() {
+    }
+
+    public static void launch(Context context, ActionItem item, InnerItem inner) {
+        launch(context, item, 0, inner, null, null);
+    }
+
+    /**
+     * Mode 0 opens the action's screen, 1 opens it for a result (60234), a negative mode embeds
+     * its view into layout (a tab).
+     */
+    public static void launch(final Context context, final ActionItem item, final int mode, final InnerItem inner, final LayoutRelative layout, final RelativeLayout.LayoutParams params) {
+        if (item.confirmRequired && mode >= 0) {
+            new AlertDialog.Builder(context).setTitle(R.string.alert).setMessage(item.name).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    item.confirmRequired = false;
+                    launch(context, item, mode, inner, layout, params);
+                    item.confirmRequired = true;
+                }
+            }).setNegativeButton(R.string.cancel, null).show();
+            return;
+        }
+        if (inner != null && inner.tabs && mode >= 0) {
+            open(context, item, mode, inner);
+            return;
+        }
+        switch (item.actionType) {
+            case 210:
+            case 211:
+            case 200003:
+            case 200007:
+                if (mode >= 0) {
+                    open(context, item, mode, inner);
+                }
+                return;
+            default:
+                showError((Activity) context, context.getString(R.string.screen_unavailable), null);
+        }
+    }
+
+    /** A group of several items opens as tabs, a single item alone. */
+    public static void openGroup(Context context, ActionGroup group) {
+        if (group.items.size() > 1) {
+            launch(context, (ActionItem) group.items.get(0), new InnerItem(true, group, null));
+        } else if (group.items.size() == 1) {
+            launch(context, (ActionItem) group.items.get(0), null);
+        }
+    }
+
+    private static void open(Context context, ActionItem item, int mode, InnerItem inner) {
+        Intent intent = new Intent(context, BaseActivity.class);
+        intent.putExtra("ActionItem", item);
+        intent.putExtra("ZID", item.zid);
+        intent.putExtra("ActionID", item.actionId);
+        intent.putExtra("SourceID", item.sourceId);
+        intent.putExtra("ActionParam", item.actionParam);
+        intent.putExtra("InnerItem", inner);
+        if (!item.keepHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        if (mode == 1) {
+            ((Activity) context).startActivityForResult(intent, 60234);
+        } else {
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Shows a message; with a status whose actions are offered, those are the choices, each
+     * opening its action.
+     */
+    public static void showError(final Activity activity, String msg, ResponseStatus status) {
+        final ArrayList actions = status == null ? new ArrayList() : status.actions;
+        if (actions.isEmpty()) {
+            Logger.showAlert(activity, activity.getString(R.string.alert), msg, 2130837672);
+            return;
+        }
+        CharSequence[] names = new CharSequence[actions.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = ((ActionItem) actions.get(i)).name;
+        }
+        new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(msg).setItems(names, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                launch(activity, (ActionItem) actions.get(which), null);
+            }
+        }).show();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.security.MessageDigest;
+
+/**
+ * Small helpers on screen sizes and keys.
+ */
+public final class DensityUtils {
+    private DensityUtils() {
+    }
+
+    /** A hex MD5 of the text: a file name that stands for a URL. */
+    public static String hash(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return String.valueOf(text.hashCode());
+        }
+    }
+}

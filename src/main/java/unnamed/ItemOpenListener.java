@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the action of a home grid cell (in every template).
+ */
+final class ItemOpenListener implements View.OnClickListener {
+    private ItemAdapter adapter;
+    private ActionItem item;
+
+    ItemOpenListener(ItemAdapter _adapter, ActionItem _item) {
+        adapter = _adapter;
+        item = _item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionLauncher.launch(adapter.activity, item, null);
+    }
+}

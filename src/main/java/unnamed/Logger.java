@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+/**
+ * Logging, alerts, image URLs and the reading of the app's own links (action:N, actiongroup:N,
+ * actionitems:N).
+ */
+public final class Logger {
+    private static final String TAG = "Zhui";
+
+    private Logger() {
+    }
+
+    public static void log(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void logError(String tag, String msg, Throwable e) {
+        Log.e(tag, msg, e);
+    }
+
+    public static AlertDialog showAlert(Activity activity, String title, String msg, int icon) {
+        return new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(msg).setPositiveButton(2131165221, null).show();
+    }
+
+    /**
+     * Reads a link: "action:N" is the config's action N, "actiongroup:N" the group with id N, web
+     * addresses load in the web view. "actionitems:N" opens group N of the running config here,
+     * and any other scheme goes to the app that handles it.
+     */
+    public static UrlAction handleUrl(Context context, String url) {
+        UrlAction action = new UrlAction();
+        String lower = url.toLowerCase();
+        int colon = url.indexOf(':');
+        String value = colon < 0 ? "" : url.substring(colon + 1).replace("/", "").trim();
+        if (lower.startsWith("action:")) {
+            action.type = ActionType.ACTION;
+            action.value = value;
+        } else if (lower.startsWith("actiongroup:")) {
+            action.type = ActionType.ACTIONGROUP;
+            action.value = value;
+        } else if (lower.startsWith("actionitems:")) {
+            AppConfig config = AppConfig.current;
+            for (int i = 0; config != null && i < config.groups.size(); i++) {
+                if (String.valueOf(((ActionGroup) config.groups.get(i)).id).equals(value)) {
+                    ActionLauncher.openGroup(context, (ActionGroup) config.groups.get(i));
+                }
+            }
+        } else if (lower.startsWith("http:") || lower.startsWith("https:") || lower.startsWith("file:") || lower.startsWith("about:") || lower.startsWith("javascript:")) {
+            action.openInWebView = true;
+        } else {
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (Exception e) {
+                logError(TAG, "no app for " + url, e);
+            }
+        }
+        return action;
+    }
+
+    /** An image's full address: relative ones are on the app's server; a size asks for a copy of it. */
+    public static String getImageUrl(Context context, String url, int width, int height) {
+        if (url == null || url.equals("")) {
+            return "";
+        }
+        if (!url.startsWith("http")) {
+            url = ServerConfig.getServerUrl(context, "") + (url.startsWith("/") ? "" : "/") + url;
+        }
+        if (width > 0 && height > 0) {
+            url = url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
+        }
+        return url;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * What a link means to the app (Logger.handleUrl): an action, a group, or a page to load.
+ */
+public final class UrlAction {
+    public ActionType type = ActionType.NONE;
+    /** The action's index, or the group's id. */
+    public String value = "";
+    public boolean openInWebView;
+}

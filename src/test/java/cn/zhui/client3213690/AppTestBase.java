@@ -1,0 +1,54 @@
+package cn.zhui.client3213690;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+
+import stubserver.StandInServer;
+import unnamed.AppConfig;
+import unnamed.ServerConfig;
+
+/** Starts the server stand-in at the app's address and clears what the process keeps between starts. */
+public abstract class AppTestBase {
+    protected static final int PORT = 18321;
+    protected StandInServer server;
+
+    @Before
+    public void startServer() {
+        server = new StandInServer(PORT);
+        server.start();
+        ServerConfig.loginString = "";
+        ServerConfig.serverUrl = "";
+        MyApplication.isLoggedIn = false;
+        AppConfig.current = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the UI thread until the condition holds, letting background work finish meanwhile. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,235 @@
+// Stand-in for the app's own server, which can't be had here: listens on 127.0.0.1, keeps its state in memory, seeded from stubs/server/data.json.
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class StandInServer {
+  static final Pattern IMAGE = Pattern.compile("/img/(.+)_(\\d{1,6})x(\\d{1,6})\\.png");
+  static final List<String> URL_KEYS = Arrays.asList("iconUrl", "url", "image", "homeUrl");
+
+  public int port;
+  public JSONObject data;
+  public final Map<String, JSONObject> users = Collections.synchronizedMap(new LinkedHashMap<>());
+  public volatile String errorMessage = null;
+  public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+  HttpServer server;
+  ExecutorService executor;
+  final SecureRandom random = new SecureRandom();
+
+  public StandInServer(int port) {
+    this.port = port;
+    File file = new File("stubs/server/data.json");
+    if (!file.isFile() && System.getProperty("stub.data") != null) file = new File(System.getProperty("stub.data"));
+    try {
+      data = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    } catch (IOException e) {
+      throw new UncheckedIOException("cannot read seed " + file.getAbsolutePath(), e);
+    } catch (Exception e) {
+      throw new IllegalStateException("bad seed " + file.getAbsolutePath(), e);
+    }
+  }
+
+  /** Binds 127.0.0.1:port (the JDK binds its server socket with SO_REUSEADDR on Linux). */
+  public void start() {
+    try {
+      server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+    executor = Executors.newFixedThreadPool(4);
+    server.setExecutor(executor);
+    server.createContext("/", this::handle);
+    server.start();
+    port = server.getAddress().getPort();
+  }
+
+  public void stop() {
+    if (server != null) server.stop(0);
+    if (executor != null) executor.shutdownNow();
+  }
+
+  public String baseUrl() {
+    return "http://127.0.0.1:" + port;
+  }
+
+  public static void main(String[] args) {
+    StandInServer s = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 18321);
+    s.start();
+    System.out.println("StandInServer listening on " + s.baseUrl());
+  }
+
+  void handle(HttpExchange ex) {
+    try {
+      String path = ex.getRequestURI().getPath();
+      String query = ex.getRequestURI().getRawQuery();
+      requests.add(path + "?" + (query == null ? "" : query));
+      Map<String, String> params = parseQuery(query);
+      if (path.startsWith("/img/")) {
+        Matcher m = IMAGE.matcher(path);
+        if (m.matches()) send(ex, 200, "image/png", png(m.group(1), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3))));
+        else sendJson(ex, 404, reply(false, "Unknown request " + path));
+        return;
+      }
+      String error = errorMessage;
+      if (error != null) {
+        sendJson(ex, 200, reply(false, error));
+        return;
+      }
+      int slash = path.lastIndexOf('/'), dot = path.lastIndexOf('.');
+      String name = dot > slash ? path.substring(0, dot) : path;
+      switch (name) {
+        case "/passport/UserRegAuto": sendJson(ex, 200, register(params.get("DevName"))); break;
+        case "/utility/AppConfig": sendJson(ex, 200, appConfig(params.getOrDefault("LoginStr", ""))); break;
+        case "/home": send(ex, 200, "text/html; charset=utf-8", homePage().getBytes(StandardCharsets.UTF_8)); break;
+        default: sendJson(ex, 404, reply(false, "Unknown request " + path));
+      }
+    } catch (Exception e) {
+      try {
+        sendJson(ex, 500, reply(false, "Stand-in server error: " + e));
+      } catch (Exception ignored) {
+      }
+    } finally {
+      ex.close();
+    }
+  }
+
+  /** Splits on '&' (and a stray '?', as in "?&"), then on the first '='; empty pieces are skipped. */
+  public static Map<String, String> parseQuery(String query) {
+    Map<String, String> params = new HashMap<>();
+    if (query == null) return params;
+    for (String piece : query.split("[&?]")) {
+      if (piece.isEmpty()) continue;
+      int eq = piece.indexOf('=');
+      params.put(decode(eq < 0 ? piece : piece.substring(0, eq)), eq < 0 ? "" : decode(piece.substring(eq + 1)));
+    }
+    return params;
+  }
+
+  static String decode(String s) {
+    try {
+      return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    } catch (IllegalArgumentException e) {
+      return s;
+    }
+  }
+
+  public static JSONObject reply(boolean success, String message) throws Exception {
+    JSONObject status = new JSONObject();
+    status.put("success", success);
+    status.put("message", message);
+    status.put("noRetry", false);
+    status.put("actions", new JSONArray());
+    JSONObject reply = new JSONObject();
+    reply.put("StatusInfo", status);
+    return reply;
+  }
+
+  public synchronized JSONObject register(String devName) throws Exception {
+    JSONObject user = new JSONObject();
+    user.put("username", "u" + (users.size() + 1001));
+    user.put("password", String.valueOf(100000 + random.nextInt(900000)));
+    user.put("loginString", UUID.randomUUID().toString().replace("-", ""));
+    users.put(user.optString("loginString"), user);
+    JSONObject reply = reply(true, "Registered");
+    for (String key : new String[] {"loginString", "username", "password"}) reply.put(key, user.optString(key));
+    return reply;
+  }
+
+  /** The seed's config at the top level; an unknown LoginStr is answered all the same. */
+  public synchronized JSONObject appConfig(String loginStr) throws Exception {
+    JSONObject config = data.optJSONObject("config");
+    JSONObject reply = config == null ? new JSONObject() : new JSONObject(config.toString());
+    absolutize(reply);
+    reply.put("StatusInfo", reply(true, "OK").getJSONObject("StatusInfo"));
+    return reply;
+  }
+
+  /** Prefixes the server's address to the values of URL_KEYS that start with "/", at any depth. */
+  void absolutize(Object node) throws Exception {
+    if (node instanceof JSONArray) {
+      JSONArray array = (JSONArray) node;
+      for (int i = 0; i < array.length(); i++) absolutize(array.opt(i));
+    } else if (node instanceof JSONObject) {
+      JSONObject object = (JSONObject) node;
+      List<String> keys = new ArrayList<>();
+      for (Iterator<String> it = object.keys(); it.hasNext(); ) keys.add(it.next());
+      for (String key : keys) {
+        Object value = object.opt(key);
+        if (value instanceof String && URL_KEYS.contains(key) && ((String) value).startsWith("/")) object.put(key, baseUrl() + value);
+        else absolutize(value);
+      }
+    }
+  }
+
+  public synchronized String homePage() throws Exception {
+    JSONObject config = data.optJSONObject("config");
+    if (config == null) config = new JSONObject();
+    StringBuilder html = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Home</title></head>\n<body><h1>Home</h1>\n");
+    JSONArray actions = config.optJSONArray("actions");
+    for (int i = 0; actions != null && i < actions.length(); i++)
+      html.append("<p><a href=\"action:").append(i).append("\">").append(escape(actions.getJSONObject(i).optString("name"))).append("</a></p>\n");
+    JSONArray groups = config.optJSONArray("groups");
+    for (int i = 0; groups != null && i < groups.length(); i++) {
+      JSONObject group = groups.getJSONObject(i);
+      JSONArray items = group.optJSONArray("items");
+      String first = items != null && items.length() > 0 ? items.getJSONObject(0).optString("name") : "Group " + group.optInt("id");
+      html.append("<p><a href=\"actiongroup:").append(group.optInt("id")).append("\">").append(escape(first)).append("</a></p>\n");
+    }
+    return html.append("</body></html>\n").toString();
+  }
+
+  static String escape(String s) {
+    return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+  }
+
+  /** A solid W x H PNG (each clamped to 1..1024) whose color comes from the key's hashCode. */
+  public static byte[] png(String key, int width, int height) throws IOException {
+    int w = Math.max(1, Math.min(1024, width)), h = Math.max(1, Math.min(1024, height));
+    BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+    int rgb = Color.getHSBColor((key.hashCode() & 0xff) / 255f, 0.6f, 0.85f).getRGB();
+    for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) image.setRGB(x, y, rgb);
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    ImageIO.write(image, "png", out);
+    return out.toByteArray();
+  }
+
+  static void sendJson(HttpExchange ex, int code, JSONObject body) throws IOException {
+    send(ex, code, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
+  }
+
+  static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+    ex.getResponseHeaders().set("Content-Type", type);
+    boolean head = "HEAD".equalsIgnoreCase(ex.getRequestMethod());
+    ex.sendResponseHeaders(code, head ? -1 : body.length);
+    if (!head) ex.getResponseBody().write(body);
+  }
+}

@@ -22,7 +22,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		if (which < result.actions.size()) {
-			ActionLauncher.openAction(ActionView.getHostActivity(actionView), (ActionItem) result.actions.get(which), null);
+			ActionLauncher.launch(ActionView.getHostActivity(actionView), (ActionItem) result.actions.get(which), null);
 		} else if (which == result.actions.size() && result.noRetry == false) {
 			ActionView.getProgressDialog(actionView).show();
 			new Thread(ActionView.getLoadRunnable(actionView)).start();

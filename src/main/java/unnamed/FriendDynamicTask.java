@@ -76,13 +76,13 @@ public final class FriendDynamicTask extends AsyncTask {
 					this.layout.addView(friendDynamicView);
 				}
 			}  else {
-				ActionLauncher.showMessage((Activity) this.context,
+				ActionLauncher.showError((Activity) this.context,
 						this.dynamicResult.status.message, this.dynamicResult.status);
 			}
 		} else {
 			// A null result means the fetch threw, so a fixed string resource is shown instead of
 			// a server message.
-			ActionLauncher.showMessage((Activity) this.context,
+			ActionLauncher.showError((Activity) this.context,
 					this.context.getString(2131165199), null);
 		}
 		// Every branch ends here, so the dialog opened in the constructor is always dismissed.

@@ -93,11 +93,11 @@ public final class LoadHomePageTask extends AsyncTask {
 					this.container.addView(p);
 				}
 			} else {
-				ActionLauncher.showMessage((Activity) this.context, this.result.status.message,
+				ActionLauncher.showError((Activity) this.context, this.result.status.message,
 						this.result.status);
 			}
 		} else {
-			ActionLauncher.showMessage((Activity) this.context,
+			ActionLauncher.showError((Activity) this.context,
 					this.context.getString(R.string.connect_fail_toast), null);
 		}
 

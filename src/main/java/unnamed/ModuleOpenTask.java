@@ -66,10 +66,10 @@ public final class ModuleOpenTask extends AsyncTask {
                 }
             } else {
                 // Both message paths cast context to Activity.
-                ActionLauncher.showMessage((Activity) context, modulePage.status.message, modulePage.status);
+                ActionLauncher.showError((Activity) context, modulePage.status.message, modulePage.status);
             }
         } else {
-            ActionLauncher.showMessage((Activity) context,
+            ActionLauncher.showError((Activity) context,
                     context.getString(2131165199), null);
         }
         progressDialog.dismiss();

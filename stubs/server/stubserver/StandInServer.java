@@ -110,6 +110,11 @@ public class StandInServer {
         case "/passport/UserRegAuto": sendJson(ex, 200, register(params.get("DevName"))); break;
         case "/utility/AppConfig": sendJson(ex, 200, appConfig(params.getOrDefault("LoginStr", ""))); break;
         case "/home": send(ex, 200, "text/html; charset=utf-8", homePage().getBytes(StandardCharsets.UTF_8)); break;
+        case "/utility/CheckNew": sendJson(ex, 200, checkNew(parseLong(params.get("LastID")))); break;
+        case "/utility/Notify": sendJson(ex, 200, notice(parseLong(params.get("LastID")))); break;
+        case "/utility/Update": sendJson(ex, 200, update(params.getOrDefault("SoftVer", ""))); break;
+        case "/weshop/login/WsUserLogout": sendJson(ex, 200, logout(params.getOrDefault("LoginStr", ""))); break;
+        case "/weshop/order/WsShopCartListSimple": sendJson(ex, 200, cartCount(params.getOrDefault("LoginStr", ""))); break;
         default: sendJson(ex, 404, reply(false, "Unknown request " + path));
       }
     } catch (Exception e) {
@@ -188,6 +193,96 @@ public class StandInServer {
         else absolutize(value);
       }
     }
+  }
+
+  static long parseLong(String s) {
+    try {
+      return Long.parseLong(s);
+    } catch (Exception e) {
+      return 0;
+    }
+  }
+
+  /** The newest entry of the seed's list `key` whose id is above lastId, or null. */
+  JSONObject newest(String key, long lastId) {
+    JSONArray list = data.optJSONArray(key);
+    JSONObject found = null;
+    for (int i = 0; list != null && i < list.length(); i++) {
+      JSONObject item = list.optJSONObject(i);
+      if (item.optLong("id") > lastId && (found == null || item.optLong("id") > found.optLong("id"))) found = item;
+    }
+    return found;
+  }
+
+  /** Adds an entry to the seed's list `key` ("contents", "notices") with the next id; returns that id. */
+  public synchronized long add(String key, JSONObject item) throws Exception {
+    if (data.optJSONArray(key) == null) data.put(key, new JSONArray());
+    JSONObject last = newest(key, -1);
+    long id = last == null ? 1 : last.optLong("id") + 1;
+    item.put("id", id);
+    data.getJSONArray(key).put(item);
+    return id;
+  }
+
+  /** The newest content after lastId: its id, title and what it opens; none gives back lastId and "". */
+  public synchronized JSONObject checkNew(long lastId) throws Exception {
+    JSONObject item = newest("contents", lastId);
+    JSONObject reply = reply(true, "OK");
+    reply.put("newLastId", item == null ? lastId : item.optLong("id"));
+    reply.put("newContent", item == null ? "" : item.optString("title"));
+    reply.put("scid", item == null ? 0 : item.optInt("scid"));
+    reply.put("softId", item == null ? 0 : item.optInt("softId"));
+    reply.put("zhuiType", item == null ? 0 : item.optInt("zhuiType"));
+    reply.put("zhuiId", item == null ? 0 : item.optInt("zhuiId"));
+    return reply;
+  }
+
+  /** The newest notice after lastId, with today's date as the check date; none gives notifyId "". */
+  public synchronized JSONObject notice(long lastId) throws Exception {
+    JSONObject item = newest("notices", lastId);
+    JSONObject reply = reply(true, "OK");
+    reply.put("notifyId", item == null ? "" : String.valueOf(item.optLong("id")));
+    reply.put("message", item == null ? "" : item.optString("message"));
+    reply.put("url", item == null ? "" : item.optString("url"));
+    reply.put("checkDate", java.time.LocalDate.now().toString());
+    return reply;
+  }
+
+  /** Offers the seed's latest version when it is newer than the app's (SoftVer), else says there is none. */
+  public synchronized JSONObject update(String softVer) throws Exception {
+    JSONObject latest = data.optJSONObject("update");
+    if (latest == null || compareVersions(latest.optString("latestVersion"), softVer) <= 0) return reply(false, "No new version");
+    JSONObject reply = reply(true, "OK");
+    for (String key : new String[] {"latestVersion", "updateContent", "downloadUrl"}) reply.put(key, latest.optString(key));
+    absolutize(reply);
+    return reply;
+  }
+
+  static int compareVersions(String a, String b) {
+    String[] x = a.split("\\."), y = b.split("\\.");
+    for (int i = 0; i < Math.max(x.length, y.length); i++) {
+      long p = i < x.length ? parseLong(x[i]) : 0, q = i < y.length ? parseLong(y[i]) : 0;
+      if (p != q) return Long.compare(p, q);
+    }
+    return 0;
+  }
+
+  /** Ends the login of LoginStr; an unknown login is refused. */
+  public synchronized JSONObject logout(String loginStr) throws Exception {
+    if (users.remove(loginStr) == null) return reply(false, "Not logged in");
+    return reply(true, "Logged out");
+  }
+
+  /** Per login string, the quantities of the items in its cart. */
+  public final Map<String, List<Integer>> carts = Collections.synchronizedMap(new HashMap<>());
+
+  /** How many items the cart of LoginStr holds. */
+  public synchronized JSONObject cartCount(String loginStr) throws Exception {
+    int count = 0;
+    for (int quantity : carts.getOrDefault(loginStr, Collections.emptyList())) count += quantity;
+    JSONObject reply = reply(true, "OK");
+    reply.put("count", count);
+    return reply;
   }
 
   public synchronized String homePage() throws Exception {

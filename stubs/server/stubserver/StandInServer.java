@@ -40,7 +40,7 @@ public class StandInServer {
   public JSONObject data;
   public final Map<String, JSONObject> users = Collections.synchronizedMap(new LinkedHashMap<>());
   public volatile String errorMessage = null;
-  public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+  public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
   HttpServer server;
   ExecutorService executor;
   final SecureRandom random = new SecureRandom();

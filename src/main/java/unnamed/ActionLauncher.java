@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3213690.BaseActivity;
+import cn.zhui.client3213690.HtmlModeActivity;
 import cn.zhui.client3213690.R;
 import cn.zhui.client3213690.component.LayoutRelative;
 
@@ -46,6 +47,12 @@ public final class ActionLauncher {
             return;
         }
         switch (item.actionType) {
+            case 10:
+                // a web page (actionId 20, the page in sourceId), in the HTML-mode shell
+                if (mode >= 0) {
+                    context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item));
+                }
+                return;
             case 210:
             case 211:
             case 200003:

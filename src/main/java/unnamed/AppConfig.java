@@ -12,6 +12,8 @@ public final class AppConfig {
     public Splash splash = new Splash();
     public ArrayList menu;
     public ArrayList actions;
+    /** The menu bar's items on the action screens. */
+    public ArrayList menuBar;
     public ArrayList groups = new ArrayList();
     public boolean hideAccount;
     public int templateId;
@@ -25,6 +27,7 @@ public final class AppConfig {
         splash.items = ActionItem.list(splashNode, "items");
         menu = ActionItem.list(node, "menu");
         actions = ActionItem.list(node, "actions");
+        menuBar = ActionItem.list(node, "menuBar");
         for (ReplyNode group : node.getList("groups")) {
             groups.add(new ActionGroup(group));
         }

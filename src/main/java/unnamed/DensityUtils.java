@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.security.MessageDigest;
 
 /**
@@ -20,5 +22,10 @@ public final class DensityUtils {
         } catch (Exception e) {
             return String.valueOf(text.hashCode());
         }
+    }
+
+    /** The drawable of that name in the app, or 0 when it has none. */
+    public static int getDrawableId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 }

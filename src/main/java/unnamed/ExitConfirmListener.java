@@ -20,7 +20,7 @@ final class ExitConfirmListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     this.owner.owner.host.activity.setResult(-1);
-    MyApplication.instance.exitAll();
+    MyApplication.instance.finishAll();
     System.exit(0);
   }
 }

@@ -60,7 +60,7 @@ public final class IconLoadTask extends AsyncTask
     {
       String str = paramArrayOfString[0];
       // The cache file name comes from the hashed URL, so each URL maps to one cached file.
-      String str1 = "ZHUI_ICONCACHE_" + DensityUtils.hashKey(str) + ".png";
+      String str1 = "ZHUI_ICONCACHE_" + DensityUtils.hash(str) + ".png";
       if (this.activity.getFileStreamPath(str1).exists())
       {
         localBitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(str1).getAbsolutePath());

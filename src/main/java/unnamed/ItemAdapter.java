@@ -16,7 +16,7 @@ import cn.zhui.client3213690.main;
 import java.util.ArrayList;
 
 /**
- * Grid adapter for action items; each cell shows an icon and name, plus an unread badge under
+ * Grid adapter for action items; each cell shows an icon and name, plus a cart-count badge under
  * template 26.
  */
 public final class ItemAdapter extends BaseAdapter {
@@ -95,11 +95,11 @@ public final class ItemAdapter extends BaseAdapter {
             }
         } else {
             activity.imageLoader.loadImage(context, Logger.getImageUrl(context, iconurl, 0, 0), holder.icon, null, 0, 0, null, 0);
-            // The badge shows only for type-250 items when the activity allows it and unread
-            // messages exist; otherwise it is GONE, so recycled cells never keep a stale count.
-            if (main.isUnreadCountShown(activity) && go.actionType == 250 && MyApplication.unreadCount > 0) {
+            // The badge shows only for type-250 items when the activity allows it and the cart
+            // holds items; otherwise it is GONE, so recycled cells never keep a stale count.
+            if (main.isUnreadCountShown(activity) && go.actionType == 250 && MyApplication.cartCount > 0) {
                 holder.count.setVisibility(View.VISIBLE);
-                holder.count.setText("" + MyApplication.unreadCount);
+                holder.count.setText("" + MyApplication.cartCount);
             } else {
                 holder.count.setVisibility(View.GONE);
             }

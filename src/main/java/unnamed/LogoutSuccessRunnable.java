@@ -21,6 +21,9 @@ final class LogoutSuccessRunnable implements Runnable {
     public final void run() {
         // The login flag is cleared before the caller gets the result.
         MyApplication.isLoggedIn = false;
+        // the ended login is not sent again, nor taken up at the next start
+        ServerConfig.loginString = "";
+        task.owner.owner.owner.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").commit();
         Intent intent = new Intent();
         intent.putExtra("isFromUserInfo", task.owner.owner.owner.activity.isFromUserInfo);
         // Result code 10099 with "isFromUserInfo" lets the caller tell where logout began.

@@ -26,8 +26,9 @@ final class LogoutTask implements Runnable {
                 owner.owner.owner.activity.handler.post(new LogoutFailureRunnable(this));
             }
         } catch (Exception e) {
-            // On an exception nothing is posted.
+            // An unreachable server is a failed logout too.
             e.printStackTrace();
+            owner.owner.owner.activity.handler.post(new LogoutFailureRunnable(this));
         }
     }
 }

@@ -17,8 +17,8 @@ final class NotifyOkListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // Records this notification as the last one seen; a non-empty URL is then opened with an
         // ACTION_VIEW intent for the system to handle.
-        main.getPreferences(parent.activity).save("NotifyLastID", parent.notifyId);
-        main.getPreferences(parent.activity).save("NotifyLastCheckDate", parent.checkDate);
+        main.getPreferences(parent.activity).putString("NotifyLastID", parent.notifyId);
+        main.getPreferences(parent.activity).putString("NotifyLastCheckDate", parent.checkDate);
         if (!parent.url.equals("")) {
             Intent i = new Intent("android.intent.action.VIEW", Uri.parse(parent.url));
             parent.activity.startActivity(i);

@@ -30,21 +30,21 @@ final class PanelDragListener
       break;
     case 1:
       // Collapses only while the show button is hidden, so repeated releases do not redo it.
-      if ((!HtmlModeActivity.isMoved(this.owner.host.activity)) && (HtmlModeActivity.getShowButton(this.owner.host.activity).getVisibility() != 0))
+      if ((!HtmlModeActivity.isMoved(this.owner.host.activity)) && (HtmlModeActivity.getTopPanelExtender(this.owner.host.activity).getVisibility() != 0))
       {
-        HtmlModeActivity.getShowButton(this.owner.host.activity).setVisibility(0);
-        HtmlModeActivity.getBackButton(this.owner.host.activity).setVisibility(8);
-        HtmlModeActivity.getHideButton(this.owner.host.activity).setVisibility(8);
+        HtmlModeActivity.getTopPanelExtender(this.owner.host.activity).setVisibility(0);
+        HtmlModeActivity.getBackwardBtn(this.owner.host.activity).setVisibility(8);
+        HtmlModeActivity.getTopPanel(this.owner.host.activity).setVisibility(8);
       }
       HtmlModeActivity.setPressed(this.owner.host.activity, false);
       break;
     case 2:
       // drag this button and the back button together, clamped to the screen
       int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastY(this.owner.host.activity);
-      int j = HtmlModeActivity.getBackButton(this.owner.host.activity).getLeft();
+      int j = HtmlModeActivity.getBackwardBtn(this.owner.host.activity).getLeft();
       int k = paramView.getLeft();
       int m = i + paramView.getTop();
-      int n = HtmlModeActivity.getBackButton(this.owner.host.activity).getRight();
+      int n = HtmlModeActivity.getBackwardBtn(this.owner.host.activity).getRight();
       int i1 = paramView.getRight();
       int i2 = i + paramView.getBottom();
       // 5-pixel threshold as in the back button. E.g. top 10, height 50 and delta -30: top -20
@@ -62,7 +62,7 @@ final class PanelDragListener
           m = i2 - paramView.getHeight();
         }
         paramView.layout(k, m, i1, i2);
-        HtmlModeActivity.getBackButton(this.owner.host.activity).layout(j, m, n, i2);
+        HtmlModeActivity.getBackwardBtn(this.owner.host.activity).layout(j, m, n, i2);
         HtmlModeActivity.setLastY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
       }
       break;

@@ -21,11 +21,11 @@ final class PanelFocusTouchListener
    */
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    if ((this.owner.host.activity.settings.autoHide) && (HtmlModeActivity.getShowButton(this.owner.host.activity).getVisibility() == 0))
+    if ((this.owner.host.activity.settings.autoHide) && (HtmlModeActivity.getTopPanelExtender(this.owner.host.activity).getVisibility() == 0))
     {
-      HtmlModeActivity.getShowButton(this.owner.host.activity).setVisibility(8);
-      HtmlModeActivity.getBackButton(this.owner.host.activity).setVisibility(0);
-      HtmlModeActivity.getHideButton(this.owner.host.activity).setVisibility(0);
+      HtmlModeActivity.getTopPanelExtender(this.owner.host.activity).setVisibility(8);
+      HtmlModeActivity.getBackwardBtn(this.owner.host.activity).setVisibility(0);
+      HtmlModeActivity.getTopPanel(this.owner.host.activity).setVisibility(0);
     }
     switch (paramMotionEvent.getAction())
     {

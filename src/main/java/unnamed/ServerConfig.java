@@ -8,8 +8,8 @@ import cn.zhui.client3213690.R;
 import java.net.URLEncoder;
 
 /**
- * Where the server is and what every request carries: device ids, the login string and the
- * location.
+ * Where the server is and what every request carries: device and app ids, the app's version, the
+ * login string and the location.
  */
 public final class ServerConfig {
     /** The server's address; empty means the app's setting (R.string.server_url). */
@@ -32,7 +32,7 @@ public final class ServerConfig {
     /** Device and app parameters, for requests made before a login exists. */
     public static String getDeviceParams(Context context) {
         String devId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return "&DevID=" + encode(devId) + "&SoftID=" + encode(context.getPackageName()) + "&Location=" + encode(location);
+        return "&DevID=" + encode(devId) + "&SoftID=" + encode(context.getPackageName()) + "&SoftVer=" + encode(context.getString(2131165706)) + "&Location=" + encode(location);
     }
 
     /** The device parameters and the login string: appended to every request. */

@@ -29,6 +29,7 @@ public final class VibratePrefListener implements Preference.OnPreferenceChangeL
         this.preference.setSummary(str);
         SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client3213690_preferences", 0).edit();
         localEditor.putBoolean("vibrate", (Boolean)paramObject);
+        localEditor.commit();
         return true;
     }
 }

@@ -50,10 +50,10 @@ final class WebPanelTouchListener
       // drag this button and the hide button together, clamped to the screen
       int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastY(this.owner.host.activity);
       int j = paramView.getLeft();
-      int k = HtmlModeActivity.getHideButton(this.owner.host.activity).getLeft();
+      int k = HtmlModeActivity.getTopPanel(this.owner.host.activity).getLeft();
       int m = i + paramView.getTop();
       int n = paramView.getRight();
-      int i1 = HtmlModeActivity.getHideButton(this.owner.host.activity).getRight();
+      int i1 = HtmlModeActivity.getTopPanel(this.owner.host.activity).getRight();
       int i2 = i + paramView.getBottom();
       // Moves of 5 pixels or less are ignored, so a tap with slight jitter still counts as a tap.
       // E.g. top 3 with delta -10 clamps to 0.
@@ -70,7 +70,7 @@ final class WebPanelTouchListener
           m = i2 - paramView.getHeight();
         }
         paramView.layout(j, m, n, i2);
-        HtmlModeActivity.getHideButton(this.owner.host.activity).layout(k, m, i1, i2);
+        HtmlModeActivity.getTopPanel(this.owner.host.activity).layout(k, m, i1, i2);
         HtmlModeActivity.setLastY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
         HtmlModeActivity.setMoved(this.owner.host.activity, true);
       }

@@ -10,9 +10,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3213690.component.LayoutRelative;
+import cn.zhui.client3213690.view.BaseMenuBar;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.AppConfig;
 import unnamed.ActivityHeaderView;
 import unnamed.ActivityIntClickListener;
 import unnamed.ActivityTouchListener;
@@ -22,13 +24,14 @@ import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.MenuBarToggleListener;
 import unnamed.TouchListener;
 
 /**
  * The host of action screens: a header with the action's name and, for a group, one tab per
  * item whose screen is embedded below the tabs.
  */
-public class BaseActivity extends Activity {
+public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
     public final ImageLoader imageLoader = new ImageLoader();
     public View hintView;
     private ActionItem actionItem;
@@ -37,6 +40,7 @@ public class BaseActivity extends Activity {
     private LinearLayout tabs;
     private LayoutRelative content;
     private TouchListener touchListener;
+    private BaseMenuBar menuBar;
     private boolean animating;
     private int selectedTab = -1;
 
@@ -55,6 +59,9 @@ public class BaseActivity extends Activity {
         content = (LayoutRelative) findViewById(R.id.content);
         content.setOnTouchListener(new BaseActivityTouchListener(this));
         touchListener = new ActivityTouchListener(this);
+        menuBar = new BaseMenuBar(this, AppConfig.current == null ? new java.util.ArrayList() : AppConfig.current.menuBar, this);
+        ((ViewGroup) findViewById(R.id.base_root)).addView(menuBar);
+        header.findViewById(R.id.header_menu).setOnClickListener(new MenuBarToggleListener(menuBar));
         if (innerItem != null && innerItem.tabs && innerItem.group != null) {
             tabs.setVisibility(View.VISIBLE);
             for (int i = 0; i < innerItem.group.items.size(); i++) {
@@ -89,6 +96,19 @@ public class BaseActivity extends Activity {
         if (animated && !animating && width > 0) {
             content.scrollTo(-width, 0);
             new ChunkedLoadTask(this).execute(new Integer[] {width, Math.max(1, width / 10)});
+        }
+    }
+
+    /** The menu bar's menu action: the screen's action loads again. */
+    @Override
+    public void onMenuAction() {
+        int tab = selectedTab;
+        selectedTab = -1;
+        if (tab >= 0) {
+            selectTab(tab, false);
+        } else if (actionItem != null) {
+            content.removeAllViews();
+            ActionLauncher.launch(this, actionItem, -1, innerItem, content, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 

@@ -1,31 +1,75 @@
 package cn.zhui.client3213690;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.ArrayList;
 
 import unnamed.AppInitRunnable;
 
 /**
- * The app's process-wide state: the login, the template and the counts shown on the home grid.
+ * The app's process-wide state: the login, the template, the counts shown on the home grid, and
+ * the open activities, so that exit can close them all.
  */
-public class MyApplication extends Application {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
     public static MyApplication instance;
     public static boolean isLoggedIn;
     public static int templateId;
-    public static int unreadCount;
+    public static int cartCount;
     /** Set while the application is starting; cleared once its first message runs. */
     private boolean starting;
+    private final ArrayList<Activity> activities = new ArrayList<Activity>();
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         starting = true;
+        registerActivityLifecycleCallbacks(this);
         new Handler(Looper.getMainLooper()).post(new AppInitRunnable(this));
     }
 
     public static void setFlag(MyApplication application, boolean value) {
         application.starting = value;
+    }
+
+    /** Closes every open activity of the app. */
+    public void finishAll() {
+        for (Activity activity : new ArrayList<Activity>(activities)) {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        activities.add(activity);
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        activities.remove(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 }

@@ -2,6 +2,7 @@ package cn.zhui.client3213690;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -23,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
+import unnamed.CartCountTask;
 import unnamed.DownloadStartListener;
 import unnamed.FadeOutRunnable;
 import unnamed.FocusOnTouchListener;
@@ -36,6 +38,9 @@ import unnamed.LoadErrorRunnable;
 import unnamed.LocationUpdateListener;
 import unnamed.Logger;
 import unnamed.MainWebViewClient;
+import unnamed.NotifyDialogRunnable;
+import unnamed.PreferenceWriter;
+import unnamed.ReplyNode;
 import unnamed.RegisterTask;
 import unnamed.ServerConfig;
 import unnamed.ToggleViewsRunnable;
@@ -49,6 +54,7 @@ public class main extends Activity {
     private static final Handler handler = new Handler(Looper.getMainLooper());
     private static CountDownLatch latch = new CountDownLatch(0);
     private static boolean pageLoaded;
+    static final String PREFERENCES = "cn.zhui.client3213690_preferences";
 
     public final ImageLoader imageLoader = new ImageLoader();
     private AppConfig config;
@@ -60,6 +66,9 @@ public class main extends Activity {
     private View splashView;
     private GridView menuGrid;
     private WebView webView;
+    private ItemAdapter itemAdapter;
+    /** The new content an alarm opened the app for, opened once the config is there. */
+    private Intent alarm;
     private final Runnable hideSplashRunnable = new FadeOutRunnable(this);
     private final Runnable loadContentRunnable = new LoadConfigRunnable();
 
@@ -85,6 +94,7 @@ public class main extends Activity {
             }
         });
 
+        alarm = getIntent().hasExtra("NewContent") ? getIntent() : null;
         latch = new CountDownLatch(1);
         String loginString = getSharedPreferences("login", 0).getString("loginstr", "");
         if (loginString.equals("")) {
@@ -118,6 +128,39 @@ public class main extends Activity {
     }
 
     @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.hasExtra("NewContent")) {
+            alarm = intent;
+            openAlarm();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // the cart may have changed on another screen
+        if (itemAdapter != null && MyApplication.templateId == 26) {
+            new CartCountTask(this, null, itemAdapter, false).execute();
+        }
+    }
+
+    // the alarm's content: the config's action with that id
+    private void openAlarm() {
+        if (alarm == null || config == null) {
+            return;
+        }
+        int zhuiId = alarm.getIntExtra("ZhuiID", 0);
+        alarm = null;
+        for (Object action : config.actions) {
+            if (((ActionItem) action).zid == zhuiId) {
+                unnamed.ActionLauncher.launch(this, (ActionItem) action, null);
+                return;
+            }
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         if (locationManager != null) {
             try {
@@ -147,11 +190,26 @@ public class main extends Activity {
                         showHome(loaded);
                     }
                 });
+                checkNotice();
             } catch (Exception e) {
                 Logger.logError("ZhuiDebug", "loadContent", e);
                 loading = false;
                 handler.post(new LoadErrorRunnable(main.this, e));
             }
+        }
+    }
+
+    // a server notice not yet acknowledged (NotifyLastID) shows once
+    private void checkNotice() {
+        try {
+            String lastId = getSharedPreferences(PREFERENCES, 0).getString("NotifyLastID", "0");
+            String url = ServerConfig.getServerUrl(this, "") + "/utility/Notify." + ServerConfig.extension + "?LastID=" + lastId + ServerConfig.getCommonParams(this);
+            ReplyNode notice = HttpClient.request(this, url, 0, false, false);
+            if (!notice.getString("notifyId").equals("")) {
+                handler.post(new NotifyDialogRunnable(this, notice.getString("url"), notice.getString("message"), notice.getString("notifyId"), notice.getString("checkDate")));
+            }
+        } catch (Exception e) {
+            Logger.logError("ZhuiDebug", "notice", e);
         }
     }
 
@@ -165,7 +223,11 @@ public class main extends Activity {
             // the last cell becomes the options cell
             items.add(new ActionItem());
         }
-        menuGrid.setAdapter(new ItemAdapter(this, this, items));
+        itemAdapter = new ItemAdapter(this, this, items);
+        menuGrid.setAdapter(itemAdapter);
+        if (MyApplication.templateId == 26) {
+            new CartCountTask(this, null, itemAdapter, false).execute();
+        }
         ArrayList<String> names = new ArrayList<String>();
         for (Object group : loaded.groups) {
             ArrayList groupItems = ((ActionGroup) group).items;
@@ -181,6 +243,7 @@ public class main extends Activity {
         } else {
             splashView.setVisibility(View.GONE);
         }
+        openAlarm();
     }
 
     public static AppConfig getConfig(main activity) {
@@ -233,6 +296,11 @@ public class main extends Activity {
 
     public static void setSplashLoaded(main activity, boolean value) {
         activity.splashLoaded = value;
+    }
+
+    /** The app's settings file (cn.zhui.client3213690_preferences). */
+    public static PreferenceWriter getPreferences(main activity) {
+        return new PreferenceWriter(activity.getSharedPreferences(PREFERENCES, 0));
     }
 
     public static void setPageLoaded(boolean value) {

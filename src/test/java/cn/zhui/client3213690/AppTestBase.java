@@ -25,12 +25,21 @@ public abstract class AppTestBase {
         ServerConfig.loginString = "";
         ServerConfig.serverUrl = "";
         MyApplication.isLoggedIn = false;
+        MyApplication.templateId = 0;
+        MyApplication.cartCount = 0;
         AppConfig.current = null;
     }
 
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Starts the app as a user would and waits until its home screen (or an error) shows. */
+    protected static main startApp() {
+        main activity = org.robolectric.Robolectric.buildActivity(main.class).setup().get();
+        waitFor(() -> main.getConfig(activity) != null || org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        return activity;
     }
 
     /** Runs the UI thread until the condition holds, letting background work finish meanwhile. */

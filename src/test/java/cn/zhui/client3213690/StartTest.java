@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ActionItem;
@@ -32,10 +31,7 @@ import unnamed.ServerConfig;
 public class StartTest extends AppTestBase {
 
     private main start() {
-        ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
-        main activity = controller.get();
-        waitFor(() -> main.getConfig(activity) != null || ShadowDialog.getLatestDialog() != null);
-        return activity;
+        return startApp();
     }
 
     private static GridView grid(main activity) {

@@ -102,6 +102,7 @@ public class main extends Activity {
         } else {
             ServerConfig.loginString = loginString;
             MyApplication.isLoggedIn = true;
+            onLoggedIn(this);
             latch.countDown();
         }
         locate();
@@ -312,8 +313,16 @@ public class main extends Activity {
         return MyApplication.templateId == 26;
     }
 
-    /** A login now stands: kept by the app for the requests to come. */
+    /** A login now stands: the background check for new content runs if the settings ask for it. */
     public static void onLoggedIn(Context context) {
         Logger.log("logged in as " + context.getSharedPreferences("login", 0).getString("username", ""));
+        if (context.getSharedPreferences(PREFERENCES, 0).getBoolean("bgnotification", false)) {
+            String mode = context.getString(R.string.push_mode);
+            if (mode.equals("http")) {
+                context.startService(new Intent(context, CheckNewService.class));
+            } else if (mode.equals("socket")) {
+                context.startService(new Intent(context, cn.zhui.push.TuisongService.class));
+            }
+        }
     }
 }

@@ -48,14 +48,8 @@ final class HtmlModeWebViewClient extends WebViewClient {
             return true;
         }
         if (urlAction.type == ActionType.ACTIONGROUP) {
-            int id = parse(urlAction.value);
-            for (int i = 0; config != null && i < config.groups.size(); i++) {
-                ActionGroup group = (ActionGroup) config.groups.get(i);
-                if (group.id == id) {
-                    ActionLauncher.openGroup(activity, group);
-                    break;
-                }
-            }
+            // the group of the running config with that id (Logger.handleUrl opens it)
+            Logger.handleUrl(activity, "actionitems:" + urlAction.value);
             return true;
         }
         // web addresses load here; other schemes went to their apps (handleUrl)

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 public class StandInServer {
   static final Pattern IMAGE = Pattern.compile("/img/(.+)_(\\d{1,6})x(\\d{1,6})\\.png");
-  static final List<String> URL_KEYS = Arrays.asList("iconUrl", "url", "image", "homeUrl");
+  static final List<String> URL_KEYS = Arrays.asList("iconUrl", "url", "image", "homeUrl", "webUrl", "downloadUrl");
 
   public int port;
   public JSONObject data;
@@ -99,6 +99,10 @@ public class StandInServer {
         else sendJson(ex, 404, reply(false, "Unknown request " + path));
         return;
       }
+      if (path.startsWith("/pages/") || path.startsWith("/files/")) {
+        page(ex, path);
+        return;
+      }
       String error = errorMessage;
       if (error != null) {
         sendJson(ex, 200, reply(false, error));
@@ -115,6 +119,9 @@ public class StandInServer {
         case "/utility/Update": sendJson(ex, 200, update(params.getOrDefault("SoftVer", ""))); break;
         case "/weshop/login/WsUserLogout": sendJson(ex, 200, logout(params.getOrDefault("LoginStr", ""))); break;
         case "/weshop/order/WsShopCartListSimple": sendJson(ex, 200, cartCount(params.getOrDefault("LoginStr", ""))); break;
+        case "/content/Article": article(ex, params); break;
+        case "/content/Person": sendJson(ex, 200, person(parseLong(params.get("ID")))); break;
+        case "/module/ModulePage": sendJson(ex, 200, modulePage(parseLong(params.get("ModuleID")))); break;
         default: sendJson(ex, 404, reply(false, "Unknown request " + path));
       }
     } catch (Exception e) {
@@ -283,6 +290,94 @@ public class StandInServer {
     JSONObject reply = reply(true, "OK");
     reply.put("count", count);
     return reply;
+  }
+
+  /** The entry of the seed's list `key` with this id, or null. */
+  JSONObject find(String key, long id) {
+    JSONArray list = data.optJSONArray(key);
+    for (int i = 0; list != null && i < list.length(); i++) if (list.optJSONObject(i).optLong("id") == id) return list.optJSONObject(i);
+    return null;
+  }
+
+  /** Links and images of seeded HTML that start with "/" point at this server. */
+  String html(String html) {
+    return html.replace("href=\"/", "href=\"" + baseUrl() + "/").replace("src=\"/", "src=\"" + baseUrl() + "/");
+  }
+
+  /** A seeded entry's own failing status ("fail"), else success; the entry's actions are offered. */
+  JSONObject entryReply(JSONObject entry) throws Exception {
+    JSONObject reply = reply(!entry.has("fail"), entry.optString("fail", "OK"));
+    if (entry.has("fail") && entry.has("actions")) reply.getJSONObject("StatusInfo").put("actions", new JSONArray(entry.getJSONArray("actions").toString()));
+    return reply;
+  }
+
+  /**
+   * Page CurrentPage (from 1) of an article, or of its section NavID; ACTION links name its actions
+   * by index. A "broken" article answers with a server error that is no reply at all.
+   */
+  void article(HttpExchange ex, Map<String, String> params) throws Exception {
+    JSONObject entry = find("articles", parseLong(params.get("ID")));
+    if (entry == null) {
+      sendJson(ex, 200, reply(false, "No article " + params.get("ID")));
+      return;
+    }
+    if (entry.optBoolean("broken")) {
+      send(ex, 500, "text/plain", "internal error".getBytes(StandardCharsets.UTF_8));
+      return;
+    }
+    JSONObject reply = entryReply(entry);
+    JSONObject sections = entry.optJSONObject("sections");
+    String navId = params.getOrDefault("NavID", "");
+    JSONArray pages = sections != null && sections.has(navId) ? sections.getJSONArray(navId) : entry.getJSONArray("pages");
+    int page = (int) Math.max(1, parseLong(params.get("CurrentPage")));
+    reply.put("title", entry.optString("title"));
+    reply.put("webUrl", entry.optString("webUrl"));
+    reply.put("currentPage", page);
+    reply.put("pageCount", pages.length());
+    reply.put("html", page <= pages.length() ? html(pages.getString(page - 1)) : "");
+    reply.put("actions", new JSONArray(entry.optJSONArray("actions") == null ? "[]" : entry.getJSONArray("actions").toString()));
+    absolutize(reply);
+    sendJson(ex, 200, reply);
+  }
+
+  /** A person's detail: title and HTML body. */
+  public synchronized JSONObject person(long id) throws Exception {
+    JSONObject entry = find("people", id);
+    if (entry == null) return reply(false, "No person " + id);
+    JSONObject reply = entryReply(entry);
+    reply.put("title", entry.optString("title"));
+    reply.put("html", html(entry.optString("html")));
+    reply.put("currentPage", 1);
+    reply.put("pageCount", 1);
+    return reply;
+  }
+
+  /** A module's page, HTML or native (background colour and image, actions), with the address that loads it again. */
+  public synchronized JSONObject modulePage(long id) throws Exception {
+    JSONObject entry = find("modules", id);
+    if (entry == null) return reply(false, "No module " + id);
+    JSONObject reply = entryReply(entry);
+    if (entry.has("noRetry")) reply.getJSONObject("StatusInfo").put("noRetry", entry.optBoolean("noRetry"));
+    reply.put("html", html(entry.optString("html")));
+    reply.put("backgroundColor", entry.optLong("backgroundColor"));
+    reply.put("url", entry.optString("url"));
+    reply.put("actions", new JSONArray(entry.optJSONArray("actions") == null ? "[]" : entry.getJSONArray("actions").toString()));
+    reply.put("pageUrl", "/module/ModulePage.json");
+    reply.put("pageParams", "ModuleID=" + id);
+    absolutize(reply);
+    return reply;
+  }
+
+  /** The seed's web pages under /pages/NAME.html; anything under /files/ is a small PDF-typed file. */
+  void page(HttpExchange ex, String path) throws Exception {
+    if (path.startsWith("/files/")) {
+      send(ex, 200, "application/pdf", ("%PDF-1.4 " + path).getBytes(StandardCharsets.UTF_8));
+      return;
+    }
+    String name = path.substring(7).replace(".html", "");
+    JSONObject pages = data.optJSONObject("pages");
+    if (pages == null || !pages.has(name)) send(ex, 404, "text/html; charset=utf-8", "<html><head><title>Not found</title></head></html>".getBytes(StandardCharsets.UTF_8));
+    else send(ex, 200, "text/html; charset=utf-8", html(pages.getString(name)).getBytes(StandardCharsets.UTF_8));
   }
 
   public synchronized String homePage() throws Exception {

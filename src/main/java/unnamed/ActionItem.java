@@ -13,11 +13,15 @@ public class ActionItem implements Serializable {
     public int actionType;
     public int moduleType;
     public int moduleId;
+    /** 1 keeps a content page's bars in place while it is read. */
+    public int displayMode;
     public String sourceId = "";
     public String actionParam = "";
     public String name = "";
     public String iconUrl = "";
     public String url = "";
+    public String navId = "";
+    public String parameter = "";
     public boolean keepHistory;
     public boolean confirmRequired;
 
@@ -30,11 +34,14 @@ public class ActionItem implements Serializable {
         actionType = node.getInt("actionType");
         moduleType = node.getInt("moduleType");
         moduleId = node.getInt("moduleId");
+        displayMode = node.getInt("displayMode");
         sourceId = node.getString("sourceId");
         actionParam = node.getString("actionParam");
         name = node.getString("name");
         iconUrl = node.getString("iconUrl");
         url = node.getString("url");
+        navId = node.getString("navId");
+        parameter = node.getString("parameter");
         keepHistory = node.getBoolean("keepHistory");
         confirmRequired = node.getBoolean("confirmRequired");
     }

@@ -11,6 +11,9 @@ import cn.zhui.client3213690.BaseActivity;
 import cn.zhui.client3213690.HtmlModeActivity;
 import cn.zhui.client3213690.R;
 import cn.zhui.client3213690.component.LayoutRelative;
+import cn.zhui.client3213690.view.ContentShowView;
+import cn.zhui.client3213690.view.InnerWebView;
+import cn.zhui.client3213690.view.PersonDetailPageView;
 
 import java.util.ArrayList;
 
@@ -53,6 +56,34 @@ public final class ActionLauncher {
                     context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item));
                 }
                 return;
+            case 1:
+                // a module page: loaded first, then opened or embedded
+                new ModuleOpenTask(context, item, "", mode, inner, layout, params).execute();
+                return;
+            case 2:
+                // a content page (sourceId the content's address), in BaseActivity
+                if (mode >= 0) {
+                    open(context, item, mode, inner);
+                } else {
+                    layout.addView(new ContentShowView((BaseActivity) context, item), params);
+                }
+                return;
+            case 3:
+                // a person's detail (url the detail's address)
+                if (mode >= 0) {
+                    open(context, item, mode, inner);
+                } else {
+                    layout.addView(new PersonDetailPageView((BaseActivity) context, item), params);
+                }
+                return;
+            case 4:
+                // a web page inside the app (sourceId the page's address)
+                if (mode >= 0) {
+                    open(context, item, mode, inner);
+                } else {
+                    layout.addView(new InnerWebView((BaseActivity) context, item), params);
+                }
+                return;
             case 210:
             case 211:
             case 200003:
@@ -91,6 +122,20 @@ public final class ActionLauncher {
         } else {
             context.startActivity(intent);
         }
+    }
+
+    /** A failed status's choices: its actions, a reload unless it says a retry is no use, and cancel. */
+    public static CharSequence[] statusChoices(Context context, ResponseStatus status) {
+        int count = status.actions.size();
+        CharSequence[] items = new CharSequence[count + (status.noRetry ? 1 : 2)];
+        for (int i = 0; i < count; i++) {
+            items[i] = ((ActionItem) status.actions.get(i)).name;
+        }
+        if (!status.noRetry) {
+            items[count] = context.getString(R.string.reload);
+        }
+        items[items.length - 1] = context.getString(R.string.cancel);
+        return items;
     }
 
     /**

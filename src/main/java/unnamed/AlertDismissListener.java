@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import cn.zhui.client3213690.MyWebChromeClient;
+
 /**
- * Closes a page's alert (FileChooserChromeClient).
+ * Closes a page's alert (FileChooserChromeClient, FileChooserChromeClient2).
  */
 final class AlertDismissListener implements DialogInterface.OnClickListener {
-    AlertDismissListener(FileChooserChromeClient owner) {
+    AlertDismissListener(MyWebChromeClient owner) {
     }
 
     @Override

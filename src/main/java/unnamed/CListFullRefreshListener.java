@@ -10,7 +10,7 @@ public final class CListFullRefreshListener implements InfoCallback {
 	}
 	
 	@Override
-	public final void onInfo() {
+	public final void onInfoLoaded() {
 		// Only ends the list view's refresh state.
 		CListFullView.refreshComplete(listView);
 	}

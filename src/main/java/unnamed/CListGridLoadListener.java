@@ -10,7 +10,7 @@ public final class CListGridLoadListener implements InfoCallback {
 	}
 
 	@Override
-	public final void onInfo() {
+	public final void onInfoLoaded() {
 		// Pushes the view's current items into its adapter.
 		CListGridImgTxtView.getItemAdapter(gridView).setItems(CListGridImgTxtView.getItems(gridView));
 	}

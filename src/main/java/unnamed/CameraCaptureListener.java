@@ -55,7 +55,7 @@ final class CameraCaptureListener
         {
           Logger.logError("AppDebug", "Could not create file.", localIOException);
         }
-        Logger.logDebug("AppDebug", WeShopAlbumView.getCameraPath(this.albumHolder.albumView));
+        Logger.debug("AppDebug", WeShopAlbumView.getCameraPath(this.albumHolder.albumView));
         Uri localUri = Uri.fromFile(localFile);
         Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
         localIntent.putExtra("output", localUri);

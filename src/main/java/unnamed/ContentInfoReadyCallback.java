@@ -12,7 +12,7 @@ public final class ContentInfoReadyCallback implements InfoCallback
 		this.view = contentShowView;
 	}
 	@Override
-	public final void onInfoReady() {
+	public final void onInfoLoaded() {
 		this.view.context.showContentInfo(this.view.contentshowInfo);
 	}
 }

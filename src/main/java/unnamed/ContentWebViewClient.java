@@ -45,8 +45,9 @@ public final class ContentWebViewClient extends WebViewClient
 	@Override
 	public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload)
 	{
-		// A new navigation clears forward history, while reloads leave both stacks untouched.
-		if (!isReload)
+		// A new navigation by a link clears forward history; reloads and moves back or forward (which
+		// clear IsOrgURL) leave both stacks untouched.
+		if (!isReload && this.contentView.IsOrgURL)
 		{
 			this.contentView.historyforward.clear();
 			// Back history records only original URLs, and skips Jump.aspx links on the configured
@@ -103,9 +104,9 @@ public final class ContentWebViewClient extends WebViewClient
 		{
 			// The action index comes from the URL. Indexes past the end of the action list are
 			// ignored.
-			if (this.historyProvider.actions.size() > Integer.parseInt(urlAction.index))
+			if (this.historyProvider.actions.size() > Integer.parseInt(urlAction.value))
 			{
-				ActionItem item = (ActionItem)this.historyProvider.actions.get(Integer.parseInt(urlAction.index));
+				ActionItem item = (ActionItem)this.historyProvider.actions.get(Integer.parseInt(urlAction.value));
 				ActionLauncher.launch(this.contentView.context, item, null);
 			}
 		}
@@ -118,7 +119,7 @@ public final class ContentWebViewClient extends WebViewClient
 			}
 			if (urlAction.type == ActionType.ACTIONGROUP)
 			{
-				int groupIndex = Integer.parseInt(urlAction.index);
+				int groupIndex = Integer.parseInt(urlAction.value);
 				Logger.handleUrl(this.contentView.context, "actionitems:" + groupIndex);
 			}
 		}

@@ -13,7 +13,7 @@ public final class DetailAssignCallback implements ActionCallback
 	 * Starts a load on the view, using the view's own activity as the context.
 	 */
 	@Override
-	public final void assign()
+	public final void onAction()
 	{
 		CommodityDetailPageView.loadWithActivity(this.view, CommodityDetailPageView.getActivity(this.view));
 	}

@@ -10,7 +10,7 @@ public final class DetailRefreshCallback implements InfoCallback
 		this.view = view;
 	}
 	@Override
-	public final void refresh()
+	public final void onInfoLoaded()
 	{
 		CommodityDetailPageView.getActivity(this.view).onContentLoaded(CommodityDetailPageView.getLoadResult(this.view));
 	}

@@ -6,9 +6,6 @@ import android.content.DialogInterface;
  * Drops a download the user did not confirm.
  */
 final class DownloadCancelListener implements DialogInterface.OnClickListener {
-    DownloadCancelListener(DownloadStartListener parent) {
-    }
-
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();

@@ -1,23 +1,25 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Hands a confirmed download to the app that views its URL.
+ * Hands a confirmed download to the app that views its URL (the download dialogs of main, the
+ * content page, the module page and the in-app web page).
  */
 final class DownloadConfirmListener implements DialogInterface.OnClickListener {
-    private DownloadStartListener parent;
+    private Context context;
     private String url;
 
-    DownloadConfirmListener(DownloadStartListener _parent, String _url) {
-        parent = _parent;
+    DownloadConfirmListener(Context _context, String _url) {
+        context = _context;
         url = _url;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        parent.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

@@ -16,6 +16,6 @@ public final class DownloadStartListener implements DownloadListener {
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         // Downloads never start directly; the user confirms first, and the confirm listener
         // receives the URL.
-        new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+        new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(activity, url)).setNegativeButton(2131165222, new DownloadCancelListener()).show();
     }
 }

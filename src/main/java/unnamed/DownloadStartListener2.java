@@ -27,8 +27,8 @@ public final class DownloadStartListener2 implements DownloadListener
 		.setIcon(R.drawable.tip)
 		.setTitle(R.string.alert)
 		.setMessage(this.contentView.context.getString(R.string.download_tips))
-		.setPositiveButton(R.string.ok, new DownloadPositiveListener(this, url))
-		.setNegativeButton(R.string.cancel, new DownloadNegativeListener(this))
+		.setPositiveButton(R.string.ok, new DownloadConfirmListener(this.contentView.context, url))
+		.setNegativeButton(R.string.cancel, new DownloadCancelListener())
 		.show();
 	}
 }

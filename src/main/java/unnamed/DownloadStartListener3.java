@@ -20,7 +20,7 @@ public final class DownloadStartListener3 implements DownloadListener {
      */
     @Override
     public final void onDownloadStart(String s, final String s1, final String header, final String s3, final long Length) {
-        (new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(R.drawable.ic_appmain).setTitle(R.string.app_name).setMessage(R.string.mdownload).setPositiveButton(R.string.download_file, new DownloadConfirmClickListener(this, s)).setNegativeButton(R.string.cancel,new DownloadCancelClickListener(this)).show();
+        (new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(R.drawable.ic_appmain).setTitle(R.string.app_name).setMessage(R.string.mdownload).setPositiveButton(R.string.download_file, new DownloadConfirmListener(MyApplication.currentActivity, s)).setNegativeButton(R.string.cancel,new DownloadCancelListener()).show();
     }
 
 }

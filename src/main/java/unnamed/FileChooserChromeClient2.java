@@ -83,7 +83,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient
     public final boolean onJsAlert(WebView view, String url, String message, android.webkit.JsResult result)
     {
         final AlertDialog.Builder adb = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.app_name).setMessage(message)
-                .setNegativeButton(R.string.btn_ok,new AlertOkClickListener(this));
+                .setNegativeButton(R.string.btn_ok,new AlertDismissListener(this));
         adb.setCancelable(true);
         adb.create();
         adb.show();

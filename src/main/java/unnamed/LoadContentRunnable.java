@@ -28,7 +28,7 @@ public final class LoadContentRunnable implements Runnable {
 			}
 			int no_optimize=this.view.preferences.getInt("NoOptimize",0);
 			this.view.NightMode=this.view.preferences.getBoolean("NightMode", false);
-			this.view.contentshowInfo=Logger.loadContentInfo(this.view.context, this.view.contentItem.source,this.view.contentItem.title, this.view.url,this.view.contentItem.extra,this.view.CurrentPage,no_optimize,this.view.NavID,this.view.Refresh,this.view.screenwidth, this.view.contentItem,this.view.Refresh=="1");
+			this.view.contentshowInfo=Logger.loadContentInfo(this.view.context, this.view.contentItem.sourceId,this.view.contentItem.name, this.view.url,this.view.contentItem.actionParam,this.view.CurrentPage,no_optimize,this.view.NavID,this.view.Refresh,this.view.screenwidth, this.view.contentItem,"1".equals(this.view.Refresh));
 			// The forced refresh applies to this one load only.
 			this.view.Refresh="0";
 			this.view.progressDialog.dismiss();
@@ -36,6 +36,7 @@ public final class LoadContentRunnable implements Runnable {
 			if(!this.view.contentshowInfo.status.success)
 			{
 				this.view.progressDialog.dismiss();
+				this.view.loading=false;
 				ResponseStatus responseStatus = this.view.contentshowInfo.status;
 				this.view.GetActionDialog(this.view.context, responseStatus);
 			}

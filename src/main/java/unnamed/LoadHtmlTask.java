@@ -24,7 +24,7 @@ public final class LoadHtmlTask implements Runnable
 			{
 				// The result is stored on the view so the callbacks and tasks posted later read it
 				// from there.
-				CommodityDetailPageView.setLoadResult(this.view, Logger.loadPage(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getActionItem(this.view).url, CommodityDetailPageView.getActionItem(this.view).navId, "", CommodityDetailPageView.getActionItem(this.view).parameter, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.view), true));
+				CommodityDetailPageView.setLoadResult(this.view, Logger.loadContentInfo(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getActionItem(this.view).url, CommodityDetailPageView.getActionItem(this.view).navId, "", CommodityDetailPageView.getActionItem(this.view).parameter, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.view), true));
 				Logger.debug("ZhuiDebug", "EndLoadingHtml");
 				if (!CommodityDetailPageView.getLoadResult(this.view).status.success)
 				{

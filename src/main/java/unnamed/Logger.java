@@ -47,7 +47,20 @@ public final class Logger {
         String lower = url.toLowerCase();
         int colon = url.indexOf(':');
         String value = colon < 0 ? "" : url.substring(colon + 1).replace("/", "").trim();
-        if (lower.startsWith("action:")) {
+        if (lower.startsWith("reload:")) {
+            // reload:url=...&navid=... loads the content again, with the url or navigation id given
+            action.reload = true;
+            for (String pair : url.substring(7).replace("?", "").split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq).toLowerCase();
+                String text = eq < 0 ? "" : Uri.decode(pair.substring(eq + 1));
+                if (key.equals("url")) {
+                    action.url = text;
+                } else if (key.equals("navid")) {
+                    action.navId = text;
+                }
+            }
+        } else if (lower.startsWith("action:")) {
             action.type = ActionType.ACTION;
             action.value = value;
         } else if (lower.startsWith("actiongroup:")) {
@@ -72,14 +85,39 @@ public final class Logger {
         return action;
     }
 
+    /** An address on the app's server for a path ("/..."); full addresses stay as they are. */
+    private static String serverAddress(Context context, String path) {
+        return path.startsWith("http") ? path : ServerConfig.getServerUrl(context, "") + (path.startsWith("/") ? "" : "/") + path;
+    }
+
+    /**
+     * Loads a page of content: the request is url, or source when url is empty, with extra's
+     * parameters, the page, the display options and the navigation id; noCache asks past the
+     * cache.
+     */
+    public static ShareInfo loadContentInfo(Activity context, String source, String title, String url, String extra, int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean noCache) throws Exception {
+        String request = serverAddress(context, url.equals("") ? source : url);
+        request = request + (request.indexOf('?') < 0 ? "?" : "&") + extra + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + Uri.encode(navId) + "&Refresh=" + Uri.encode(refresh) + "&Width=" + width + "&Title=" + Uri.encode(title) + ServerConfig.getCommonParams(context);
+        return new ShareInfo(HttpClient.request(context, request, 0, !noCache, false));
+    }
+
+    /** Loads module moduleId's page; params are appended to the request as they are. */
+    public static ModulePage loadModulePage(Context context, int moduleId, String params) throws Exception {
+        return loadPage(context, "/module/ModulePage." + ServerConfig.extension, "ModuleID=" + moduleId + (params.equals("") || params.startsWith("&") ? "" : "&") + params);
+    }
+
+    /** Loads a module page again from its address and parameters. */
+    public static ModulePage loadPage(Context context, String url, String params) throws Exception {
+        String request = serverAddress(context, url);
+        return new ModulePage(HttpClient.request(context, request + (request.indexOf('?') < 0 ? "?" : "&") + params + ServerConfig.getCommonParams(context), 0, false, false));
+    }
+
     /** An image's full address: relative ones are on the app's server; a size asks for a copy of it. */
     public static String getImageUrl(Context context, String url, int width, int height) {
         if (url == null || url.equals("")) {
             return "";
         }
-        if (!url.startsWith("http")) {
-            url = ServerConfig.getServerUrl(context, "") + (url.startsWith("/") ? "" : "/") + url;
-        }
+        url = serverAddress(context, url);
         if (width > 0 && height > 0) {
             url = url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
         }

@@ -26,10 +26,11 @@ public final class ModulePageDataTask
       {
         ModulePageView.setLoading(this.modulePageView, true);
         ModulePageView.setPageData(this.modulePageView, Logger.loadPage(ModulePageView.getContext(this.modulePageView), ModulePageView.getPageUrl(this.modulePageView), ModulePageView.getPageParams(this.modulePageView)));
-        // A failed status is handed to the view's handler. On this path the loading flag is not
-        // cleared here.
+        // A failed status clears loading here and goes to the view's handler, whose dialog closes
+        // the progress.
         if (!ModulePageView.getPageData(this.modulePageView).status.success)
         {
+          ModulePageView.setLoading(this.modulePageView, false);
           ResponseStatus localResponseStatus = ModulePageView.getPageData(this.modulePageView).status;
           ModulePageView.getHandler(this.modulePageView).post(new ModulePageResultPoster(this, localResponseStatus));
         }

@@ -16,7 +16,7 @@ public final class ModulePageLoadListener
   }
 
   @Override
-  public final void onLoad()
+  public final void onInfoLoaded()
   {
     ModulePageView.updateContent(this.modulePageView);
   }

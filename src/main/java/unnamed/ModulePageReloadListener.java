@@ -16,7 +16,7 @@ public final class ModulePageReloadListener
   }
 
   @Override
-  public final void onReload()
+  public final void onAction()
   {
     ModulePageView.reloadPage(this.modulePageView);
   }

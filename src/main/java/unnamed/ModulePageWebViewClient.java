@@ -26,7 +26,7 @@ public final class ModulePageWebViewClient extends WebViewClient
   @Override
   public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
   {
-    Logger.logDebug("AppDebug", "onPageStarted:" + paramString);
+    Logger.debug("AppDebug", "onPageStarted:" + paramString);
   }
 
   @Override
@@ -39,7 +39,7 @@ public final class ModulePageWebViewClient extends WebViewClient
   @Override
   public final void onPageFinished(WebView paramWebView, String paramString)
   {
-    Logger.logDebug("AppDebug", "onPageFinished");
+    Logger.debug("AppDebug", "onPageFinished");
     super.onPageFinished(paramWebView, paramString);
     // Network images are turned back on once the page has finished. The view is then shown and
     // loading ends.

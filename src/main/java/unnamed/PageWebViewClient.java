@@ -49,8 +49,8 @@ public final class PageWebViewClient extends WebViewClient {
     @Override
     public final void doUpdateVisitedHistory(WebView webview, String s, boolean flag)
     {
-        // 跳转页不记入历史
-        if(s.indexOf("Jump.aspx?")<0 || !s.startsWith(ServerConfig.getServerUrl(webview.getContext(), "")))
+        // 跳转页和重新加载不记入历史
+        if(!flag && (s.indexOf("Jump.aspx?")<0 || !s.startsWith(ServerConfig.getServerUrl(webview.getContext(), ""))))
         {
         	webView.historyback.push(new HistoryEntry(s, false,true));
         }
@@ -93,7 +93,7 @@ public final class PageWebViewClient extends WebViewClient {
     				{
     					intent.setPackage(ri.activityInfo.packageName);
     					webView.context.startActivity(intent);
-    					return false;
+    					return true;
 	    				}
     			}
 			return false;

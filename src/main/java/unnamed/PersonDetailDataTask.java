@@ -22,15 +22,16 @@ public final class PersonDetailDataTask
     if (!PersonDetailPageView.isLoading(this.personView))
     {
       PersonDetailPageView.setLoading(this.personView, true);
-      Logger.logDebug("AppDebug", "StartLoadingHtml");
+      Logger.debug("AppDebug", "StartLoadingHtml");
       try
       {
-        PersonDetailPageView.setDetail(this.personView, Logger.fetchDetail(PersonDetailPageView.getLoader(this.personView), PersonDetailPageView.getDetailData(this.personView).html, PersonDetailPageView.getDetailData(this.personView).backgroundColor, "", PersonDetailPageView.getDetailData(this.personView).detailId, 1, 0, "", "", 200, PersonDetailPageView.getDetailData(this.personView), true));
-        Logger.logDebug("AppDebug", "EndLoadingHtml");
-        // The status is read from the result, not from the fetched detail. On a failed status the
-        // loading flag stays set here.
+        PersonDetailPageView.setResult(this.personView, Logger.loadContentInfo(PersonDetailPageView.getLoader(this.personView), PersonDetailPageView.getDetailData(this.personView).url, PersonDetailPageView.getDetailData(this.personView).navId, "", PersonDetailPageView.getDetailData(this.personView).parameter, 1, 0, "", "", 200, PersonDetailPageView.getDetailData(this.personView), true));
+        Logger.debug("AppDebug", "EndLoadingHtml");
+        // The status is read from the result, not from the fetched detail. A failed status clears
+        // loading here; the view's status dialog closes the progress.
         if (!PersonDetailPageView.getResult(this.personView).status.success)
         {
+          PersonDetailPageView.setLoading(this.personView, false);
           ResponseStatus localResponseStatus = PersonDetailPageView.getResult(this.personView).status;
           PersonDetailPageView.getMainHandler(this.personView).post(new PersonDetailResultPoster(this, localResponseStatus));
         }
@@ -38,7 +39,7 @@ public final class PersonDetailDataTask
         {
           // On success the detail is shown first. Loading is cleared and the progress dialog
           // closed after that.
-          PersonDetailPageView.showDetail(this.personView, PersonDetailPageView.getLoader(this.personView), PersonDetailPageView.getResult(this.personView).pageInfo.title);
+          PersonDetailPageView.showDetail(this.personView, PersonDetailPageView.getLoader(this.personView), PersonDetailPageView.getResult(this.personView).title);
           PersonDetailPageView.setLoading(this.personView, false);
           PersonDetailPageView.getProgressDialog(this.personView).dismiss();
         }

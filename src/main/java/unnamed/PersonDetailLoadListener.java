@@ -16,8 +16,8 @@ public final class PersonDetailLoadListener
   }
 
   @Override
-  public final void onLoad()
+  public final void onInfoLoaded()
   {
-    PersonDetailPageView.getLoader(this.personView).load(PersonDetailPageView.getResult(this.personView));
+    PersonDetailPageView.getLoader(this.personView).showContentInfo(PersonDetailPageView.getResult(this.personView));
   }
 }

@@ -16,7 +16,7 @@ public final class PersonDetailReloadListener
   }
 
   @Override
-  public final void onReload()
+  public final void onAction()
   {
     PersonDetailPageView.startLoad(this.personView, PersonDetailPageView.getLoader(this.personView));
   }

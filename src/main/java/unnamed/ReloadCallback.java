@@ -12,7 +12,7 @@ public final class ReloadCallback implements ActionCallback {
 		this.view = contentShowView;
 	}
 	@Override
-	public final void onReloadRequested() {
+	public final void onAction() {
 		this.view.webView.reload();
 	}
 

@@ -1,7 +1,9 @@
 package cn.zhui.client3213690;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,11 @@ import android.widget.TextView;
 
 import cn.zhui.client3213690.component.LayoutRelative;
 import cn.zhui.client3213690.view.BaseMenuBar;
+import cn.zhui.client3213690.view.ContentShowView;
+import cn.zhui.client3213690.view.InnerWebView;
+import cn.zhui.client3213690.view.ModulePageView;
 
+import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.AppConfig;
@@ -20,11 +26,14 @@ import unnamed.ActivityIntClickListener;
 import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityTouchListener;
 import unnamed.ChunkedLoadTask;
+import unnamed.ContentShowMenuHelper;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.MenuBarToggleListener;
+import unnamed.ModulePage;
+import unnamed.ShareInfo;
 import unnamed.TouchListener;
 
 /**
@@ -34,6 +43,10 @@ import unnamed.TouchListener;
 public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
     public final ImageLoader imageLoader = new ImageLoader();
     public View hintView;
+    /** The content area: a page lets it take sideways touches or not. */
+    public LayoutRelative slidingMenu;
+    /** Set by the embedded screen: how it reloads itself. */
+    public ActionCallback reloadCallback;
     private ActionItem actionItem;
     private InnerItem innerItem;
     private ActivityHeaderView header;
@@ -57,6 +70,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
         hintView.setOnClickListener(new HideViewClickListener(this));
         tabs = (LinearLayout) findViewById(R.id.tabs);
         content = (LayoutRelative) findViewById(R.id.content);
+        slidingMenu = content;
         content.setOnTouchListener(new BaseActivityTouchListener(this));
         touchListener = new ActivityTouchListener(this);
         menuBar = new BaseMenuBar(this, AppConfig.current == null ? new java.util.ArrayList() : AppConfig.current.menuBar, this);
@@ -73,6 +87,53 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
                 tabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             }
             selectTab(0, false);
+        } else if (actionItem != null) {
+            // the action's own screen: a module page that ModuleOpenTask loaded, or the action's view
+            ModulePage page = (ModulePage) getIntent().getSerializableExtra("ModulePage");
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            if (page != null) {
+                ModulePageView view = new ModulePageView(this);
+                view.setup(this, actionItem, page);
+                content.addView(view, params);
+            } else {
+                ActionLauncher.launch(this, actionItem, -1, innerItem, content, params);
+            }
+        }
+    }
+
+    /** A content page has loaded: its title heads the screen. */
+    public void showContentInfo(ShareInfo info) {
+        header.titleView.setText(info.title);
+    }
+
+    /** The embedded screen of the given kind, or null. */
+    private <T> T embedded(Class<T> kind) {
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (kind.isInstance(content.getChildAt(i))) {
+                return kind.cast(content.getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    /** A content page has an options menu: display settings, open in the browser, close. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        ContentShowView page = embedded(ContentShowView.class);
+        if (page != null) {
+            new ContentShowMenuHelper(page).applyMenu(menu);
+        }
+        return page != null;
+    }
+
+    /** The file that a web page's file input asked for (request 1) goes to the page. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        InnerWebView page = embedded(InnerWebView.class);
+        if (requestCode == 1 && page != null && page.mUploadMessage != null) {
+            page.mUploadMessage.onReceiveValue(resultCode == RESULT_OK && data != null ? data.getData() : null);
+            page.mUploadMessage = null;
         }
     }
 
@@ -91,6 +152,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
         hintView.setVisibility(View.VISIBLE);
         hintView.postDelayed(new HideViewRunnable(this), 2000);
         content.removeAllViews();
+        reloadCallback = null;
         ActionLauncher.launch(this, item, -1, innerItem, content, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         int width = getWindowManager().getDefaultDisplay().getWidth();
         if (animated && !animating && width > 0) {
@@ -99,9 +161,13 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
         }
     }
 
-    /** The menu bar's menu action: the screen's action loads again. */
+    /** The menu bar's menu action: the screen reloads itself, or its action loads again. */
     @Override
     public void onMenuAction() {
+        if (reloadCallback != null) {
+            reloadCallback.onAction();
+            return;
+        }
         int tab = selectedTab;
         selectedTab = -1;
         if (tab >= 0) {

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.webkit.CookieSyncManager;
 
 import java.util.ArrayList;
 
@@ -19,6 +20,8 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static boolean isLoggedIn;
     public static int templateId;
     public static int cartCount;
+    /** The activity in front: the owner of dialogs that web pages ask for. */
+    public static Activity currentActivity;
     /** Set while the application is starting; cleared once its first message runs. */
     private boolean starting;
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
@@ -27,6 +30,8 @@ public class MyApplication extends Application implements Application.ActivityLi
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // the web clients sync cookies through CookieSyncManager.getInstance(): made once, first
+        CookieSyncManager.createInstance(this);
         starting = true;
         registerActivityLifecycleCallbacks(this);
         new Handler(Looper.getMainLooper()).post(new AppInitRunnable(this));
@@ -59,6 +64,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     @Override
     public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
     }
 
     @Override

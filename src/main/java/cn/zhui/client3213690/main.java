@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -76,7 +75,6 @@ public class main extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        CookieSyncManager.createInstance(this);
         splashView = findViewById(R.id.splash);
         splashView.setOnTouchListener(new HideOnTouchListener(this));
         menuGrid = (GridView) findViewById(R.id.menu_grid);

@@ -42,6 +42,21 @@ public abstract class AppTestBase {
         return activity;
     }
 
+    /** Starts the app, taps home grid cell n and returns the intent of the screen it opens. */
+    protected static android.content.Intent fromHome(int n) {
+        main home = startApp();
+        android.widget.GridView grid = (android.widget.GridView) home.findViewById(R.id.menu_grid);
+        grid.getAdapter().getView(n, null, grid).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** The alert showing now (not a progress dialog), or null. */
+    protected static android.app.AlertDialog alert() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog instanceof android.app.AlertDialog && !(dialog instanceof android.app.ProgressDialog) && dialog.isShowing() ? (android.app.AlertDialog) dialog : null;
+    }
+
     /** Runs the UI thread until the condition holds, letting background work finish meanwhile. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

@@ -74,6 +74,9 @@ public class CoreScreensTest extends AppTestBase {
         row(options, 2).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && latestMessage().contains("1.1"));
         assertEquals("Current version：1.0\nLatest version：1.1\nWhat's new：Faster start and a new cart.", latestMessage());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(server.baseUrl() + "/download/client.apk", shadowOf(options).getNextStartedActivity().getDataString());
         server.data.getJSONObject("update").put("latestVersion", "1.0");
         row(options, 2).performClick();
         waitFor(() -> latestMessage().equals("No new version"));

@@ -86,10 +86,10 @@ public class SettingsAlarmTest extends AppTestBase {
         assertEquals(id, opened.getLongExtra("NewLastID", 0));
         assertEquals(102, opened.getIntExtra("ZhuiID", 0));
         assertTrue(alert.isFinishing());
-        // main opens the content's action (102, a module page not built yet: its message)
-        ShadowDialog.reset();
-        Robolectric.buildActivity(main.class, opened).setup();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && "This screen is not available yet.".equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
+        // main opens the content's action (102, a module page: loaded, then opened)
+        main home = Robolectric.buildActivity(main.class, opened).setup().get();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals("News", ((unnamed.ActionItem) shadowOf(home).getNextStartedActivity().getSerializableExtra("ActionItem")).name);
 
         // nothing newer: the second poll asks after the stored id and raises no alarm
         service.startCommand(0, 2);

@@ -51,13 +51,13 @@ public class StartTest extends AppTestBase {
         assertTrue(MyApplication.isLoggedIn);
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/utility/AppConfig") && r.contains("LoginStr=" + stored)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.splash).getVisibility());
-        // the five menu items of the stand-in and the options cell
-        assertEquals(6, grid(activity).getAdapter().getCount());
+        // the eight menu items of the stand-in and the options cell
+        assertEquals(9, grid(activity).getAdapter().getCount());
         View first = cell(activity, 0);
         assertEquals("Addresses", ((TextView) first.findViewById(R.id.app_item_name)).getText().toString());
         ImageView icon = (ImageView) first.findViewById(R.id.app_item_icon);
         waitFor(() -> icon.getDrawable() instanceof BitmapDrawable);
-        assertEquals("More", ((TextView) cell(activity, 5).findViewById(R.id.app_item_name)).getText().toString());
+        assertEquals("More", ((TextView) cell(activity, 8).findViewById(R.id.app_item_name)).getText().toString());
         assertEquals("Welcome", ((ActionItem) main.getConfig(activity).splash.items.get(0)).name);
     }
 
@@ -96,9 +96,10 @@ public class StartTest extends AppTestBase {
         WebView web = (WebView) activity.findViewById(R.id.main_webview);
         assertEquals(server.baseUrl() + "/home.html", shadowOf(web).getLastLoadedUrl());
         android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
-        // action 0 of the stand-in is a module page, not built yet: a message instead of a crash
+        // action 0 of the stand-in is a module page: loaded, then opened
         assertTrue(client.shouldOverrideUrlLoading(web, "action:0"));
-        assertEquals("This screen is not available yet.", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertNotNull(shadowOf(activity).getNextStartedActivity().getSerializableExtra("ModulePage"));
         assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:1"));
         Intent group = shadowOf(activity).getNextStartedActivity();
         assertEquals(1, ((InnerItem) group.getSerializableExtra("InnerItem")).group.id);
@@ -120,7 +121,7 @@ public class StartTest extends AppTestBase {
         server.start();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> main.getConfig(activity) != null);
-        assertEquals(6, grid(activity).getAdapter().getCount());
+        assertEquals(9, grid(activity).getAdapter().getCount());
     }
 
     @Test

@@ -99,7 +99,11 @@ public class StandInServer {
         else sendJson(ex, 404, reply(false, "Unknown request " + path));
         return;
       }
-      if (path.startsWith("/pages/") || path.startsWith("/files/")) {
+      if (path.startsWith("/media/")) {
+        send(ex, 200, "audio/wav", wav(1000));
+        return;
+      }
+      if (path.startsWith("/pages/") || path.startsWith("/files/") || path.startsWith("/image/Viewer")) {
         page(ex, path);
         return;
       }
@@ -121,6 +125,8 @@ public class StandInServer {
         case "/weshop/order/WsShopCartListSimple": sendJson(ex, 200, cartCount(params.getOrDefault("LoginStr", ""))); break;
         case "/content/Article": article(ex, params); break;
         case "/content/Person": sendJson(ex, 200, person(parseLong(params.get("ID")))); break;
+        case "/action/ActionPage": sendJson(ex, 200, actionPage(params)); break;
+        case "/image/ImageAction": sendJson(ex, 200, imageAction(params.getOrDefault("SourceID", ""))); break;
         case "/module/ModulePage": sendJson(ex, 200, modulePage(parseLong(params.get("ModuleID")))); break;
         default: sendJson(ex, 404, reply(false, "Unknown request " + path));
       }
@@ -374,10 +380,54 @@ public class StandInServer {
       send(ex, 200, "application/pdf", ("%PDF-1.4 " + path).getBytes(StandardCharsets.UTF_8));
       return;
     }
+    if (path.startsWith("/image/Viewer")) {
+      String source = parseQuery(ex.getRequestURI().getRawQuery()).getOrDefault("SourceID", "");
+      JSONObject image = data.getJSONObject("images").optJSONObject(source);
+      String title = image == null ? "No image" : escape(image.optString("title"));
+      send(ex, image == null ? 404 : 200, "text/html; charset=utf-8", ("<html><head><title>" + title + "</title></head><body><img src=\"" + baseUrl() + "/img/" + escape(source) + "_320x240.png\"></body></html>").getBytes(StandardCharsets.UTF_8));
+      return;
+    }
     String name = path.substring(7).replace(".html", "");
     JSONObject pages = data.optJSONObject("pages");
     if (pages == null || !pages.has(name)) send(ex, 404, "text/html; charset=utf-8", "<html><head><title>Not found</title></head></html>".getBytes(StandardCharsets.UTF_8));
     else send(ex, 200, "text/html; charset=utf-8", html(pages.getString(name)).getBytes(StandardCharsets.UTF_8));
+  }
+
+  /**
+   * An action page: its rows, with the comments sent so far counted. A request with the rows'
+   * values (Comment, Recommend) stores them; an empty or over-long comment fails.
+   */
+  public synchronized JSONObject actionPage(Map<String, String> params) throws Exception {
+    JSONObject page = find("actionPages", parseLong(params.get("ID")));
+    if (page == null) return reply(false, "No action page " + params.get("ID"));
+    String comment = params.get("Comment");
+    JSONObject reply;
+    if (comment == null) reply = reply(true, "OK");
+    else if (comment.trim().isEmpty() || comment.length() > 140) reply = reply(false, comment.trim().isEmpty() ? "Please write a comment" : "A comment has 140 characters at most");
+    else {
+      page.getJSONArray("comments").put(new JSONObject().put("text", comment).put("recommend", "1".equals(params.get("Recommend"))));
+      reply = reply(true, "Thank you! " + page.getJSONArray("comments").length() + " comment(s) so far");
+    }
+    reply.put("title", page.optString("title"));
+    reply.put("rows", new JSONArray(page.getJSONArray("rows").toString()));
+    absolutize(reply);
+    return reply;
+  }
+
+  /** The notice of an image of the seed. */
+  public synchronized JSONObject imageAction(String source) throws Exception {
+    JSONObject image = data.getJSONObject("images").optJSONObject(source);
+    return image == null ? reply(false, "No image " + source) : reply(true, image.optString("notice"));
+  }
+
+  /** A WAV file of ms milliseconds: a 440 Hz tone, 8 kHz, 8-bit mono. */
+  static byte[] wav(int ms) {
+    int samples = 8 * ms;
+    java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+    b.put("RIFF".getBytes()).putInt(36 + samples).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8);
+    b.put("data".getBytes()).putInt(samples);
+    for (int i = 0; i < samples; i++) b.put((byte) (128 + 100 * Math.sin(2 * Math.PI * 440 * i / 8000)));
+    return b.array();
   }
 
   public synchronized String homePage() throws Exception {

@@ -25,7 +25,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 			ActionLauncher.launch(ActionView.getHostActivity(actionView), (ActionItem) result.actions.get(which), null);
 		} else if (which == result.actions.size() && result.noRetry == false) {
 			ActionView.getProgressDialog(actionView).show();
-			new Thread(ActionView.getLoadRunnable(actionView)).start();
+			new Thread(ActionView.getActionRunnable(actionView)).start();
 		} else if (which == sequences.length - 1) {
 			ActionView.getHostActivity(actionView).finish();
 		}

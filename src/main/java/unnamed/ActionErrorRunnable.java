@@ -20,7 +20,7 @@ final class ActionErrorRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            new AlertDialog.Builder(ActionView.getActivity(parent.view)).setIcon(2130837672).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new RetryClickListener(this)).setNegativeButton(2131165225, new ErrorDismissListener(this)).show();
+            new AlertDialog.Builder(ActionView.getHostActivity(parent.view)).setIcon(2130837672).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new RetryClickListener(this)).setNegativeButton(2131165225, new ErrorDismissListener(this)).show();
             ActionView.setFinished(parent.view, Boolean.valueOf(true));
         } catch (Exception e) {
         }

@@ -18,6 +18,6 @@ public final class ActionItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionView.openAction(actionView, ActionView.getHostActivity(actionView), (ActionItem) holder.actions.get(0), ActionView.getListData(actionView).extra);
+		ActionView.openAction(actionView, ActionView.getHostActivity(actionView), (ActionItem) holder.actions.get(0), ActionView.getAction(actionView).extra);
 	}
 }

@@ -9,8 +9,10 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client3213690.BaseActivity;
 import cn.zhui.client3213690.HtmlModeActivity;
+import cn.zhui.client3213690.MediaPlayerActivity;
 import cn.zhui.client3213690.R;
 import cn.zhui.client3213690.component.LayoutRelative;
+import cn.zhui.client3213690.view.ActionView;
 import cn.zhui.client3213690.view.ContentShowView;
 import cn.zhui.client3213690.view.InnerWebView;
 import cn.zhui.client3213690.view.PersonDetailPageView;
@@ -82,6 +84,20 @@ public final class ActionLauncher {
                     open(context, item, mode, inner);
                 } else {
                     layout.addView(new InnerWebView((BaseActivity) context, item), params);
+                }
+                return;
+            case 5:
+                // an action page (sourceId its address, actionParam its parameters)
+                if (mode >= 0) {
+                    open(context, item, mode, inner);
+                } else {
+                    layout.addView(new ActionView((BaseActivity) context, item, inner), params);
+                }
+                return;
+            case 6:
+                // a media file (sourceId its address), played with the action's name as its title
+                if (mode >= 0) {
+                    context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("ActionItem", item));
                 }
                 return;
             case 210:

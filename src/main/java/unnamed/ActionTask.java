@@ -16,7 +16,7 @@ public final class ActionTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ActionView.setResult(this.view, Logger.executeAction(ActionView.getActivity(this.view), ActionView.getAction(this.view).url, ActionView.getAction(this.view).id, ActionView.getAction(this.view).params, ActionView.getAction(this.view).data, ActionView.getAction(this.view), false));
+            ActionView.setResult(this.view, Logger.executeAction(ActionView.getHostActivity(this.view), ActionView.getAction(this.view).url, ActionView.getAction(this.view).id, ActionView.getAction(this.view).params, ActionView.getAction(this.view).data, ActionView.getAction(this.view), false));
             ActionView.getProgressDialog(this.view).dismiss();
             // an unsuccessful status is reported on the UI thread
             if (!ActionView.getResult(this.view).status.success) {

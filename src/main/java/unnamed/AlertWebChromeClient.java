@@ -22,8 +22,8 @@ public final class AlertWebChromeClient extends MyWebChromeClient
   @Override
   public final boolean onJsAlert(WebView paramWebView, String paramUrl, String paramMessage, JsResult paramJsResult)
   {
-    // The dialog is built on the application context.
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.context).setTitle(2131165224).setMessage(paramMessage).setNegativeButton(2131165225, new ExitDialogListener(this));
+    // The dialog is built on the activity in front.
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224).setMessage(paramMessage).setNegativeButton(2131165225, new ExitDialogListener(this));
     localBuilder.setCancelable(true);
     localBuilder.create();
     localBuilder.show();

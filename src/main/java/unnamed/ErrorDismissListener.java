@@ -17,6 +17,6 @@ final class ErrorDismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ActionView.getActivity(parent.parent.view).finish();
+        ActionView.getHostActivity(parent.parent.view).finish();
     }
 }

@@ -17,8 +17,7 @@ public final class FadeOutRunnable implements Runnable {
         AlphaAnimation anim = new AlphaAnimation(1.0f, 0.0f);
         anim.setDuration(1000);
         main.getSplashView(activity).startAnimation(anim);
-        // The 1000 ms fade has just started, but visibility becomes GONE straight away rather than
-        // when it ends.
-        main.getSplashView(activity).setVisibility(View.GONE);
+        // The splash is GONE once the 1000 ms fade has run.
+        anim.setAnimationListener(new GoneAfterAnimationListener(main.getSplashView(activity)));
     }
 }

@@ -15,14 +15,14 @@ public final class HideBannerRunnable
   }
 
   /**
-   * Starts a one-second fade from opaque to transparent on the banner, then sets it GONE straight
-   * away.
+   * Starts a one-second fade from opaque to transparent on the banner, which is GONE once the fade
+   * has run.
    */
   public final void run()
   {
     AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
     localAlphaAnimation.setDuration(1000L);
     HtmlModeActivity.getBannerView(this.activity).startAnimation(localAlphaAnimation);
-    HtmlModeActivity.getBannerView(this.activity).setVisibility(8);
+    localAlphaAnimation.setAnimationListener(new GoneAfterAnimationListener(HtmlModeActivity.getBannerView(this.activity)));
   }
 }

@@ -123,4 +123,14 @@ public final class Logger {
         }
         return url;
     }
+
+    /**
+     * Runs an action page's request: url with its params and the rows' values (data) a submit
+     * sends; the page's ID is among the params, so id and action add nothing to it.
+     */
+    public static ActionResult executeAction(Activity context, String url, String id, String params, String data, ActionRequest action, boolean useCache) throws Exception {
+        String request = serverAddress(context, url);
+        request = request + (request.indexOf('?') < 0 ? "?" : "&") + params + (data.equals("") ? "" : "&" + data);
+        return new ActionResult(HttpClient.request(context, request + ServerConfig.getCommonParams(context), 0, useCache, false));
+    }
 }

@@ -24,7 +24,7 @@ public final class MediaPreparedListener
   {
     MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
     MediaPlayerActivity.getTimeText(this.activity).setVisibility(0);
-    MediaPlayerActivity.getTitleText(this.activity).setText("film");
+    MediaPlayerActivity.getTitleText(this.activity).setText(this.activity.getTitle());
     paramMediaPlayer.start();
     MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new ProgressTicker(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
   }

@@ -61,22 +61,22 @@ public final class MessageListAdapter extends BaseAdapter
       localHolder = new MenuItemHolder(this);
       paramView = this.layoutInflater.inflate(2130903111, null);
       localHolder.icon = ((ImageView)paramView.findViewById(2131362091));
-      localHolder.label = ((TextView)paramView.findViewById(2131361826));
+      localHolder.text = ((TextView)paramView.findViewById(2131361826));
       paramView.setTag(localHolder);
     }
     ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
     // Only types 100 and 105 set the row. Any other type keeps the icon, label and click listener
     // a reused row already had, or a blank row if newly inflated.
-    switch (localActionItem.type)
+    switch (localActionItem.moduleType)
     {
     case 100:
       localHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
-      localHolder.label.setText(this.activity.getResources().getString(2131165266));
+      localHolder.text.setText(this.activity.getResources().getString(2131165266));
       paramView.setOnClickListener(new OpenMainClickListener(this));
       break;
     case 105:
       localHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
-      localHolder.label.setText(this.activity.getResources().getString(2131165342));
+      localHolder.text.setText(this.activity.getResources().getString(2131165342));
       paramView.setOnClickListener(new OpenTaskClickListener(this));
       break;
     default:

@@ -64,6 +64,7 @@ final class PanelDragListener
         paramView.layout(k, m, i1, i2);
         HtmlModeActivity.getBackwardBtn(this.owner.host.activity).layout(j, m, n, i2);
         HtmlModeActivity.setLastY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+        HtmlModeActivity.setMoved(this.owner.host.activity, true);
       }
       break;
     default:

@@ -14,8 +14,10 @@ import android.widget.LinearLayout;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.ActionItem;
+import unnamed.AppConfig;
 import unnamed.HideBannerRunnable;
 import unnamed.HtmlModeHost;
+import unnamed.IconLoadTask;
 import unnamed.Logger;
 
 /**
@@ -75,8 +77,16 @@ public class HtmlModeActivity extends Activity {
             String url = item.sourceId != null && !item.sourceId.equals("") ? item.sourceId : item.url;
             pageConfig.url = Logger.getImageUrl(this, url, 0, 0);
         }
-        // the banner stays hidden: an action names no banner image
+        // the banner: the config's splash image over the page; a tap opens its first item, and it
+        // fades out after 5 s
         bannerView = findViewById(R.id.htmlmode_banner);
+        AppConfig config = AppConfig.current;
+        if (config != null && !config.splash.image.equals("")) {
+            bannerConfig.clickAction = config.splash.clickType;
+            bannerView.setVisibility(View.VISIBLE);
+            new IconLoadTask(this, this, (ImageView) bannerView, config.splash.items).execute(new String[] {Logger.getImageUrl(this, config.splash.image, 0, 0)});
+            handler.postDelayed(hideBannerTask, 5000);
+        }
         new HtmlModeHost(this).start();
     }
 

@@ -38,7 +38,9 @@ public abstract class AppTestBase {
     /** Starts the app as a user would and waits until its home screen (or an error) shows. */
     protected static main startApp() {
         main activity = org.robolectric.Robolectric.buildActivity(main.class).setup().get();
-        waitFor(() -> main.getConfig(activity) != null || org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        // the home screen, or the load error's dialog (Retry); not the new user's account dialog
+        waitFor(() -> main.getConfig(activity) != null || (alert() != null && alert().getButton(android.app.AlertDialog.BUTTON_POSITIVE) != null
+                && activity.getString(R.string.retry).equals(alert().getButton(android.app.AlertDialog.BUTTON_POSITIVE).getText().toString())));
         return activity;
     }
 

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** An action page's image row: the source id the image viewer opens. */
+public class ImageActionItem {
+    public String sourceId;
+
+    public ImageActionItem(String _sourceId) {
+        sourceId = _sourceId;
+    }
+}

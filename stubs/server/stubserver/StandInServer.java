@@ -127,6 +127,11 @@ public class StandInServer {
         case "/content/Person": sendJson(ex, 200, person(parseLong(params.get("ID")))); break;
         case "/action/ActionPage": sendJson(ex, 200, actionPage(params)); break;
         case "/image/ImageAction": sendJson(ex, 200, imageAction(params.getOrDefault("SourceID", ""))); break;
+        case "/list/EntryList": sendJson(ex, 200, entryList(params)); break;
+        case "/list/Favorites": sendJson(ex, 200, favorites(params)); break;
+        case "/list/FavoriteRemove": sendJson(ex, 200, removeFavorite(params.getOrDefault("LoginStr", ""), params.getOrDefault("ID", ""))); break;
+        case "/list/Shake": sendJson(ex, 200, shake()); break;
+        case "/weshop/coupon/wsusercouponlist": sendJson(ex, 200, couponList(params)); break;
         case "/module/ModulePage": sendJson(ex, 200, modulePage(parseLong(params.get("ModuleID")))); break;
         default: sendJson(ex, 404, reply(false, "Unknown request " + path));
       }
@@ -428,6 +433,87 @@ public class StandInServer {
     b.put("data".getBytes()).putInt(samples);
     for (int i = 0; i < samples; i++) b.put((byte) (128 + 100 * Math.sin(2 * Math.PI * 440 * i / 8000)));
     return b.array();
+  }
+
+  /** Page CurrentPage (from 1) of `items`, PageSize (else pageSize, else 20) a page, into reply[key]; sets pageCount. */
+  static void page(JSONObject reply, String key, JSONArray items, Map<String, String> params, int pageSize) throws Exception {
+    int size = (int) parseLong(params.get("PageSize"));
+    size = size > 0 ? size : pageSize > 0 ? pageSize : 20;
+    int page = (int) Math.max(1, parseLong(params.get("CurrentPage")));
+    JSONArray part = new JSONArray();
+    for (int i = (page - 1) * size; i < Math.min(items.length(), page * size); i++) part.put(items.get(i));
+    reply.put(key, part);
+    reply.put("pageCount", Math.max(1, (items.length() + size - 1) / size));
+  }
+
+  /** A seeded list (ID): its entries or page items, paged, with its header's nav items; "fail" fails with its actions. */
+  public synchronized JSONObject entryList(Map<String, String> params) throws Exception {
+    JSONObject list = find("lists", parseLong(params.get("ID")));
+    if (list == null) return reply(false, "No list " + params.get("ID"));
+    JSONObject reply = entryReply(list);
+    reply.put("title", list.optString("title"));
+    page(reply, "entries", list.optJSONArray("entries") == null ? new JSONArray() : list.getJSONArray("entries"), params, list.optInt("pageSize"));
+    reply.put("pageItems", list.optJSONArray("pageItems") == null ? new JSONArray() : list.getJSONArray("pageItems"));
+    reply.put("header", list.optJSONArray("header") == null ? new JSONArray() : list.getJSONArray("header"));
+    reply = new JSONObject(reply.toString());
+    absolutize(reply);
+    return reply;
+  }
+
+  /** Per login string, its favourites (the seed's, until it removes some). */
+  public final Map<String, JSONArray> favorites = Collections.synchronizedMap(new HashMap<>());
+
+  JSONArray favoritesOf(String loginStr) throws Exception {
+    if (!favorites.containsKey(loginStr)) favorites.put(loginStr, new JSONArray(data.getJSONArray("favorites").toString()));
+    return favorites.get(loginStr);
+  }
+
+  /** The favourites of LoginStr, 3 a page. */
+  public synchronized JSONObject favorites(Map<String, String> params) throws Exception {
+    JSONObject reply = reply(true, "OK");
+    reply.put("title", "Favourites");
+    page(reply, "entries", favoritesOf(params.getOrDefault("LoginStr", "")), params, 3);
+    reply = new JSONObject(reply.toString());
+    absolutize(reply);
+    return reply;
+  }
+
+  /** Drops favourite id of LoginStr; an unknown id is refused. */
+  public synchronized JSONObject removeFavorite(String loginStr, String id) throws Exception {
+    JSONArray list = favoritesOf(loginStr);
+    for (int i = 0; i < list.length(); i++) {
+      if (list.getJSONObject(i).optString("id").equals(id)) {
+        list.remove(i);
+        return reply(true, "Removed");
+      }
+    }
+    return reply(false, "No favourite " + id);
+  }
+
+  int shakes;
+
+  /** The next of the seed's shake entries, in turn; "shakeFail" in the seed fails. */
+  public synchronized JSONObject shake() throws Exception {
+    if (data.has("shakeFail")) return reply(false, data.optString("shakeFail"));
+    JSONArray entries = data.getJSONArray("shake");
+    JSONObject reply = reply(true, "OK");
+    reply.put("entries", new JSONArray().put(new JSONObject(entries.getJSONObject(shakes++ % entries.length()).toString())));
+    reply.put("pageCount", 1);
+    absolutize(reply);
+    return reply;
+  }
+
+  /** The seed's coupons, PageSize a page, with the address that pages them; "couponFail" in the seed fails. */
+  public synchronized JSONObject couponList(Map<String, String> params) throws Exception {
+    if (data.has("couponFail")) return reply(false, data.optString("couponFail"));
+    JSONObject reply = reply(true, "OK");
+    page(reply, "items", data.getJSONArray("coupons"), params, 20);
+    int page = (int) Math.max(1, parseLong(params.get("CurrentPage")));
+    reply.put("pageInfo", new JSONObject().put("prevId", String.valueOf(page - 1)).put("nextId", String.valueOf(page + 1)));
+    reply.put("url", "/weshop/coupon/wsusercouponlist.json?ft=" + params.getOrDefault("ft", ""));
+    reply = new JSONObject(reply.toString());
+    absolutize(reply);
+    return reply;
   }
 
   public synchronized String homePage() throws Exception {

@@ -15,6 +15,8 @@ public class ActionItem implements Serializable {
     public int moduleId;
     /** 1 keeps a content page's bars in place while it is read. */
     public int displayMode;
+    /** A nav item's icon: 10 or 11. */
+    public int iconType;
     public String sourceId = "";
     public String actionParam = "";
     public String name = "";
@@ -35,6 +37,7 @@ public class ActionItem implements Serializable {
         moduleType = node.getInt("moduleType");
         moduleId = node.getInt("moduleId");
         displayMode = node.getInt("displayMode");
+        iconType = node.getInt("iconType");
         sourceId = node.getString("sourceId");
         actionParam = node.getString("actionParam");
         name = node.getString("name");

@@ -13,6 +13,11 @@ import cn.zhui.client3213690.MediaPlayerActivity;
 import cn.zhui.client3213690.R;
 import cn.zhui.client3213690.component.LayoutRelative;
 import cn.zhui.client3213690.view.ActionView;
+import cn.zhui.client3213690.view.CListFullView;
+import cn.zhui.client3213690.view.CListGridImgTxtView;
+import cn.zhui.client3213690.view.CListGridView;
+import cn.zhui.client3213690.view.CListView;
+import cn.zhui.client3213690.view.CShakeView;
 import cn.zhui.client3213690.view.ContentShowView;
 import cn.zhui.client3213690.view.InnerWebView;
 import cn.zhui.client3213690.view.PersonDetailPageView;
@@ -98,6 +103,50 @@ public final class ActionLauncher {
                 // a media file (sourceId its address), played with the action's name as its title
                 if (mode >= 0) {
                     context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("ActionItem", item));
+                }
+                return;
+            case 7:
+                // a paged list (sourceId its address)
+                if (mode >= 0) {
+                    open(context, item, mode, inner);
+                } else {
+                    layout.addView(new CListView((BaseActivity) context, item), params);
+                }
+                return;
+            case 8:
+                // the coupon list (actionParam its parameters): loaded, then opened or embedded
+                new CouponTask(context, item, mode, inner, layout, params).execute();
+                return;
+            case 9:
+                // a full list of entries or page items
+                if (mode >= 0) {
+                    open(context, item, mode, inner);
+                } else {
+                    layout.addView(new CListFullView((BaseActivity) context, item), params);
+                }
+                return;
+            case 11:
+                // a grid with its nav strip
+                if (mode >= 0) {
+                    open(context, item, mode, inner);
+                } else {
+                    layout.addView(new CListGridView((BaseActivity) context, item), params);
+                }
+                return;
+            case 12:
+                // a grid of images and texts
+                if (mode >= 0) {
+                    open(context, item, mode, inner);
+                } else {
+                    layout.addView(new CListGridImgTxtView((BaseActivity) context, item), params);
+                }
+                return;
+            case 13:
+                // shake for an entry
+                if (mode >= 0) {
+                    open(context, item, mode, inner);
+                } else {
+                    layout.addView(new CShakeView((BaseActivity) context, item), params);
                 }
                 return;
             case 210:

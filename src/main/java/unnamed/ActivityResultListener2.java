@@ -14,7 +14,7 @@ public final class ActivityResultListener2 implements ActivityResultListener
 	}
 	
 	@Override
-	public final void a(@SuppressWarnings("unused") int i, int i1, @SuppressWarnings("unused") Intent intent)
+	public final void onActivityResult(@SuppressWarnings("unused") int i, int i1, @SuppressWarnings("unused") Intent intent)
 	{
 		 // Any other result code is ignored. The list is cleared and a is set to 1, so the reload
 		 // builds a new adapter.

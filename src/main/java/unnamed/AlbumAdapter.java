@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import cn.zhui.client3213690.AlbumActivity;
-import unnamed.R;
+import cn.zhui.client3213690.R;
 
 public final class AlbumAdapter extends BaseAdapter {
 	private Context context;
@@ -46,7 +46,7 @@ public final class AlbumAdapter extends BaseAdapter {
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
 		String path = paths[position];
-		// An empty path skips loading and returns convertView exactly as passed in.
+		// An empty path skips loading: the cell passed in, or a blank one when there is none.
 		if (!path.equals("")) {
 			// The tag holds the ImageView, so recycled views without a tag are inflated anew.
 			if (convertView == null || convertView.getTag() == null) {
@@ -61,11 +61,11 @@ public final class AlbumAdapter extends BaseAdapter {
 			imageView.getLayoutParams().width = activity.imageWidth;
 			imageView.getLayoutParams().height = activity.imageHeight;
 
-			activity.imageLoader.display(context, Logger.buildImageUrl(context,
+			activity.imageLoader.loadImage(context, Logger.getImageUrl(context,
 					path, activity.imageWidth, activity.imageHeight),
 					imageView, activity.defaultImage, activity.imageWidth,
 					activity.imageHeight, null, 0);
 		}
-		return convertView;
+		return convertView != null ? convertView : new View(context);
 	}
 }

@@ -61,7 +61,7 @@ public final class AlbumAdapter2 extends BaseAdapter
       // Only type 1 entries load a picture from their url. Any other type keeps whatever image the
       // row already had.
       if (localAlbumImage.type == 1)
-        WeShopAlbumView.getActivity(this.albumView).imageLoader.display(WeShopAlbumView.getActivity(this.albumView), "" + localAlbumImage.url, localImageView, null, 0, 0, null, 5);
+        WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), "" + localAlbumImage.url, localImageView, null, 0, 0, null, 5);
       // Tapping a shown image removes it from the list.
       paramView.setOnClickListener(new AlbumItemRemoveListener(this, paramInt));
     }

@@ -19,9 +19,9 @@ final class AlbumItemSelectedListener implements
 			int position, long id) {
 		// Touch handling is enabled only while the first image is selected.
 		if (position == 0) {
-			albumView.albumActivity.touchLayout.setTouchable(true);
+			albumView.albumActivity.slidingMenu.setTouchable(true);
 		} else {
-			albumView.albumActivity.touchLayout.setTouchable(false);
+			albumView.albumActivity.slidingMenu.setTouchable(false);
 		}
 		// position is 0-based, and the int addition runs before concatenation, so position 2 of 5
 		// shows "3/5".

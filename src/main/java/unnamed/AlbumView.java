@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3213690.AlbumActivity;
-import unnamed.R;
+import cn.zhui.client3213690.R;
 
 import java.util.ArrayList;
 

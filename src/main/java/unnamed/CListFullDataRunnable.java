@@ -29,7 +29,7 @@ public final class CListFullDataRunnable implements Runnable {
 			// For a single-page list, the current adapter is rebound to the kept entries before
 			// anything is appended.
 			if (CListFullView.getStatusList(listView).size() > 0
-					&& CListFullView.getStatusList(listView).get(CListFullView.getStatusList(listView).size() - 1) instanceof CListFullItemEntry
+					&& CListFullView.getStatusList(listView).get(CListFullView.getStatusList(listView).size() - 1) instanceof ActionEntry
 					&& CListFullView.getPageCount(listView) == 1) {
 				CListFullItemAdapter adapter = (CListFullItemAdapter) CListFullView.getListView(listView).getAdapter();
 				adapter.items = CListFullView.getStatusList(listView);
@@ -37,7 +37,7 @@ public final class CListFullDataRunnable implements Runnable {
 			}
        
 			if (CListFullView.getPageList(listView).size() > 0
-					&& CListFullView.getPageList(listView).get(CListFullView.getPageList(listView).size() - 1) instanceof CListFullPageEntry
+					&& CListFullView.getPageList(listView).get(CListFullView.getPageList(listView).size() - 1) instanceof ActionPageItem
 					&& CListFullView.getPageCount(listView) == 1) {
 				CListFullPageAdapter adapter = (CListFullPageAdapter) CListFullView.getListView(listView).getAdapter();
 				adapter.items = CListFullView.getPageList(listView);
@@ -66,8 +66,8 @@ public final class CListFullDataRunnable implements Runnable {
 			else {
 				CListFullView.getListView(listView).setAdapter(new CListFullItemAdapter(listView, CListFullView.getHostContext(listView), CListFullView.getListConfig(listView), CListFullView.getStatusList(listView)));
 			}
-		} else if (CListFullView.getResult(listView).pages.size() > 0) {
-			Iterator<ActionPageItem> pageIterator = ((ArrayList<ActionPageItem>) CListFullView.getResult(listView).pages).iterator();
+		} else if (CListFullView.getResult(listView).pageItems.size() > 0) {
+			Iterator<ActionPageItem> pageIterator = ((ArrayList<ActionPageItem>) CListFullView.getResult(listView).pageItems).iterator();
 			while (pageIterator.hasNext()) {
 				ActionPageItem page = pageIterator.next();
 				CListFullView.getPageList(listView).add(page);

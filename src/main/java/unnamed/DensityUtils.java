@@ -11,6 +11,11 @@ public final class DensityUtils {
     private DensityUtils() {
     }
 
+    /** Density-independent pixels in this screen's pixels. */
+    public static int dipToPx(Context context, float dip) {
+        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     /** A hex MD5 of the text: a file name that stands for a URL. */
     public static String hash(String text) {
         try {

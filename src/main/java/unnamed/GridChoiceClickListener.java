@@ -25,7 +25,7 @@ public final class GridChoiceClickListener implements DialogInterface.OnClickLis
 	private CharSequence[] items;
 	/**
 	 * An index below the action count launches that action. The index equal to the count is the
-	 * extra choice after them, which reloads on a new thread unless the status is fatal. Larger
+	 * extra choice after them, which reloads on a new thread unless the status says a retry is no use. Larger
 	 * indexes do nothing.
 	 */
 	@Override

@@ -99,9 +99,9 @@ public final class GridImageAdapter extends BaseAdapter{
 		
 		// The URL and the loader both use the item size for width and height, matching the square
 		// cell.
-		String url = Logger.imageUrl(activity, item.image, CListGridView.getItemSize(this.view), CListGridView.getItemSize(this.view));
-		activity.imageLoader.load(activity, url, i,
-				activity.imageCache, CListGridView.getItemSize(this.view), CListGridView.getItemSize(this.view), null, 0);
+		String url = Logger.getImageUrl(activity, item.image, CListGridView.getItemSize(this.view), CListGridView.getItemSize(this.view));
+		activity.imageLoader.loadImage(activity, url, i,
+				activity.defaultImage, CListGridView.getItemSize(this.view), CListGridView.getItemSize(this.view), null, 0);
 		
 		// A recycled cell gets a new listener each time, so a click always goes to the item now at
 		// this position.

@@ -105,8 +105,8 @@ public final class GridItemAdapter extends BaseAdapter {
 		// height, unlike the square request in GridImageAdapter.
 		String url = Logger.imageUrlByWidth(activity, item.image, CListGridView.getItemSize(this.view));
 		
-		activity.imageLoader.load(activity, url, i,
-				activity.imageCache, CListGridView.getItemSize(this.view), 0, null, 0);
+		activity.imageLoader.loadImage(activity, url, i,
+				activity.defaultImage, CListGridView.getItemSize(this.view), 0, null, 0);
 		
 		// Each click reloads the grid from the URL of the item now shown at this position.
 		i.setClickable(true);

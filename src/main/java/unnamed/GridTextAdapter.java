@@ -114,7 +114,7 @@ public final class GridTextAdapter extends BaseAdapter {
 			} else if(item.iconType == 11) {
 				holder.icon.setImageResource(2130837514);
 			}
-			holder.title.setText(item.title);
+			holder.title.setText(item.name);
 			// The listener sits on the title text, not the whole row, and is replaced on each
 			// bind.
 			holder.title.setOnClickListener(new GridTextClickListener(this, item));

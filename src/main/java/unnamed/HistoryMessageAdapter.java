@@ -103,7 +103,7 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 			}
 
 			activity.h.a(activity,
-					Logger.a(activity, msg.b,avatarSize,avatarSize),
+					Logger.getImageUrl(activity, msg.b,avatarSize,avatarSize),
 					holder.avatar, activity.j,avatarSize,avatarSize,null,0);
 			// A new listener is set on every bind, so a recycled row never keeps the previous
 			// message.

@@ -73,8 +73,8 @@ public final class ImageListAdapter extends BaseAdapter
 			{
 				// The same square size is used for both the image URL and the loader.
 				int picSize = DensityUtils.dipToPx(activity, 96.0F);
-				String url = Logger.buildImageUrl(activity, target.imageUrl, picSize, picSize);
-				activity.imageLoader.loadImage(activity, url, viewHolder.imageView, activity.imageCache, picSize, picSize, null, 0);
+				String url = Logger.getImageUrl(activity, target.imageUrl, picSize, picSize);
+				activity.imageLoader.loadImage(activity, url, viewHolder.imageView, activity.defaultImage, picSize, picSize, null, 0);
 			}
 			if (!target.description.equals(""))
 			{

@@ -43,7 +43,7 @@ public final class LastMessageAdapter extends BaseListAdapter {
 
 
 	@Override
-	public final View a(int index, View convertView, ViewGroup par) {
+	protected final View createItemView(int index, View convertView, ViewGroup par) {
 		View retV = convertView;
 		MessageSummary msg = (MessageSummary) this.items.get(index);
 
@@ -98,7 +98,7 @@ public final class LastMessageAdapter extends BaseListAdapter {
 
 			// The avatar is requested with 0 by 0 size, unlike the history adapter.
 			activity.h.a(activity,
-					Logger.a(activity, msg.c,0,0),
+					Logger.getImageUrl(activity, msg.c,0,0),
 					holder.avatar, 0,0,null,0);
 			// A new listener is set on every bind, so a recycled row opens its own summary.
 			retV.setOnClickListener(new LastMessageClickListener(this,msg));

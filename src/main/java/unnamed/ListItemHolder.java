@@ -17,6 +17,7 @@ public final class ListItemHolder
 	TextView badgeView;
 	TextView countView;
 	ImageView arrowView;
+	FavoriteClickListener listener;
 	ListItemHolder(MListView listView)
 	{
 	}

@@ -22,7 +22,7 @@ public final class ListLoadTask implements Runnable{
 			if (!MListView.getListResponse(this.listView).status.success) {
 				MListView.getUiHandler(this.listView).post(new ListLoadSuccessToast(this));
 			}
-			else if (MListView.getListResponse(this.listView).items.size() > 0) {
+			else if (MListView.getListResponse(this.listView).items.size() > 0 || MListView.getCurrentPage(this.listView) == 1) {
 				if (MListView.getListResponse(this.listView).pageInfo != null) {
 					MListView.setNextID(this.listView, MListView.getListResponse(this.listView).pageInfo.nextId);
 					MListView.setPrevID(this.listView, MListView.getListResponse(this.listView).pageInfo.prevId);

@@ -14,7 +14,7 @@ public final class LoadMoreScrollListener implements OnScrollListener
 	}
 
     @Override
-    public final void a(int fisrtIndex, int visibleCount, int totalCount)
+    public final void onScroll(int fisrtIndex, int visibleCount, int totalCount)
 	{
     	// Reacts only when the rows overflow the screen and the last row is visible, e.g. first
     	// 15, visible 5, total 20. A load starts only while a() < b() and c() is false.

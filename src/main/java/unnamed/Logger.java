@@ -112,6 +112,23 @@ public final class Logger {
         return new ModulePage(HttpClient.request(context, request + (request.indexOf('?') < 0 ? "?" : "&") + params + ServerConfig.getCommonParams(context), 0, false, false));
     }
 
+    /**
+     * Loads page `page` of a list: the request's url (set by a page item, its parameters in it), else
+     * its sourceId with its actionParam; with a keyword, a page size (0: the server's) and more
+     * parameters.
+     */
+    public static ListResult loadList(Context context, ActionItem request, String keyword, int page, int size, String params) throws Exception {
+        String address = request.url.equals("") ? serverAddress(context, request.sourceId) + (request.sourceId.indexOf('?') < 0 ? "?" : "&") + request.actionParam : serverAddress(context, request.url);
+        address = address + (address.indexOf('?') < 0 ? "?" : "&") + "Keyword=" + Uri.encode(keyword) + "&CurrentPage=" + page + "&PageSize=" + size + (params.equals("") ? "" : "&" + params);
+        return new ListResult(HttpClient.request(context, address + ServerConfig.getCommonParams(context), 0, false, false));
+    }
+
+    /** An image's address at a width, its height following. */
+    public static String imageUrlByWidth(Context context, String url, int width) {
+        String address = getImageUrl(context, url, 0, 0);
+        return address.equals("") ? address : address + (address.indexOf('?') < 0 ? "?" : "&") + "w=" + width;
+    }
+
     /** An image's full address: relative ones are on the app's server; a size asks for a copy of it. */
     public static String getImageUrl(Context context, String url, int width, int height) {
         if (url == null || url.equals("")) {
@@ -132,5 +149,17 @@ public final class Logger {
         String request = serverAddress(context, url);
         request = request + (request.indexOf('?') < 0 ? "?" : "&") + params + (data.equals("") ? "" : "&" + data);
         return new ActionResult(HttpClient.request(context, request + ServerConfig.getCommonParams(context), 0, useCache, false));
+    }
+
+    /** Page `page` (size rows) of the user's coupons; params are the action's (ft=-2). */
+    public static CouponListResult loadCouponList(Context context, String params, int page, int size) throws Exception {
+        return loadList(context, "/weshop/coupon/wsusercouponlist.json?" + params, page, size);
+    }
+
+    /** Page `page` (size rows) of a coupon-form list from its address (the list's url). */
+    public static CouponListResult loadList(Context context, String url, int page, int size) throws Exception {
+        String address = serverAddress(context, url);
+        address = address + (address.indexOf('?') < 0 ? "?" : "&") + "CurrentPage=" + page + "&PageSize=" + size;
+        return new CouponListResult(HttpClient.request(context, address + ServerConfig.getCommonParams(context), 0, false, false));
     }
 }

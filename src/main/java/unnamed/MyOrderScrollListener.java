@@ -13,7 +13,7 @@ public final class MyOrderScrollListener implements OnScrollListener
 		this.orderView = view;
 	}
 	@Override
-	public final void a(int fisrtIndex, int visibleCount, int totalCount) // 第一个索引值，可见候选项数量，总候选项数
+	public final void onScroll(int fisrtIndex, int visibleCount, int totalCount) // 第一个索引值，可见候选项数量，总候选项数
 	{
     	if(visibleCount < totalCount && fisrtIndex+visibleCount == totalCount)// 滚动到底部
     	{

@@ -48,7 +48,7 @@ public final class PopulateDetailTask implements Runnable
 					int thumbW = CommodityDetailPageView.getActivity(this.view).screenWidth * 95 / 100;
 					CommodityDetailPageView.getMainImage(this.view).getLayoutParams().width = thumbW;
 					CommodityDetailPageView.getMainImage(this.view).getLayoutParams().height = thumbW;
-					CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, Logger.buildImageUrl(this.activity, CommodityDetailPageView.getPictureList(this.view)[0], thumbW, thumbW), CommodityDetailPageView.getMainImage(this.view), CommodityDetailPageView.getActivity(this.view).imageCache, thumbW, thumbW, null, 0);
+					CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, Logger.getImageUrl(this.activity, CommodityDetailPageView.getPictureList(this.view)[0], thumbW, thumbW), CommodityDetailPageView.getMainImage(this.view), CommodityDetailPageView.getActivity(this.view).defaultImage, thumbW, thumbW, null, 0);
 					CommodityDetailPageView.getMainImage(this.view).setOnClickListener(new OpenAlbumListener(this));
 				}
 				if (!this.data.info.title.equals(""))
@@ -224,7 +224,7 @@ public final class PopulateDetailTask implements Runnable
 						// The width is read at bind time. A view that has not been laid out yet
 						// reports 0.
 						int picSize = DensityUtils.dipToPx(this.activity, (float)CommodityDetailPageView.getSectionImage(this.view).getWidth());
-						CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, Logger.buildImageUrl(this.activity, this.data.section.imageUrl, picSize, picSize), CommodityDetailPageView.getSectionImage(this.view), CommodityDetailPageView.getActivity(this.view).imageCache, picSize, picSize, null, 0);
+						CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, Logger.getImageUrl(this.activity, this.data.section.imageUrl, picSize, picSize), CommodityDetailPageView.getSectionImage(this.view), CommodityDetailPageView.getActivity(this.view).defaultImage, picSize, picSize, null, 0);
 					}
 					if (!this.data.section.text.equals(""))
 					{
@@ -238,7 +238,7 @@ public final class PopulateDetailTask implements Runnable
 						int resId = DensityUtils.getResourceId(CommodityDetailPageView.getActivity(this.view), this.data.section.icon);
 						if (resId == 0)
 						{
-							CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, this.data.section.icon, CommodityDetailPageView.getSectionIcon(this.view), CommodityDetailPageView.getActivity(this.view).imageCache, CommodityDetailPageView.getSectionIcon(this.view).getWidth(), CommodityDetailPageView.getSectionIcon(this.view).getHeight(), "png", 1);
+							CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, this.data.section.icon, CommodityDetailPageView.getSectionIcon(this.view), CommodityDetailPageView.getActivity(this.view).defaultImage, CommodityDetailPageView.getSectionIcon(this.view).getWidth(), CommodityDetailPageView.getSectionIcon(this.view).getHeight(), "png", 1);
 						}
 						else
 						{

@@ -36,7 +36,7 @@ final class ShowImagePreviewListener implements View.OnClickListener
 					WeShopMessageHistroyListView.r(adapter.listView).getLayoutParams().height = w;
 					WeShopMessageHistroyListView.r(adapter.listView).setScaleType(ImageView.ScaleType.FIT_XY);
 					adapter.activity.h.a(adapter.activity,
-							Logger.a(adapter.activity, listItems2.c,w,w),
+							Logger.getImageUrl(adapter.activity, listItems2.c,w,w),
 							WeShopMessageHistroyListView.r(adapter.listView),
 							adapter.activity.i,w,w,null,0);
 					WeShopMessageHistroyListView.s(adapter.listView).setText(listItems2.a);

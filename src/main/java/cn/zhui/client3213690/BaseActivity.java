@@ -2,6 +2,7 @@ package cn.zhui.client3213690;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MotionEvent;
@@ -15,10 +16,14 @@ import cn.zhui.client3213690.component.LayoutRelative;
 import cn.zhui.client3213690.view.BaseMenuBar;
 import cn.zhui.client3213690.view.ContentShowView;
 import cn.zhui.client3213690.view.InnerWebView;
+import cn.zhui.client3213690.view.MListView;
 import cn.zhui.client3213690.view.ModulePageView;
+
+import java.util.ArrayList;
 
 import unnamed.ActionCallback;
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
 import unnamed.ActionLauncher;
 import unnamed.AppConfig;
 import unnamed.ActivityHeaderView;
@@ -27,10 +32,12 @@ import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityTouchListener;
 import unnamed.ChunkedLoadTask;
 import unnamed.ContentShowMenuHelper;
+import unnamed.CouponListResult;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListResult;
 import unnamed.MenuBarToggleListener;
 import unnamed.ModulePage;
 import unnamed.ShareInfo;
@@ -42,6 +49,10 @@ import unnamed.TouchListener;
  */
 public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
     public final ImageLoader imageLoader = new ImageLoader();
+    /** Shown in an image's place while it loads. */
+    public Bitmap defaultImage = Bitmap.createBitmap(new int[] {0xFFDDDDDD}, 1, 1, Bitmap.Config.ARGB_8888);
+    /** The screens' listeners that each result of this activity is handed to. */
+    public final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
     public View hintView;
     /** The content area: a page lets it take sideways touches or not. */
     public LayoutRelative slidingMenu;
@@ -90,14 +101,26 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
         } else if (actionItem != null) {
             // the action's own screen: a module page that ModuleOpenTask loaded, or the action's view
             ModulePage page = (ModulePage) getIntent().getSerializableExtra("ModulePage");
+            CouponListResult coupons = (CouponListResult) getIntent().getSerializableExtra("useCouponList");
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             if (page != null) {
                 ModulePageView view = new ModulePageView(this);
                 view.setup(this, actionItem, page);
                 content.addView(view, params);
+            } else if (coupons != null) {
+                MListView view = new MListView(this);
+                view.setData(this, actionItem, coupons);
+                content.addView(view, params);
             } else {
                 ActionLauncher.launch(this, actionItem, -1, innerItem, content, params);
             }
+        }
+    }
+
+    /** A list has loaded: its title, when it has one, heads the screen. */
+    public void onDataLoaded(ListResult result) {
+        if (!result.title.equals("")) {
+            header.titleView.setText(result.title);
         }
     }
 
@@ -130,6 +153,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners)) {
+            listener.onActivityResult(requestCode, resultCode, data);
+        }
         InnerWebView page = embedded(InnerWebView.class);
         if (requestCode == 1 && page != null && page.mUploadMessage != null) {
             page.mUploadMessage.onReceiveValue(resultCode == RESULT_OK && data != null ? data.getData() : null);

@@ -51,13 +51,13 @@ public class StartTest extends AppTestBase {
         assertTrue(MyApplication.isLoggedIn);
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/utility/AppConfig") && r.contains("LoginStr=" + stored)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.splash).getVisibility());
-        // the ten menu items of the stand-in and the options cell
-        assertEquals(11, grid(activity).getAdapter().getCount());
+        // the sixteen menu items of the stand-in and the options cell
+        assertEquals(17, grid(activity).getAdapter().getCount());
         View first = cell(activity, 0);
         assertEquals("Addresses", ((TextView) first.findViewById(R.id.app_item_name)).getText().toString());
         ImageView icon = (ImageView) first.findViewById(R.id.app_item_icon);
         waitFor(() -> icon.getDrawable() instanceof BitmapDrawable);
-        assertEquals("More", ((TextView) cell(activity, 10).findViewById(R.id.app_item_name)).getText().toString());
+        assertEquals("More", ((TextView) cell(activity, 16).findViewById(R.id.app_item_name)).getText().toString());
         assertEquals("Welcome", ((ActionItem) main.getConfig(activity).splash.items.get(0)).name);
     }
 
@@ -83,10 +83,10 @@ public class StartTest extends AppTestBase {
         shadowOf(groups).performItemClick(0);
         Intent group = shadowOf(activity).getNextStartedActivity();
         InnerItem inner = (InnerItem) group.getSerializableExtra("InnerItem");
-        assertEquals(3, inner.group.items.size());
+        assertEquals(4, inner.group.items.size());
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class, group).setup().get();
         android.widget.LinearLayout tabs = (android.widget.LinearLayout) host.findViewById(R.id.tabs);
-        assertEquals(3, tabs.getChildCount());
+        assertEquals(4, tabs.getChildCount());
         assertEquals("Catalog", ((TextView) tabs.getChildAt(1)).getText().toString());
     }
 
@@ -121,7 +121,7 @@ public class StartTest extends AppTestBase {
         server.start();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> main.getConfig(activity) != null);
-        assertEquals(11, grid(activity).getAdapter().getCount());
+        assertEquals(17, grid(activity).getAdapter().getCount());
     }
 
     @Test

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * One entry of a list (Logger.loadList): its title, image and the actions a tap opens.
+ */
+public class ActionEntry implements Serializable {
+    private static final long serialVersionUID = 1L;
+    /** The entry's id on the server (a favourite's, to remove it). */
+    public String id;
+    public String title;
+    public String image;
+    public ArrayList actions;
+
+    public ActionEntry(ReplyNode node) {
+        id = node.getString("id");
+        title = node.getString("title");
+        image = node.getString("image");
+        actions = ActionItem.list(node, "actions");
+    }
+}

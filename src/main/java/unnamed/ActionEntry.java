@@ -13,11 +13,23 @@ public class ActionEntry implements Serializable {
     public String title;
     public String image;
     public ArrayList actions;
+    public Detail detail;
 
     public ActionEntry(ReplyNode node) {
         id = node.getString("id");
         title = node.getString("title");
         image = node.getString("image");
         actions = ActionItem.list(node, "actions");
+        detail = new Detail(node.getNode("detail"));
+    }
+
+    /** What an entry tells beyond its row: its place on a map. */
+    public static class Detail implements Serializable {
+        private static final long serialVersionUID = 1L;
+        public MapItem mapItem;
+
+        public Detail(ReplyNode node) {
+            mapItem = new MapItem(node.getNode("mapItem"));
+        }
     }
 }

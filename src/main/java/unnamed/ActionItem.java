@@ -26,6 +26,8 @@ public class ActionItem implements Serializable {
     public String parameter = "";
     public boolean keepHistory;
     public boolean confirmRequired;
+    /** The one of an entry's actions that a tap opens. */
+    public boolean isDefault;
 
     public ActionItem() {
     }
@@ -47,6 +49,7 @@ public class ActionItem implements Serializable {
         parameter = node.getString("parameter");
         keepHistory = node.getBoolean("keepHistory");
         confirmRequired = node.getBoolean("confirmRequired");
+        isDefault = node.getBoolean("isDefault");
     }
 
     /** The action items of a reply's array. */

@@ -15,7 +15,9 @@ import cn.zhui.client3213690.component.LayoutRelative;
 import cn.zhui.client3213690.view.ActionView;
 import cn.zhui.client3213690.view.CListFullView;
 import cn.zhui.client3213690.view.CListGridImgTxtView;
+import cn.zhui.client3213690.view.CListGMapView;
 import cn.zhui.client3213690.view.CListGridView;
+import cn.zhui.client3213690.view.CListMapView;
 import cn.zhui.client3213690.view.CListView;
 import cn.zhui.client3213690.view.CShakeView;
 import cn.zhui.client3213690.view.ContentShowView;
@@ -147,6 +149,20 @@ public final class ActionLauncher {
                     open(context, item, mode, inner);
                 } else {
                     layout.addView(new CShakeView((BaseActivity) context, item), params);
+                }
+                return;
+            case 14:
+                // a list's entries on the Baidu map (sourceId its address)
+                if (mode >= 0) {
+                    open(context, item, mode, inner);
+                } else {
+                    layout.addView(new CListMapView((BaseActivity) context, item), params);
+                }
+                return;
+            case 15:
+                // the Google map, which shows where the user is
+                if (mode >= 0) {
+                    context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
                 }
                 return;
             case 210:

@@ -46,6 +46,6 @@ public final class AlbumView extends RelativeLayout {
 				AlbumActivity.getAdapter(albumActivity));
 		AlbumActivity.getGallery(albumActivity).setOnItemSelectedListener(
 				new AlbumItemSelectedListener(this, albumActivity));
-		albumActivity.initTitleBar((String) null, (ArrayList) null);
+		albumActivity.setHeaderTitle((String) null, (ArrayList) null);
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.zhui.client3213690.view.CListMapView;
 
-public class CListMapPauseHelper {
+public class CListMapPauseHelper implements OnPauseListener {
 
     public CListMapPauseHelper(CListMapView listView){
 

@@ -141,6 +141,11 @@ public final class Logger {
         return url;
     }
 
+    /** A map image of width x height around location ("latitude,longitude"), made by the app's server. */
+    public static String getMapImageUrl(Context context, String location, int width, int height) {
+        return serverAddress(context, "/img/map_" + width + "x" + height + ".png?loc=" + Uri.encode(location));
+    }
+
     /**
      * Runs an action page's request: url with its params and the rows' values (data) a submit
      * sends; the page's ID is among the params, so id and action add nothing to it.

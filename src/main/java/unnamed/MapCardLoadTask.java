@@ -15,7 +15,7 @@ public final class MapCardLoadTask implements Runnable {
 
     public final void run()
     {
-        this.activity.imageLoader.loadImage(this.activity, Logger.getMapImageUrl(this.activity, MapCardActivity.getCardInfo(this.activity).location, MapCardActivity.getMapWidth(this.activity), MapCardActivity.getMapHeight(this.activity)), MapCardActivity.getPlaceholder(this.activity), this.activity.mapImageView, MapCardActivity.getMapWidth(this.activity), MapCardActivity.getMapHeight(this.activity), null, 0);
+        this.activity.imageLoader.loadImage(this.activity, Logger.getMapImageUrl(this.activity, MapCardActivity.getCardInfo(this.activity).location, MapCardActivity.getMapWidth(this.activity), MapCardActivity.getMapHeight(this.activity)), this.activity.mapImageView, MapCardActivity.getPlaceholder(this.activity), MapCardActivity.getMapWidth(this.activity), MapCardActivity.getMapHeight(this.activity), null, 0);
         MapCardActivity.getTitleView(this.activity).setText(MapCardActivity.getCardInfo(this.activity).title);
         MapCardActivity.getAddressView(this.activity).setText(MapCardActivity.getCardInfo(this.activity).address);
         MapCardActivity.getDetailView(this.activity).setText(MapCardActivity.getCardInfo(this.activity).detail);

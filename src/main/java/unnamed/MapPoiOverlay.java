@@ -70,7 +70,7 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 					CListMapView.setSelectedIndex(view, -1);
 					// Type 16 opens MapCardActivity with this entry's map item. All other types go
 					// through ActionLauncher.
-					if (item.type == 16) {
+					if (item.actionType == 16) {
 						Intent mapIntent = new Intent(CListMapView.getActivity(view), MapCardActivity.class);
 						mapIntent.putExtra("isExtends", true);
 						mapIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -107,6 +107,6 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 	@Override
 	public final boolean onTap(GeoPoint pt, MapView mapView) {
 		CListMapView.getPopView().setVisibility(View.GONE);
-		return super.onTap(pt, mapView);
+		return super.onTap(pt, mapView) || CListMapView.clearSelection(view);
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.zhui.client3213690.view.CListMapView;
 
-public final class MapResumeListener implements InfoCallback {
+public final class MapResumeListener implements OnResumeListener {
 	public MapResumeListener(CListMapView view) {
 	}
 	/**

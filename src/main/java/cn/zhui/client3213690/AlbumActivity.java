@@ -6,8 +6,6 @@ import android.widget.Gallery;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-
 import unnamed.AlbumAdapter;
 import unnamed.AlbumView;
 
@@ -27,13 +25,6 @@ public class AlbumActivity extends BaseActivity {
         imageWidth = getResources().getDisplayMetrics().widthPixels;
         imageHeight = imageWidth * 3 / 4;
         slidingMenu.addView(new AlbumView(this, this), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-    }
-
-    /** The header's title, when one is given; the album has no header actions. */
-    public void initTitleBar(String title, ArrayList actions) {
-        if (title != null) {
-            ((TextView) findViewById(R.id.header_title)).setText(title);
-        }
     }
 
     public static void setPicList(AlbumActivity a, String[] value) {

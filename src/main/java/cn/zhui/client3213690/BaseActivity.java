@@ -40,6 +40,10 @@ import unnamed.InnerItem;
 import unnamed.ListResult;
 import unnamed.MenuBarToggleListener;
 import unnamed.ModulePage;
+import unnamed.OnDestroyListener;
+import unnamed.OnPauseListener;
+import unnamed.OnResumeListener;
+import unnamed.OnSaveStateListener;
 import unnamed.ShareInfo;
 import unnamed.TouchListener;
 
@@ -58,6 +62,10 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
     public LayoutRelative slidingMenu;
     /** Set by the embedded screen: how it reloads itself. */
     public ActionCallback reloadCallback;
+    /** The screens' lifecycle listeners: OnResumeListener, OnPauseListener, OnSaveStateListener, OnDestroyListener. */
+    public final ArrayList<Object> lifecycleListeners = new ArrayList<Object>();
+    /** The state this activity was recreated with (else null), for a screen that restores once loaded. */
+    public Bundle savedState;
     private ActionItem actionItem;
     private InnerItem innerItem;
     private ActivityHeaderView header;
@@ -71,6 +79,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        savedState = savedInstanceState;
         setContentView(R.layout.base_activity);
         actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
         innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
@@ -120,13 +129,57 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
     /** A list has loaded: its title, when it has one, heads the screen. */
     public void onDataLoaded(ListResult result) {
         if (!result.title.equals("")) {
-            header.titleView.setText(result.title);
+            setHeaderTitle(result.title, null);
         }
     }
 
     /** A content page has loaded: its title heads the screen. */
     public void showContentInfo(ShareInfo info) {
-        header.titleView.setText(info.title);
+        setHeaderTitle(info.title, null);
+    }
+
+    /** Heads the screen with title; these screens have no header buttons, so buttons is null. */
+    public void setHeaderTitle(String title, ArrayList buttons) {
+        header.titleView.setText(title);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        tellLifecycle(0, null);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        tellLifecycle(1, null);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        tellLifecycle(2, outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        tellLifecycle(3, null);
+        super.onDestroy();
+    }
+
+    /** Hands a lifecycle step (0 resume, 1 pause, 2 save into state, 3 destroy) to the screens' listeners. */
+    private void tellLifecycle(int step, Bundle state) {
+        for (Object listener : lifecycleListeners) {
+            if (step == 0 && listener instanceof OnResumeListener) {
+                ((OnResumeListener) listener).onResume2();
+            } else if (step == 1 && listener instanceof OnPauseListener) {
+                ((OnPauseListener) listener).pause();
+            } else if (step == 2 && listener instanceof OnSaveStateListener) {
+                ((OnSaveStateListener) listener).onSaveInstanceState2(state);
+            } else if (step == 3 && listener instanceof OnDestroyListener) {
+                ((OnDestroyListener) listener).onDestroy();
+            }
+        }
     }
 
     /** The embedded screen of the given kind, or null. */

@@ -7,9 +7,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.CookieSyncManager;
 
+import com.baidu.mapapi.BMapManager;
+
 import java.util.ArrayList;
 
 import unnamed.AppInitRunnable;
+import unnamed.MapGeneralListener;
 
 /**
  * The app's process-wide state: the login, the template, the counts shown on the home grid, and
@@ -22,6 +25,8 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static int cartCount;
     /** The activity in front: the owner of dialogs that web pages ask for. */
     public static Activity currentActivity;
+    /** Cleared when the map service refuses the app's map key. */
+    public boolean mapAuthorized = true;
     /** Set while the application is starting; cleared once its first message runs. */
     private boolean starting;
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
@@ -33,6 +38,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // the web clients sync cookies through CookieSyncManager.getInstance(): made once, first
         CookieSyncManager.createInstance(this);
         starting = true;
+        new BMapManager(this).init(getString(R.string.map_key), new MapGeneralListener());
         registerActivityLifecycleCallbacks(this);
         new Handler(Looper.getMainLooper()).post(new AppInitRunnable(this));
     }

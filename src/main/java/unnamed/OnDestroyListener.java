@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the activity that holds a screen is destroyed (BaseActivity.onDestroy).
+ */
+public interface OnDestroyListener {
+    void onDestroy();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the activity that holds a screen resumes (BaseActivity.onResume).
+ */
+public interface OnResumeListener {
+    void onResume2();
+}

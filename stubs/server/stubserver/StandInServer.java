@@ -123,6 +123,9 @@ public class StandInServer {
         case "/utility/Update": sendJson(ex, 200, update(params.getOrDefault("SoftVer", ""))); break;
         case "/weshop/login/WsUserLogout": sendJson(ex, 200, logout(params.getOrDefault("LoginStr", ""))); break;
         case "/weshop/order/WsShopCartListSimple": sendJson(ex, 200, cartCount(params.getOrDefault("LoginStr", ""))); break;
+        case "/weshop/item/WsItemDetails": sendJson(ex, 200, itemDetails(parseLong(params.get("ItemID")))); break;
+        case "/weshop/item/WsItemComments": sendJson(ex, 200, itemComments(parseLong(params.get("ItemID")), params.getOrDefault("LoginStr", ""))); break;
+        case "/weshop/item/WsCommentDelete": sendJson(ex, 200, deleteComment(parseLong(params.get("CommentID")), params.getOrDefault("LoginStr", ""))); break;
         case "/content/Article": article(ex, params); break;
         case "/content/Person": sendJson(ex, 200, person(parseLong(params.get("ID")))); break;
         case "/action/ActionPage": sendJson(ex, 200, actionPage(params)); break;
@@ -133,6 +136,10 @@ public class StandInServer {
         case "/list/Shake": sendJson(ex, 200, shake()); break;
         case "/weshop/coupon/wsusercouponlist": sendJson(ex, 200, couponList(params)); break;
         case "/module/ModulePage": sendJson(ex, 200, modulePage(parseLong(params.get("ModuleID")))); break;
+        case "/content/Commodity": sendJson(ex, 200, commodity(parseLong(params.get("ID")))); break;
+        case "/weshop/around/ShopDetail": sendJson(ex, 200, shopDetail(parseLong(params.get("ID")))); break;
+        case "/weshop/friend/WsFriendDynamics": sendJson(ex, 200, friendDynamics(params)); break;
+        case "/weshop/user/WsUserInfo": sendJson(ex, 200, userInfo(params.getOrDefault("LoginStr", ""))); break;
         default: sendJson(ex, 404, reply(false, "Unknown request " + path));
       }
     } catch (Exception e) {
@@ -514,6 +521,125 @@ public class StandInServer {
     reply = new JSONObject(reply.toString());
     absolutize(reply);
     return reply;
+  }
+
+  /** A commodity page (ID): its payload from the seed, the buttons following the stock; "fail" fails with its actions. */
+  public synchronized JSONObject commodity(long id) throws Exception {
+    JSONObject c = find("commodities", id);
+    if (c == null) return reply(false, "No commodity " + id);
+    JSONObject reply = entryReply(c);
+    reply.put("title", c.optString("title"));
+    if (c.has("fail")) return reply;
+    int stock = c.optInt("stock"), price = c.optInt("price"), original = c.optInt("originalPrice");
+    JSONObject info = new JSONObject().put("title", c.optString("title")).put("summary", c.optString("summary")).put("detail", "Price: ¥" + price)
+        .put("originalPrice", original > price ? "¥" + original : "").put("note", c.optString("note")).put("tip", stock > 0 && stock <= 5 ? "Only " + stock + " left" : "")
+        .put("remark", c.optString("remark")).put("pictures", c.getJSONArray("pictures")).put("action", c.getJSONObject("buy"))
+        .put("button", button(stock > 0 ? "Buy now" : "Sold out", stock > 0 ? 2 : 0, stock == 0));
+    JSONObject extra = new JSONObject().put("action", c.getJSONObject("notify")).put("button", button("Notify me when back", 1, stock > 0));
+    JSONObject section = new JSONObject(c.getJSONObject("section").toString());
+    if (section.optString("icon").startsWith("/")) section.put("icon", baseUrl() + section.optString("icon"));
+    JSONObject payload = new JSONObject().put("info", info).put("tag", c.optJSONObject("tag") == null ? new JSONObject() : c.getJSONObject("tag"))
+        .put("extra", extra).put("section", section).put("images", c.optJSONArray("images") == null ? new JSONArray() : c.getJSONArray("images"));
+    reply.put("page", new JSONObject().put("payload", payload));
+    return new JSONObject(reply.toString());
+  }
+
+  static JSONObject button(String label, int style, boolean disabled) throws Exception {
+    return new JSONObject().put("visible", true).put("label", label).put("style", style).put("disabled", disabled);
+  }
+
+  /** A nearby shop (ID): its texts, hours and discount from the seed; its image and web page on this server. */
+  public synchronized JSONObject shopDetail(long id) throws Exception {
+    JSONObject s = find("aroundShops", id);
+    if (s == null) return reply(false, "No shop " + id);
+    JSONObject reply = reply(true, "OK");
+    for (String key : new String[] {"name", "address", "description", "phone", "webUrl"}) reply.put(key, s.optString(key));
+    reply.put("imageUrl", baseUrl() + "/img/shop" + id + "_70x70.png");
+    reply.put("businessHours", s.optString("opens").isEmpty() ? "" : s.optString("opens") + "-" + s.optString("closes"));
+    int discount = s.optInt("discount");
+    reply.put("discountType", discount > 0 ? 1 : 0);
+    reply.put("discountText", discount > 0 ? "Pay " + discount * 10 + "% of the price" : "");
+    absolutize(reply);
+    return reply;
+  }
+
+  /**
+   * The seed's friends' dynamics, PageSize a page: a row with pictures is type 1, else type 2 with
+   * the count of its items; its likers joined into one text.
+   */
+  public synchronized JSONObject friendDynamics(Map<String, String> params) throws Exception {
+    JSONArray rows = new JSONArray(), seed = data.getJSONArray("dynamics");
+    for (int i = 0; i < seed.length(); i++) {
+      JSONObject row = new JSONObject(seed.getJSONObject(i).toString());
+      JSONArray pictures = row.optJSONArray("pictures"), items = row.optJSONArray("items"), likes = row.optJSONArray("likes");
+      row.put("type", pictures != null && pictures.length() > 0 ? 1 : 2);
+      row.put("count", items == null ? 0 : items.length());
+      StringBuilder names = new StringBuilder();
+      for (int k = 0; likes != null && k < likes.length(); k++) names.append(k == 0 ? "" : ", ").append(likes.getString(k));
+      row.put("likes", names.toString());
+      rows.put(row);
+    }
+    JSONObject reply = reply(true, "OK");
+    page(reply, "rows", rows, params, 20);
+    return reply;
+  }
+
+  /** The shop's account of LoginStr: its user name and the seed's shop fields; an unknown login is refused. */
+  public synchronized JSONObject userInfo(String loginStr) throws Exception {
+    JSONObject user = users.get(loginStr);
+    if (user == null) return reply(false, "Not logged in");
+    JSONObject reply = new JSONObject(data.getJSONObject("shopUser").toString());
+    reply.put("StatusInfo", reply(true, "OK").getJSONObject("StatusInfo"));
+    reply.put("username", user.optString("username"));
+    return reply;
+  }
+
+  /** Shop item id of the seed's "items": name, price, pictures, options (skus), stock, buyers' photos, detail images, showCart. */
+  public synchronized JSONObject itemDetails(long id) throws Exception {
+    JSONObject item = find("items", id);
+    if (item == null) return reply(false, "No item " + id);
+    JSONObject reply = reply(true, "OK");
+    reply.put("itemId", id);
+    for (String key : new String[] {"name", "price", "stock", "skus", "photos", "images"}) reply.put(key, item.opt(key));
+    reply.put("goods", new JSONObject().put("pictures", item.opt("pictures")));
+    reply.put("config", new JSONObject().put("showCart", item.optBoolean("showCart")));
+    reply = new JSONObject(reply.toString());
+    absolutize(reply);
+    return reply;
+  }
+
+  /** The number of the user of a login string (the digits of its username); 0 when none. */
+  long uidOf(String loginStr) {
+    JSONObject user = users.get(loginStr);
+    return user == null ? 0 : parseLong(user.optString("username").replaceAll("\\D", ""));
+  }
+
+  /** The comments on item id; the asking user's own have replyVisible (they may be deleted). */
+  public synchronized JSONObject itemComments(long id, String loginStr) throws Exception {
+    JSONObject item = find("items", id);
+    if (item == null) return reply(false, "No item " + id);
+    JSONArray rows = new JSONArray(item.optJSONArray("comments") == null ? "[]" : item.getJSONArray("comments").toString());
+    long uid = uidOf(loginStr);
+    for (int i = 0; i < rows.length(); i++) rows.getJSONObject(i).put("replyVisible", uid != 0 && rows.getJSONObject(i).optLong("uid") == uid);
+    JSONObject reply = reply(true, "OK");
+    reply.put("comments", rows);
+    absolutize(reply);
+    return reply;
+  }
+
+  /** Deletes comment commentId when it is the asking user's own; another's is refused. */
+  public synchronized JSONObject deleteComment(long commentId, String loginStr) throws Exception {
+    JSONArray items = data.optJSONArray("items");
+    for (int i = 0; items != null && i < items.length(); i++) {
+      JSONArray comments = items.getJSONObject(i).optJSONArray("comments");
+      for (int j = 0; comments != null && j < comments.length(); j++) {
+        if (comments.getJSONObject(j).optLong("commentId") != commentId) continue;
+        if (uidOf(loginStr) == 0 || comments.getJSONObject(j).optLong("uid") != uidOf(loginStr)) return reply(false, "Only your own comments can be deleted");
+        comments.remove(j);
+        return reply(true, "Deleted");
+      }
+    }
+    return reply(false, "No comment " + commentId);
   }
 
   public synchronized String homePage() throws Exception {

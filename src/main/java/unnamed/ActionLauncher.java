@@ -20,6 +20,8 @@ import cn.zhui.client3213690.view.CListGridView;
 import cn.zhui.client3213690.view.CListMapView;
 import cn.zhui.client3213690.view.CListView;
 import cn.zhui.client3213690.view.CShakeView;
+import cn.zhui.client3213690.view.CommodityDetailPageView;
+import cn.zhui.client3213690.view.WeShopAroundDetailView;
 import cn.zhui.client3213690.view.ContentShowView;
 import cn.zhui.client3213690.view.InnerWebView;
 import cn.zhui.client3213690.view.PersonDetailPageView;
@@ -165,7 +167,37 @@ public final class ActionLauncher {
                     context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
                 }
                 return;
+            case 17:
+                // a shop item's detail (actionParam the item): loaded, then opened or embedded
+                new ItemDetailLoadTask(context, item, mode, inner, layout, params).execute();
+                return;
+            case 18:
+                // a commodity page (url, navId and parameter its request)
+                if (mode >= 0) {
+                    open(context, item, mode, inner);
+                } else {
+                    layout.addView(new CommodityDetailPageView((BaseActivity) context, item), params);
+                }
+                return;
+            case 19:
+                // a nearby shop's detail (sourceId its address)
+                if (mode >= 0) {
+                    open(context, item, mode, inner);
+                } else {
+                    layout.addView(new WeShopAroundDetailView((BaseActivity) context, item), params);
+                }
+                return;
+            case 20:
+                // the friends' dynamics: loaded, then opened or embedded
+                new FriendDynamicTask(context, item, mode, inner, layout, params).execute();
+                return;
+            case 21:
+                // the shop user's info: loaded, then opened or embedded
+                new UserInfoLoadTask(context, item, "", mode, inner, layout, params).execute();
+                return;
             case 210:
+            case 230:
+            case 200009:
             case 211:
             case 200003:
             case 200007:

@@ -91,8 +91,8 @@ public final class CommentListAdapter extends BaseAdapter {
 				WeShopDetailPageView.getActivity(this.detailView)
 				.imageLoader
 				.loadImage(WeShopDetailPageView.getActivity(this.detailView),
-						ApiService
-						.buildImageUrl(WeShopDetailPageView.getActivity(this.detailView),
+						Logger
+						.getImageUrl(WeShopDetailPageView.getActivity(this.detailView),
 								commentItem.avatarUrl, this.thumbSize,
 								this.thumbSize), holder.avatar,
 								WeShopDetailPageView.getActivity(this.detailView)

@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+
+import cn.zhui.client3213690.LoginActivity;
+import cn.zhui.client3213690.MyApplication;
 
 import java.security.MessageDigest;
 
@@ -14,6 +18,14 @@ public final class DensityUtils {
     /** Density-independent pixels in this screen's pixels. */
     public static int dipToPx(Context context, float dip) {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** Whether a user is logged in; if not, the login screen opens. */
+    public static boolean checkLogin(Context context) {
+        if (!MyApplication.isLoggedIn) {
+            context.startActivity(new Intent(context, LoginActivity.class));
+        }
+        return MyApplication.isLoggedIn;
     }
 
     /** A hex MD5 of the text: a file name that stands for a URL. */

@@ -19,14 +19,14 @@ public final class DetailPageClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (WeShopDetailPageView.isSkuPanelHidden(this.page)) {
-			WeShopDetailPageView.getSkuPanel(this.page).setVisibility(View.VISIBLE);
+		if (WeShopDetailPageView.isCollapsed(this.page).booleanValue()) {
+			WeShopDetailPageView.getExpandLayout(this.page).setVisibility(View.VISIBLE);
 			// View.setRotation exists only from API 11, so older devices skip flipping the arrow.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				WeShopDetailPageView.getArrowView(this.page).setRotation(180);
 			}
             new ArrowAnimTask(this.page).execute(new Integer[]{Integer.valueOf(Math
-                    .abs(WeShopDetailPageView.getSkuPanel(this.page).getHeight())), Integer.valueOf(15)});
+                    .abs(WeShopDetailPageView.getExpandLayout(this.page).getHeight())), Integer.valueOf(15)});
 		} else {
 			// Buying requires login; without it the click does nothing more here.
 			if (DensityUtils.checkLogin((Context) WeShopDetailPageView.getActivity(this.page))) {

@@ -29,7 +29,7 @@ public final class DetailPageLoader implements InfoCallback {
 			if (itemInfo.config.showCart) {
 				WeShopDetailPageView.setCartCountTask(page, new CartCountTask(WeShopDetailPageView.getActivity(page),
 						WeShopDetailPageView.getCartCountView(page), null,
-						itemInfo.itemId));
+						false));
 				// executeOnExecutor exists only from API 11. A private pool lets these tasks run
 				// in parallel with other AsyncTasks. The queue is unbounded, so the pool never
 				// grows past 3 threads.
@@ -48,7 +48,7 @@ public final class DetailPageLoader implements InfoCallback {
 		// Comments are fetched unless hideComments is set, whether or not the cart fetch ran.
 		if (!MyApplication.hideComments) {
 			WeShopDetailPageView.setCommentFetchTask(page, new CommentFetchTask(
-					WeShopDetailPageView.getActivity(page)));
+					page));
 			if (Build.VERSION.SDK_INT >= 11) {
 				WeShopDetailPageView.getCommentFetchTask(page).executeOnExecutor(
 						new ThreadPoolExecutor(3, 100, 0,

@@ -57,7 +57,7 @@ public final class DetailPhotoAdapter extends BaseAdapter {
 			WeShopDetailPageView.getActivity(this.page).imageLoader
 			.loadImage(WeShopDetailPageView
 					.getActivity(this.page), photo.imageUrl,
-					imageView,
+					imageView, WeShopDetailPageView.getActivity(this.page).defaultImage,
 					WeShopDetailPageView.getActivity(this.page).screenWidth / 8,
 					WeShopDetailPageView.getActivity(this.page).screenWidth / 8,
 					null, 0);

@@ -12,6 +12,6 @@ public final class DetailRefreshCallback implements InfoCallback
 	@Override
 	public final void onInfoLoaded()
 	{
-		CommodityDetailPageView.getActivity(this.view).onContentLoaded(CommodityDetailPageView.getLoadResult(this.view));
+		CommodityDetailPageView.getActivity(this.view).showContentInfo(CommodityDetailPageView.getLoadResult(this.view));
 	}
 }

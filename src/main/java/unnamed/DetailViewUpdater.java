@@ -25,7 +25,7 @@ public final class DetailViewUpdater
       if (!WeShopAroundDetailView.getDetail(this.detailView).name.equals(""))
       {
         WeShopAroundDetailView.getNameView(this.detailView).setText(WeShopAroundDetailView.getDetail(this.detailView).name);
-        WeShopAroundDetailView.getActivity(this.detailView).setActionTitle(WeShopAroundDetailView.getDetail(this.detailView).name);
+        WeShopAroundDetailView.getActivity(this.detailView).setHeaderTitle(WeShopAroundDetailView.getDetail(this.detailView).name, null);
       }
       else
       {
@@ -33,7 +33,7 @@ public final class DetailViewUpdater
       }
       // A non-empty image url loads a 70 by 70 image.
       if (!WeShopAroundDetailView.getDetail(this.detailView).imageUrl.equals(""))
-        WeShopAroundDetailView.getActivity(this.detailView).imageLoader.loadImage(WeShopAroundDetailView.getActivity(this.detailView), WeShopAroundDetailView.getDetail(this.detailView).imageUrl, WeShopAroundDetailView.getImageView(this.detailView), 70, 70, "", 0);
+        WeShopAroundDetailView.getActivity(this.detailView).imageLoader.loadImage(WeShopAroundDetailView.getActivity(this.detailView), WeShopAroundDetailView.getDetail(this.detailView).imageUrl, WeShopAroundDetailView.getImageView(this.detailView), WeShopAroundDetailView.getActivity(this.detailView).defaultImage, 70, 70, "", 0);
       // The hours line always has its label. An empty value shows "暂无" after the label.
       if (!WeShopAroundDetailView.getDetail(this.detailView).businessHours.equals(""))
         WeShopAroundDetailView.getHoursView(this.detailView).setText("营业时间: " + WeShopAroundDetailView.getDetail(this.detailView).businessHours);

@@ -66,8 +66,8 @@ public final class ImageListAdapter2 extends BaseAdapter {
 		WeShopDetailPageView.getActivity(this.detailView)
 		.imageLoader
 		.loadImage(WeShopDetailPageView.getActivity(this.detailView),
-				ApiService
-				.buildImageUrl(WeShopDetailPageView.getActivity(this.detailView),
+				Logger
+				.getImageUrl(WeShopDetailPageView.getActivity(this.detailView),
 						(String) this.imageUrls.get(i),
 						WeShopDetailPageView.getActivity(this.detailView).screenWidth,
 						WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000),

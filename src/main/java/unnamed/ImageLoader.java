@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -9,7 +10,8 @@ import android.widget.ImageView;
 import java.util.HashMap;
 
 /**
- * Loads images off the UI thread into image views, keeping each bitmap in memory once loaded.
+ * Loads images (from the server, or files on the device) off the UI thread into image views,
+ * keeping each bitmap in memory once loaded.
  */
 public final class ImageLoader {
     private final HashMap<String, Bitmap> bitmaps = new HashMap<String, Bitmap>();
@@ -34,7 +36,8 @@ public final class ImageLoader {
             @Override
             public void run() {
                 try {
-                    final Bitmap bitmap = HttpClient.getBitmap(context, url);
+                    // a path on the device (a picked photo) is read from its file
+                    final Bitmap bitmap = url.startsWith("/") ? BitmapFactory.decodeFile(url) : HttpClient.getBitmap(context, url);
                     synchronized (bitmaps) {
                         bitmaps.put(url, bitmap);
                     }

@@ -92,7 +92,7 @@ public final class ItemDetailLoadTask extends AsyncTask
 					intent.putExtra( "SourceID", actionItem.sourceId );
 					intent.putExtra( "ActionParam", actionItem.actionParam );
 					intent.putExtra( "InnerItem", innerItem );
-					if ( actionItem.addToHistory == false )
+					if ( actionItem.keepHistory == false )
 					{
 						// setFlags replaces all intent flags, so NO_HISTORY is the only flag set.
 						intent.setFlags( Intent.FLAG_ACTIVITY_NO_HISTORY );

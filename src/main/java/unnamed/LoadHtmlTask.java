@@ -14,8 +14,8 @@ public final class LoadHtmlTask implements Runnable
 	@Override
 	public final void run()
 	{	
-		// The loading flag keeps a second run from starting while one is in progress. Only the
-		// exception path below clears it.
+		// The loading flag keeps a second run from starting while one is in progress. It is
+		// cleared once the request has ended, on every path.
 		if (!CommodityDetailPageView.isLoading(this.view))
 		{
 			CommodityDetailPageView.setLoading(this.view, true);
@@ -26,6 +26,7 @@ public final class LoadHtmlTask implements Runnable
 				// from there.
 				CommodityDetailPageView.setLoadResult(this.view, Logger.loadContentInfo(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getActionItem(this.view).url, CommodityDetailPageView.getActionItem(this.view).navId, "", CommodityDetailPageView.getActionItem(this.view).parameter, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.view), true));
 				Logger.debug("ZhuiDebug", "EndLoadingHtml");
+				CommodityDetailPageView.setLoading(this.view, false);
 				if (!CommodityDetailPageView.getLoadResult(this.view).status.success)
 				{
 					ResponseStatus status = CommodityDetailPageView.getLoadResult(this.view).status;

@@ -167,4 +167,14 @@ public final class Logger {
         address = address + (address.indexOf('?') < 0 ? "?" : "&") + "CurrentPage=" + page + "&PageSize=" + size;
         return new CouponListResult(HttpClient.request(context, address + ServerConfig.getCommonParams(context), 0, false, false));
     }
+
+    /** Page `page` (size rows) of the dynamics of the user's friends. */
+    public static DynamicResult fetchFriendDynamics(Context context, int page, int size) throws Exception {
+        return new DynamicResult(HttpClient.request(context, serverAddress(context, "/weshop/friend/WsFriendDynamics.json") + "?CurrentPage=" + page + "&PageSize=" + size + ServerConfig.getCommonParams(context), 0, false, false));
+    }
+
+    /** The shop's account of the logged-in user. */
+    public static UserInfoResult getUserInfo(Context context) throws Exception {
+        return new UserInfoResult(HttpClient.request(context, serverAddress(context, "/weshop/user/WsUserInfo.json") + "?" + ServerConfig.getCommonParams(context), 0, false, false));
+    }
 }

@@ -235,7 +235,7 @@ public final class PopulateDetailTask implements Runnable
 						// The icon is first looked up as a local resource. A result of 0 means
 						// there is none, so the value is loaded as an image at the icon view's
 						// current size.
-						int resId = DensityUtils.getResourceId(CommodityDetailPageView.getActivity(this.view), this.data.section.icon);
+						int resId = DensityUtils.getDrawableId(CommodityDetailPageView.getActivity(this.view), this.data.section.icon);
 						if (resId == 0)
 						{
 							CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, this.data.section.icon, CommodityDetailPageView.getSectionIcon(this.view), CommodityDetailPageView.getActivity(this.view).defaultImage, CommodityDetailPageView.getSectionIcon(this.view).getWidth(), CommodityDetailPageView.getSectionIcon(this.view).getHeight(), "png", 1);
@@ -268,6 +268,6 @@ public final class PopulateDetailTask implements Runnable
 		}
 		// Reached on every path, including null data, so the activity always receives the load
 		// result.
-		CommodityDetailPageView.getActivity(this.view).onContentLoaded(CommodityDetailPageView.getLoadResult(this.view));
+		CommodityDetailPageView.getActivity(this.view).showContentInfo(CommodityDetailPageView.getLoadResult(this.view));
 	}
 }

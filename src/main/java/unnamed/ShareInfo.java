@@ -16,6 +16,8 @@ public class ShareInfo implements Serializable {
     public ArrayList actions;
     public int currentPage;
     public int pageCount;
+    /** A commodity page's content (page.payload). */
+    public DetailPayload.Page page;
 
     public ShareInfo(ReplyNode node) {
         status = new ResponseStatus(node.getNode("StatusInfo"));
@@ -25,5 +27,6 @@ public class ShareInfo implements Serializable {
         actions = ActionItem.list(node, "actions");
         currentPage = node.getInt("currentPage");
         pageCount = node.getInt("pageCount");
+        page = new DetailPayload.Page(node.getNode("page"));
     }
 }

@@ -18,6 +18,10 @@ import cn.zhui.client3213690.view.ContentShowView;
 import cn.zhui.client3213690.view.InnerWebView;
 import cn.zhui.client3213690.view.MListView;
 import cn.zhui.client3213690.view.ModulePageView;
+import cn.zhui.client3213690.view.WeShopAlbumView;
+import cn.zhui.client3213690.view.WeShopDetailPageView;
+import cn.zhui.client3213690.view.WeShopFriendDynamicView;
+import cn.zhui.client3213690.view.WeShopUserInfoView;
 
 import java.util.ArrayList;
 
@@ -33,10 +37,12 @@ import unnamed.BaseActivityTouchListener;
 import unnamed.ChunkedLoadTask;
 import unnamed.ContentShowMenuHelper;
 import unnamed.CouponListResult;
+import unnamed.DynamicResult;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ItemInfo;
 import unnamed.ListResult;
 import unnamed.MenuBarToggleListener;
 import unnamed.ModulePage;
@@ -46,6 +52,7 @@ import unnamed.OnResumeListener;
 import unnamed.OnSaveStateListener;
 import unnamed.ShareInfo;
 import unnamed.TouchListener;
+import unnamed.UserInfoResult;
 
 /**
  * The host of action screens: a header with the action's name and, for a group, one tab per
@@ -53,6 +60,7 @@ import unnamed.TouchListener;
  */
 public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
     public final ImageLoader imageLoader = new ImageLoader();
+    public int screenWidth;
     /** Shown in an image's place while it loads. */
     public Bitmap defaultImage = Bitmap.createBitmap(new int[] {0xFFDDDDDD}, 1, 1, Bitmap.Config.ARGB_8888);
     /** The screens' listeners that each result of this activity is handed to. */
@@ -80,6 +88,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         savedState = savedInstanceState;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
         setContentView(R.layout.base_activity);
         actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
         innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
@@ -120,6 +129,21 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
                 MListView view = new MListView(this);
                 view.setData(this, actionItem, coupons);
                 content.addView(view, params);
+            } else if (getIntent().hasExtra("WeShopItemInfo")) {
+                WeShopDetailPageView view = new WeShopDetailPageView(this);
+                view.showDetail(this, actionItem, (ItemInfo) getIntent().getSerializableExtra("WeShopItemInfo"));
+                content.addView(view, params);
+            } else if (getIntent().hasExtra("FriendDynamicList")) {
+                WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+                view.setData(this, (DynamicResult) getIntent().getSerializableExtra("FriendDynamicList"));
+                content.addView(view, params);
+            } else if (getIntent().hasExtra("UserInfo")) {
+                WeShopUserInfoView view = new WeShopUserInfoView(this);
+                view.setUserInfo(this, (UserInfoResult) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
+                content.addView(view, params);
+            } else if (actionItem.actionType == 200007) {
+                // the photo picker: its selection goes back as SelectedPics (result 50000)
+                content.addView(new WeShopAlbumView(this, actionItem), params);
             } else {
                 ActionLauncher.launch(this, actionItem, -1, innerItem, content, params);
             }

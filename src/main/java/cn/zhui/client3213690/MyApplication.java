@@ -23,6 +23,8 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static boolean isLoggedIn;
     public static int templateId;
     public static int cartCount;
+    /** Item details show no comments when set. */
+    public static boolean hideComments;
     /** The activity in front: the owner of dialogs that web pages ask for. */
     public static Activity currentActivity;
     /** Cleared when the map service refuses the app's map key. */

@@ -51,13 +51,13 @@ public class StartTest extends AppTestBase {
         assertTrue(MyApplication.isLoggedIn);
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/utility/AppConfig") && r.contains("LoginStr=" + stored)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.splash).getVisibility());
-        // the eighteen menu items of the stand-in and the options cell
-        assertEquals(19, grid(activity).getAdapter().getCount());
+        // the twenty-four menu items of the stand-in and the options cell
+        assertEquals(25, grid(activity).getAdapter().getCount());
         View first = cell(activity, 0);
         assertEquals("Addresses", ((TextView) first.findViewById(R.id.app_item_name)).getText().toString());
         ImageView icon = (ImageView) first.findViewById(R.id.app_item_icon);
         waitFor(() -> icon.getDrawable() instanceof BitmapDrawable);
-        assertEquals("More", ((TextView) cell(activity, 18).findViewById(R.id.app_item_name)).getText().toString());
+        assertEquals("More", ((TextView) cell(activity, 24).findViewById(R.id.app_item_name)).getText().toString());
         assertEquals("Welcome", ((ActionItem) main.getConfig(activity).splash.items.get(0)).name);
     }
 
@@ -83,10 +83,10 @@ public class StartTest extends AppTestBase {
         shadowOf(groups).performItemClick(0);
         Intent group = shadowOf(activity).getNextStartedActivity();
         InnerItem inner = (InnerItem) group.getSerializableExtra("InnerItem");
-        assertEquals(4, inner.group.items.size());
+        assertEquals(5, inner.group.items.size());
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class, group).setup().get();
         android.widget.LinearLayout tabs = (android.widget.LinearLayout) host.findViewById(R.id.tabs);
-        assertEquals(4, tabs.getChildCount());
+        assertEquals(5, tabs.getChildCount());
         assertEquals("Catalog", ((TextView) tabs.getChildAt(1)).getText().toString());
     }
 
@@ -103,10 +103,9 @@ public class StartTest extends AppTestBase {
         assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:1"));
         Intent group = shadowOf(activity).getNextStartedActivity();
         assertEquals(1, ((InnerItem) group.getSerializableExtra("InnerItem")).group.id);
-        // group 2 holds one item, opened alone: a personal center, not built yet
-        ShadowDialog.reset();
+        // group 2 holds one item, opened alone: a personal center (BaseActivity until its issue builds it)
         assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:2"));
-        assertEquals("This screen is not available yet.", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertEquals("Account", ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).name);
         assertTrue(!client.shouldOverrideUrlLoading(web, server.baseUrl() + "/home.html"));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -121,7 +120,7 @@ public class StartTest extends AppTestBase {
         server.start();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> main.getConfig(activity) != null);
-        assertEquals(19, grid(activity).getAdapter().getCount());
+        assertEquals(25, grid(activity).getAdapter().getCount());
     }
 
     @Test

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** A photo of the picker (type 1 shows url, a file path or an address); the list's hidden last entry has type 0. */
+public class AlbumImage implements Parcelable {
+    public int type;
+    public String url;
+
+    public AlbumImage(int type0, String url0) {
+        type = type0;
+        url = url0;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeInt(type);
+        out.writeString(url);
+    }
+
+    public static final Parcelable.Creator<AlbumImage> CREATOR = new Parcelable.Creator<AlbumImage>() {
+        @Override
+        public AlbumImage createFromParcel(Parcel in) {
+            return new AlbumImage(in.readInt(), in.readString());
+        }
+
+        @Override
+        public AlbumImage[] newArray(int size) {
+            return new AlbumImage[size];
+        }
+    };
+}

@@ -123,6 +123,7 @@ public class StandInServer {
         case "/utility/Update": sendJson(ex, 200, update(params.getOrDefault("SoftVer", ""))); break;
         case "/weshop/login/WsUserLogout": sendJson(ex, 200, logout(params.getOrDefault("LoginStr", ""))); break;
         case "/weshop/order/WsShopCartListSimple": sendJson(ex, 200, cartCount(params.getOrDefault("LoginStr", ""))); break;
+        case "/weshop/order/WsShopCartList": sendJson(ex, 200, cartList(params.getOrDefault("LoginStr", ""))); break;
         case "/weshop/item/WsItemDetails": sendJson(ex, 200, itemDetails(parseLong(params.get("ItemID")))); break;
         case "/weshop/item/WsItemComments": sendJson(ex, 200, itemComments(parseLong(params.get("ItemID")), params.getOrDefault("LoginStr", ""))); break;
         case "/weshop/item/WsCommentDelete": sendJson(ex, 200, deleteComment(parseLong(params.get("CommentID")), params.getOrDefault("LoginStr", ""))); break;
@@ -140,6 +141,11 @@ public class StandInServer {
         case "/weshop/around/ShopDetail": sendJson(ex, 200, shopDetail(parseLong(params.get("ID")))); break;
         case "/weshop/friend/WsFriendDynamics": sendJson(ex, 200, friendDynamics(params)); break;
         case "/weshop/user/WsUserInfo": sendJson(ex, 200, userInfo(params.getOrDefault("LoginStr", ""))); break;
+        case "/weshop/order/WsOrderConfirm": sendJson(ex, 200, orderConfirm(params, params.getOrDefault("LoginStr", ""))); break;
+        case "/weshop/order/WsOrderPrice": sendJson(ex, 200, orderPrice(params, params.getOrDefault("LoginStr", ""))); break;
+        case "/weshop/order/WsReceiverList": sendJson(ex, 200, receiverList(params.getOrDefault("LoginStr", ""))); break;
+        case "/weshop/order/WsReceiverAdd": sendJson(ex, 200, addReceiver(params, params.getOrDefault("LoginStr", ""))); break;
+        case "/weshop/order/WsOrderSubmit": sendJson(ex, 200, orderSubmit(params, params.getOrDefault("LoginStr", ""))); break;
         default: sendJson(ex, 404, reply(false, "Unknown request " + path));
       }
     } catch (Exception e) {
@@ -298,13 +304,14 @@ public class StandInServer {
     return reply(true, "Logged out");
   }
 
-  /** Per login string, the quantities of the items in its cart. */
-  public final Map<String, List<Integer>> carts = Collections.synchronizedMap(new HashMap<>());
+  /** Per login string, its cart (currency, shop groups with products, coupons and options), a copy of the seed's "cart" from first use. */
+  public final Map<String, JSONObject> carts = Collections.synchronizedMap(new HashMap<>());
 
   /** How many items the cart of LoginStr holds. */
   public synchronized JSONObject cartCount(String loginStr) throws Exception {
     int count = 0;
-    for (int quantity : carts.getOrDefault(loginStr, Collections.emptyList())) count += quantity;
+    JSONArray groups = cartOf(loginStr).optJSONArray("groups");
+    for (int i = 0; groups != null && i < groups.length(); i++) count += (int) cartSum(groups.getJSONObject(i), false);
     JSONObject reply = reply(true, "OK");
     reply.put("count", count);
     return reply;
@@ -640,6 +647,191 @@ public class StandInServer {
       }
     }
     return reply(false, "No comment " + commentId);
+  }
+
+  /** The cart of LoginStr, seeded on first use. */
+  synchronized JSONObject cartOf(String loginStr) throws Exception {
+    if (!carts.containsKey(loginStr)) carts.put(loginStr, new JSONObject(data.has("cart") ? data.getJSONObject("cart").toString() : "{}"));
+    return carts.get(loginStr);
+  }
+
+  /** A shop group's goods: the sum of price x count of its products, or (money false) of their counts. */
+  static double cartSum(JSONObject group, boolean money) throws Exception {
+    double sum = 0;
+    JSONArray products = group.optJSONArray("products");
+    for (int i = 0; products != null && i < products.length(); i++) sum += products.getJSONObject(i).optInt("count") * (money ? products.getJSONObject(i).optDouble("price") : 1);
+    return sum;
+  }
+
+  /**
+   * The cart of LoginStr: each group with its count and goods (totalCount, totalPrice); the goods total, the discount
+   * of the chosen coupons (flat, type 3; type 1 when the group's goods reach its condition), the checked options' sum
+   * and the total (goods - discount + options, at least 0).
+   */
+  public synchronized JSONObject cartList(String loginStr) throws Exception {
+    JSONObject cart = new JSONObject(cartOf(loginStr).toString()), reply = reply(true, "OK");
+    JSONArray groups = cart.optJSONArray("groups") == null ? new JSONArray() : cart.getJSONArray("groups");
+    double goods = 0, discount = 0, options = 0;
+    for (int i = 0; i < groups.length(); i++) {
+      JSONObject group = groups.getJSONObject(i);
+      double sum = cartSum(group, true);
+      group.put("totalCount", (int) cartSum(group, false)).put("totalPrice", String.format("%.2f", sum));
+      JSONArray coupons = group.optJSONArray("coupons"), choices = group.optJSONArray("options");
+      for (int j = 0; coupons != null && j < coupons.length(); j++) {
+        JSONObject coupon = coupons.getJSONObject(j);
+        int type = coupon.optInt("type");
+        if (coupon.optBoolean("selected") && (type == 3 || type == 1 && sum >= coupon.getJSONObject("condition").optDouble("value"))) discount += coupon.getJSONObject("discount").optDouble("value");
+      }
+      for (int j = 0; choices != null && j < choices.length(); j++) if (choices.getJSONObject(j).optBoolean("checked")) options += choices.getJSONObject(j).optDouble("amount");
+      goods += sum;
+    }
+    reply.put("currency", cart.optString("currency")).put("groups", groups);
+    reply.put("goodsTotal", String.format("%.2f", goods)).put("discount", String.format("%.2f", discount)).put("optionSum", String.format("%.2f", options));
+    return reply.put("total", String.format("%.2f", Math.max(0, goods - discount + options)));
+  }
+
+  /** Per login string: its receivers (none at first) and its orders; the confirm pages' identities; the last ids given. */
+  public final Map<String, JSONArray> receivers = Collections.synchronizedMap(new HashMap<>());
+  public final Map<String, JSONArray> orders = Collections.synchronizedMap(new HashMap<>());
+  final java.util.Set<String> orderIdentities = Collections.synchronizedSet(new java.util.HashSet<>());
+  long lastReceiverId = 500, lastTradeId = 2014050100L;
+
+  static String money(double amount) {
+    return String.format(java.util.Locale.US, "%.2f", amount);
+  }
+
+  static double amount(String s) {
+    try {
+      return Double.parseDouble(s);
+    } catch (Exception e) {
+      return 0;
+    }
+  }
+
+  /** The buy: the seed's item, its SKU and a count within stock; else the refusal's message. */
+  Object buy(Map<String, String> params, String itemKey, String skuKey, String countKey) throws Exception {
+    JSONObject item = find("items", parseLong(params.get(itemKey)));
+    if (item == null) return "No item " + params.get(itemKey);
+    JSONArray skus = item.optJSONArray("skus");
+    boolean skuFound = skus == null || skus.length() == 0;
+    for (int i = 0; skus != null && i < skus.length(); i++) skuFound |= skus.getJSONObject(i).optLong("id") == parseLong(params.get(skuKey));
+    if (!skuFound) return "No option " + params.get(skuKey);
+    long count = parseLong(params.get(countKey));
+    if (count < 1) return "Buy at least one";
+    if (count > item.optInt("stock")) return "Only " + item.optInt("stock") + " in stock";
+    return item;
+  }
+
+  /** The receiver id of LoginStr, or null. */
+  JSONObject receiver(String loginStr, long id) throws Exception {
+    JSONArray list = receivers.getOrDefault(loginStr, new JSONArray());
+    for (int i = 0; i < list.length(); i++) if (list.getJSONObject(i).optLong("id") == id) return list.getJSONObject(i);
+    return null;
+  }
+
+  /** Freight by the receiver's area (an area not listed: the other areas' freight); none without a receiver. */
+  double freight(JSONObject receiver) throws Exception {
+    if (receiver == null) return 0;
+    JSONObject rules = data.getJSONObject("orderRules");
+    JSONArray areas = rules.getJSONArray("areas");
+    for (int i = 0; i < areas.length(); i++) if (areas.getJSONObject(i).optInt("id") == receiver.optInt("areaId")) return amount(areas.getJSONObject(i).optString("freight"));
+    return amount(rules.getJSONObject("otherArea").optString("freight"));
+  }
+
+  /** The full discount of a subtotal: its amount once the subtotal reaches its condition. */
+  double fullDiscount(double subtotal) throws Exception {
+    JSONObject rule = data.getJSONObject("orderRules").getJSONObject("fullDiscount");
+    return subtotal >= amount(rule.optString("condition")) ? amount(rule.optString("amount")) : 0;
+  }
+
+  /** Buy now's confirm page (ItemID, SkuID, BuyCount): item, price, stock, the last receiver added, coupons, full discount, postage, identity, seller. */
+  public synchronized JSONObject orderConfirm(Map<String, String> params, String loginStr) throws Exception {
+    if (!users.containsKey(loginStr)) return reply(false, "Not logged in");
+    Object buy = buy(params, "ItemID", "SkuID", "BuyCount");
+    if (buy instanceof String) return reply(false, (String) buy);
+    JSONObject item = (JSONObject) buy, rules = data.getJSONObject("orderRules");
+    String name = item.optString("name");
+    for (int i = 0; item.optJSONArray("skus") != null && i < item.getJSONArray("skus").length(); i++)
+      if (item.getJSONArray("skus").getJSONObject(i).optLong("id") == parseLong(params.get("SkuID"))) name += " (" + item.getJSONArray("skus").getJSONObject(i).optString("name") + ")";
+    long count = parseLong(params.get("BuyCount"));
+    JSONArray list = receivers.getOrDefault(loginStr, new JSONArray());
+    JSONObject receiver = list.length() == 0 ? null : list.getJSONObject(list.length() - 1);
+    String identity = UUID.randomUUID().toString().replace("-", "");
+    orderIdentities.add(identity);
+    JSONObject reply = reply(true, "OK");
+    reply.put("item", new JSONObject().put("itemId", item.optLong("id")).put("skuId", parseLong(params.get("SkuID"))).put("itemKey", String.valueOf(item.optLong("id")))
+        .put("name", name).put("price", new JSONObject().put("value", item.optString("price"))).put("buyCount", count).put("stockCount", item.optInt("stock")));
+    reply.put("hasReceivers", list.length() > 0);
+    if (receiver != null) reply.put("receiver", receiver);
+    reply.put("coupons", rules.getJSONArray("coupons"));
+    reply.put("discount", new JSONObject().put("value", money(fullDiscount(amount(item.optString("price")) * count))));
+    reply.put("postage", new JSONObject().put("value", money(freight(receiver))));
+    reply.put("orderIdentity", identity);
+    reply.put("deliver", rules.optString("deliver"));
+    reply.put("sellers", new JSONArray().put(rules.getJSONObject("seller")));
+    return reply;
+  }
+
+  /** The price of ItemKey x BuyCount to ReceiverId (0: none yet): freight (postage) and full discount (as the selected coupon too). */
+  public synchronized JSONObject orderPrice(Map<String, String> params, String loginStr) throws Exception {
+    if (!users.containsKey(loginStr)) return reply(false, "Not logged in");
+    Object buy = buy(params, "ItemKey", "SkuId", "BuyCount");
+    if (buy instanceof String) return reply(false, (String) buy);
+    double discount = fullDiscount(amount(((JSONObject) buy).optString("price")) * parseLong(params.get("BuyCount")));
+    String freight = money(freight(receiver(loginStr, parseLong(params.get("ReceiverId")))));
+    JSONObject reply = reply(true, "OK");
+    reply.put("freight", new JSONObject().put("count", 1).put("selected", new JSONObject().put("price", freight)));
+    reply.put("coupon", new JSONObject().put("selected", new JSONObject().put("price", money(discount))));
+    reply.put("discount", new JSONObject().put("count", discount > 0 ? 1 : 0).put("amount", new JSONObject().put("value", money(discount))));
+    reply.put("postage", new JSONObject().put("fee", new JSONObject().put("value", freight)));
+    return reply;
+  }
+
+  public synchronized JSONObject receiverList(String loginStr) throws Exception {
+    if (!users.containsKey(loginStr)) return reply(false, "Not logged in");
+    return reply(true, "OK").put("receivers", receivers.getOrDefault(loginStr, new JSONArray()));
+  }
+
+  /** Adds a receiver (Name, Mobile, Area, Address) for LoginStr; an area not listed is one of the other areas. */
+  public synchronized JSONObject addReceiver(Map<String, String> params, String loginStr) throws Exception {
+    if (!users.containsKey(loginStr)) return reply(false, "Not logged in");
+    for (String key : new String[] {"Name", "Mobile", "Area", "Address"}) if (params.getOrDefault(key, "").trim().isEmpty()) return reply(false, "Please fill in the " + key.toLowerCase());
+    JSONObject rules = data.getJSONObject("orderRules");
+    int areaId = rules.getJSONObject("otherArea").optInt("id");
+    for (int i = 0; i < rules.getJSONArray("areas").length(); i++)
+      if (rules.getJSONArray("areas").getJSONObject(i).optString("name").equalsIgnoreCase(params.get("Area").trim())) areaId = rules.getJSONArray("areas").getJSONObject(i).optInt("id");
+    JSONObject receiver = new JSONObject().put("id", ++lastReceiverId).put("name", params.get("Name")).put("mobile", params.get("Mobile"))
+        .put("address", params.get("Area") + ", " + params.get("Address")).put("areaId", areaId);
+    receivers.computeIfAbsent(loginStr, k -> new JSONArray()).put(receiver);
+    return reply(true, "Added").put("receiver", receiver);
+  }
+
+  /** Places the order of a confirm page: total from count, receiver's freight and the coupon (else the full discount); a total above 0 must be paid. */
+  public synchronized JSONObject orderSubmit(Map<String, String> params, String loginStr) throws Exception {
+    if (!users.containsKey(loginStr)) return reply(false, "Not logged in");
+    if (!orderIdentities.contains(params.getOrDefault("OrderIdentity", ""))) return reply(false, "The order page has expired, please open it again");
+    Object buy = buy(params, "ItemId", "SkuId", "BuyCount");
+    if (buy instanceof String) return reply(false, (String) buy);
+    JSONObject receiver = receiver(loginStr, parseLong(params.get("ReceiverId")));
+    if (receiver == null) return reply(false, "Please fill in the delivery address");
+    JSONObject rules = data.getJSONObject("orderRules"), coupon = null;
+    for (int i = 0; params.containsKey("couponId") && i < rules.getJSONArray("coupons").length(); i++)
+      if (rules.getJSONArray("coupons").getJSONObject(i).optLong("id") == parseLong(params.get("couponId"))) coupon = rules.getJSONArray("coupons").getJSONObject(i);
+    if (params.containsKey("couponId") && coupon == null) return reply(false, "No coupon " + params.get("couponId"));
+    double subtotal = amount(((JSONObject) buy).optString("price")) * parseLong(params.get("BuyCount")), freight = freight(receiver), total;
+    if (coupon == null || coupon.optInt("type") == 0) total = subtotal - fullDiscount(subtotal) + freight;
+    else {
+      double off = amount(coupon.getJSONObject("discount").optString("value"));
+      boolean reached = coupon.optInt("type") != 1 || subtotal >= amount(coupon.getJSONObject("condition").optString("value"));
+      total = Math.max(0, subtotal - (reached ? off : 0) + freight);
+    }
+    JSONObject order = new JSONObject().put("tradeId", ++lastTradeId).put("itemId", parseLong(params.get("ItemId"))).put("skuId", parseLong(params.get("SkuId")))
+        .put("count", parseLong(params.get("BuyCount"))).put("receiverId", receiver.optLong("id")).put("couponId", coupon == null ? -1 : coupon.optLong("id"))
+        .put("comment", params.getOrDefault("BuyComment", "")).put("total", money(total)).put("needPay", total > 0).put("paid", false);
+    orders.computeIfAbsent(loginStr, k -> new JSONArray()).put(order);
+    JSONObject reply = reply(true, "Order placed").put("needPay", total > 0).put("tradeId", lastTradeId).put("total", money(total));
+    if (total > 0) reply.put("payTypes", rules.getJSONArray("payTypes"));
+    return reply;
   }
 
   public synchronized String homePage() throws Exception {

@@ -195,8 +195,15 @@ public final class ActionLauncher {
                 // the shop user's info: loaded, then opened or embedded
                 new UserInfoLoadTask(context, item, "", mode, inner, layout, params).execute();
                 return;
-            case 210:
             case 230:
+                // buy now (actionParam the item, SKU and count): the order is confirmed, then opened
+                new OrderSubmitTask(context, item, mode, inner, layout, params).execute();
+                return;
+            case 250:
+                // the cart: loaded, then opened or embedded
+                new CartTask(context, item, mode, inner, layout, params).execute();
+                return;
+            case 210:
             case 200009:
             case 211:
             case 200003:

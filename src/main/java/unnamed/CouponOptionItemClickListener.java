@@ -36,9 +36,8 @@ public final class CouponOptionItemClickListener implements AdapterView.OnItemCl
 						+ WeShopOrderSubmitView.getHostActivity( m_WeShopOrderSubmitView ).getResources().getString(
 								R.string.buy_free_with_item_sub ) );
 			WeShopOrderSubmitView.getFullDiscountView( m_WeShopOrderSubmitView ).setVisibility( View.GONE );
-			// The discount applies only when the subtotal is strictly above the condition. A
-			// subtotal exactly equal to the condition gets no discount.
-			if ( Double.parseDouble( WeShopOrderSubmitView.getBuyItem( m_WeShopOrderSubmitView ).price.value ) * WeShopOrderSubmitView.getBuyItem( m_WeShopOrderSubmitView ).buyCount > Double
+			// The discount applies when the subtotal reaches the condition.
+			if ( Double.parseDouble( WeShopOrderSubmitView.getBuyItem( m_WeShopOrderSubmitView ).price.value ) * WeShopOrderSubmitView.getBuyItem( m_WeShopOrderSubmitView ).buyCount >= Double
 					.parseDouble( ( ( CouponInfo ) WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons.get( position ) ).condition.value ) )
 			{
 				// Example: 12.50 × 2 = 25.00 against condition 20, discount 5, postage 6, gives

@@ -177,4 +177,19 @@ public final class Logger {
     public static UserInfoResult getUserInfo(Context context) throws Exception {
         return new UserInfoResult(HttpClient.request(context, serverAddress(context, "/weshop/user/WsUserInfo.json") + "?" + ServerConfig.getCommonParams(context), 0, false, false));
     }
+
+    /** The price of count of itemKey (its SKU skuId) sent to receiverId (0: none yet): freight, full discount, postage. */
+    public static PriceResult queryPrice(Context context, String itemKey, int count, long receiverId, long skuId) throws Exception {
+        return new PriceResult(HttpClient.request(context, serverAddress(context, "/weshop/order/WsOrderPrice.json") + "?ItemKey=" + Uri.encode(itemKey) + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId + ServerConfig.getCommonParams(context), 0, false, false));
+    }
+
+    /** The user's receivers (delivery addresses). */
+    public static ReceiverAddress queryReceivers(Context context) throws Exception {
+        return new ReceiverAddress(HttpClient.request(context, serverAddress(context, "/weshop/order/WsReceiverList.json") + "?" + ServerConfig.getCommonParams(context), 0, false, false));
+    }
+
+    /** The user's cart: its shop groups (products, coupons, options), the currency and the totals. */
+    public static ShopCartListResult loadShopCart(Context context) throws Exception {
+        return new ShopCartListResult(HttpClient.request(context, serverAddress(context, "/weshop/order/WsShopCartList." + ServerConfig.extension) + "?" + ServerConfig.getCommonParams(context), 0, false, false));
+    }
 }

@@ -135,7 +135,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 			localOrderCartViewHolder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(localItem.price) }));
 			// The touch listener gets the position and the text watcher gets the item itself.
 			localOrderCartViewHolder.editView.setOnTouchListener(new QuantityTouchListener(this, paramInt));
-			localOrderCartViewHolder.editView.addTextChangedListener(new QuantityTextWatcher(this, localItem));
+			QuantityTextWatcher.attach(localOrderCartViewHolder.editView, new QuantityTextWatcher(this, localItem));
 			// Focus is cleared on every bind and given back only at focusedPosition, so at most
 			// this one quantity field keeps focus after rebinding.
 			localOrderCartViewHolder.editView.clearFocus();
@@ -174,7 +174,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 								localOrderCartViewHolder.statusView.setText(this.activity.getResources().getString(R.string.order_cart_coupon_info_desc));
 								localOrderCartViewHolder.actionLayout.setVisibility(0);
 								this.cartView.fillGroupLayout((List)this.cartView.groupInfoMap.get(Integer.valueOf(localItem.groupId)), localOrderCartViewHolder.actionLayout);
-								WeShopOrderCartView.setSelectedCouponId(this.cartView, -1);
+								WeShopOrderCartView.setSelectedCouponId(this.cartView, localItem.groupId, -1);
 								bool = true;
 								break;
 							// Types 1 and 3 hide the action layout and record this coupon's id as
@@ -182,13 +182,13 @@ public final class OrderCartAdapter extends BaseAdapter {
 							case 1:
 								localOrderCartViewHolder.actionLayout.setVisibility(8);
 								localOrderCartViewHolder.statusView.setText(localCouponInfo.discount.value + this.activity.getResources().getString(R.string.order_cart_selected_coupon_info_desc));
-								WeShopOrderCartView.setSelectedCouponId(this.cartView, localCouponInfo.id);
+								WeShopOrderCartView.setSelectedCouponId(this.cartView, localItem.groupId, localCouponInfo.id);
 								bool = true;
 								break;
 							case 3:
 								localOrderCartViewHolder.actionLayout.setVisibility(8);
 								localOrderCartViewHolder.statusView.setText(localCouponInfo.discount.value + this.activity.getResources().getString(R.string.order_cart_selected_order_coupon_info_desc));
-								WeShopOrderCartView.setSelectedCouponId(this.cartView, localCouponInfo.id);
+								WeShopOrderCartView.setSelectedCouponId(this.cartView, localItem.groupId, localCouponInfo.id);
 								bool = true;
 								break;
 							// Unknown types still count as handled, so the fallback text below is

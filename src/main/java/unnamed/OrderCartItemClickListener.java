@@ -60,8 +60,8 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 		// The shown total is o - p + q. A zero or negative result shows 0.00, e.g. 30 - 40 + 5
 		// shows "0.00".
 		if(WeShopOrderCartView.o(this.cartView)-WeShopOrderCartView.p(this.cartView)+WeShopOrderCartView.q(this.cartView) > 0)
-			WeShopOrderCartView.r(this.cartView).setText(WeShopOrderCartView.n(this.cartView) + String.format("%.2f", WeShopOrderCartView.o(this.cartView)-WeShopOrderCartView.p(this.cartView)+WeShopOrderCartView.q(this.cartView)));
+			WeShopOrderCartView.r(this.cartView).setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", WeShopOrderCartView.o(this.cartView)-WeShopOrderCartView.p(this.cartView)+WeShopOrderCartView.q(this.cartView)));
 		else
-			WeShopOrderCartView.r(this.cartView).setText(WeShopOrderCartView.n(this.cartView) + String.format("%.2f", 0D));
+			WeShopOrderCartView.r(this.cartView).setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", 0D));
 	}
 }

@@ -21,11 +21,9 @@ final class QuantityConfirmClickListener implements View.OnClickListener
 	public final void onClick( View v )
 	{
 		WeShopOrderSubmitView.getCountDialog( this.quantityDialogListener.m_WeShopOrderSubmitView ).dismiss();
-		// The price is requeried only when the count changed and the receiver id is positive.
+		// The price is requeried only when the count changed (with or without a receiver).
 		// Otherwise buyCount keeps its old value.
-		if ( WeShopOrderSubmitView.isCountChanged( this.quantityDialogListener.m_WeShopOrderSubmitView )
-				&& WeShopOrderSubmitView.getReceiverId( this.quantityDialogListener.m_WeShopOrderSubmitView ) != 0L
-				&& WeShopOrderSubmitView.getReceiverId( this.quantityDialogListener.m_WeShopOrderSubmitView ) > 0L )
+		if ( WeShopOrderSubmitView.isCountChanged( this.quantityDialogListener.m_WeShopOrderSubmitView ) )
 		{
 			new Thread( new QuantityPriceRunnable( this ) ).start();
 		}

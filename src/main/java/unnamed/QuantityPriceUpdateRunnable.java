@@ -21,7 +21,7 @@ final class QuantityPriceUpdateRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		if ( priceResult.result.success )
+		if ( priceResult.status.success )
 		{
 			// The price result, discount and postage are stored even when the changed flag is
 			// already clear.
@@ -83,6 +83,7 @@ final class QuantityPriceUpdateRunnable implements Runnable
 						.setText( ( new StringBuilder() ).append(
 							WeShopOrderSubmitView.getPendingCount( this.quantityPriceRunnable.quantityConfirmListener.quantityDialogListener.m_WeShopOrderSubmitView ) )
 								.toString() );
+				WeShopOrderSubmitView.reapplyCoupon( this.quantityPriceRunnable.quantityConfirmListener.quantityDialogListener.m_WeShopOrderSubmitView );
 			}
 		}
 		else
@@ -91,7 +92,7 @@ final class QuantityPriceUpdateRunnable implements Runnable
 			// they were.
 			WeShopOrderSubmitView.showMessage( this.quantityPriceRunnable.quantityConfirmListener.quantityDialogListener.m_WeShopOrderSubmitView,
 				WeShopOrderSubmitView.getHostActivity( this.quantityPriceRunnable.quantityConfirmListener.quantityDialogListener.m_WeShopOrderSubmitView ),
-				priceResult.result.message );
+				priceResult.status.message );
 		}
 	}
 }

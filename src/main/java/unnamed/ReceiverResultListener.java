@@ -40,8 +40,8 @@ public final class ReceiverResultListener implements ActivityResultListener
 		WeShopOrderSubmitView.getReceiverNameText( m_WeShopOrderSubmitView ).setText( receiverInfo.name );
 		WeShopOrderSubmitView.getReceiverPhoneText( m_WeShopOrderSubmitView ).setText( receiverInfo.mobile );
 		WeShopOrderSubmitView.getReceiverAddressText( m_WeShopOrderSubmitView ).setText( receiverInfo.address );
-		// The receiver id is always updated, even when the area is unchanged.
-		WeShopOrderSubmitView.setReceiverId( m_WeShopOrderSubmitView, receiverInfo.id );
+		// The receiver is always updated, even when the area is unchanged.
+		WeShopOrderSubmitView.setReceiver( m_WeShopOrderSubmitView, receiverInfo );
 
 		// The price is requeried only when the area id differs. Another address in the same area
 		// keeps the current total.

@@ -24,6 +24,6 @@ final class SubmitErrorRunnable implements Runnable
 		// 显示提交失败的信息
 		WeShopOrderSubmitView.showMessage( submitRunnable.parent.m_WeShopOrderSubmitView,
 			WeShopOrderSubmitView.getHostActivity( submitRunnable.parent.m_WeShopOrderSubmitView ),
-			this.submitResult.result.message );
+			this.submitResult.status.message );
 	}
 }

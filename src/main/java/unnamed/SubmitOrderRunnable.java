@@ -34,6 +34,7 @@ final class SubmitOrderRunnable implements Runnable
 					WeShopOrderSubmitView.getCommentEdit( this.parent.m_WeShopOrderSubmitView ).getText().toString() );
 			}
 
+			WeShopOrderSubmitView.setDeliverParam( this.parent.m_WeShopOrderSubmitView, WeShopOrderSubmitView.getOrderInfo( this.parent.m_WeShopOrderSubmitView ).deliver );
 			// A coupon id of -1 means no coupon, so no couponId is added.
 			if ( WeShopOrderSubmitView.getCouponId( this.parent.m_WeShopOrderSubmitView ) != -1 )
 			{
@@ -100,7 +101,7 @@ final class SubmitOrderRunnable implements Runnable
 			// checked.
 			OrderSubmitResult orderSubmitResult = new OrderSubmitResult( HttpClient.request( context, url, 0, true, false ) );
 			WeShopOrderSubmitView.getProgressDialog( this.parent.m_WeShopOrderSubmitView ).dismiss();
-			if ( orderSubmitResult.result.success )
+			if ( orderSubmitResult.status.success )
 			{
 				// When payment is needed, the trade id and pay types go to WeShopPayActivity.
 				// Otherwise a success screen opens with actionType 200003 and buyok set. Both

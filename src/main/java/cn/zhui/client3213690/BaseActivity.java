@@ -19,6 +19,8 @@ import cn.zhui.client3213690.view.InnerWebView;
 import cn.zhui.client3213690.view.MListView;
 import cn.zhui.client3213690.view.ModulePageView;
 import cn.zhui.client3213690.view.WeShopAlbumView;
+import cn.zhui.client3213690.view.WeShopCartView;
+import cn.zhui.client3213690.view.WeShopOrderSubmitView;
 import cn.zhui.client3213690.view.WeShopDetailPageView;
 import cn.zhui.client3213690.view.WeShopFriendDynamicView;
 import cn.zhui.client3213690.view.WeShopUserInfoView;
@@ -46,11 +48,13 @@ import unnamed.ItemInfo;
 import unnamed.ListResult;
 import unnamed.MenuBarToggleListener;
 import unnamed.ModulePage;
+import unnamed.OrderSubmitResult;
 import unnamed.OnDestroyListener;
 import unnamed.OnPauseListener;
 import unnamed.OnResumeListener;
 import unnamed.OnSaveStateListener;
 import unnamed.ShareInfo;
+import unnamed.ShopCartListResult;
 import unnamed.TouchListener;
 import unnamed.UserInfoResult;
 
@@ -129,6 +133,14 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
                 MListView view = new MListView(this);
                 view.setData(this, actionItem, coupons);
                 content.addView(view, params);
+            } else if (getIntent().hasExtra("ShopCartListInfo")) {
+                WeShopCartView view = new WeShopCartView(this);
+                view.setData(this, (ShopCartListResult) getIntent().getSerializableExtra("ShopCartListInfo"));
+                content.addView(view, params);
+            } else if (getIntent().hasExtra("WsOrderInfo")) {
+                WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
+                view.setData(this, (OrderSubmitResult) getIntent().getSerializableExtra("WsOrderInfo"));
+                content.addView(view, params);
             } else if (getIntent().hasExtra("WeShopItemInfo")) {
                 WeShopDetailPageView view = new WeShopDetailPageView(this);
                 view.showDetail(this, actionItem, (ItemInfo) getIntent().getSerializableExtra("WeShopItemInfo"));
@@ -140,6 +152,18 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
             } else if (getIntent().hasExtra("UserInfo")) {
                 WeShopUserInfoView view = new WeShopUserInfoView(this);
                 view.setUserInfo(this, (UserInfoResult) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
+                content.addView(view, params);
+            } else if (actionItem.actionType == 210) {
+                // the receivers to pick from: the picked one goes back (10002)
+                cn.zhui.client3213690.view.WeShopReceiverListView view = new cn.zhui.client3213690.view.WeShopReceiverListView(this);
+                view.setData(this, (unnamed.ReceiverAddress) getIntent().getSerializableExtra("ReceiverInfo"));
+                content.addView(view, params);
+            } else if (actionItem.actionType == 211) {
+                // a new receiver's form: the added one goes back (10003)
+                content.addView(new cn.zhui.client3213690.view.WeShopReceiverFormView(this), params);
+            } else if (actionItem.actionType == 200003) {
+                cn.zhui.client3213690.view.WeShopBuyResultView view = new cn.zhui.client3213690.view.WeShopBuyResultView(this);
+                view.setData(getIntent().getBooleanExtra("buyok", false));
                 content.addView(view, params);
             } else if (actionItem.actionType == 200007) {
                 // the photo picker: its selection goes back as SelectedPics (result 50000)

@@ -142,7 +142,6 @@ public class CoreScreensTest extends AppTestBase {
         server.data.getJSONObject("config").put("templateId", 26);
         startApp();
         String login = ServerConfig.loginString;
-        server.carts.put(login, Arrays.asList(2, 1));
         ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
         main home = controller.get();
         waitFor(() -> main.getConfig(home) != null && MyApplication.cartCount == 3);
@@ -150,7 +149,7 @@ public class CoreScreensTest extends AppTestBase {
         TextView badge = (TextView) grid.getAdapter().getView(2, null, grid).findViewById(R.id.app_item_amount);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("3", badge.getText().toString());
-        server.carts.put(login, Arrays.asList());
+        server.carts.put(login, new JSONObject());
         controller.pause().resume();
         waitFor(() -> MyApplication.cartCount == 0);
         badge = (TextView) grid.getAdapter().getView(2, null, grid).findViewById(R.id.app_item_amount);

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import cn.zhui.client3213690.view.WeShopDetailPageView;
 
 import java.time.Duration;
-import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import unnamed.ActionItem;
-import unnamed.ServerConfig;
 
 /** 320 x 800 dp: room for comment rows under the gallery. */
 @Config(qualifiers = "w320dp-h800dp")
@@ -60,6 +58,8 @@ public class ItemDetailTest extends AppTestBase {
     }
 
     private ActionItem started() {
+        // buy now's confirm page opens once its data is loaded
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         return (ActionItem) shadowOf(host).getNextStartedActivity().getSerializableExtra("ActionItem");
     }
 
@@ -102,7 +102,6 @@ public class ItemDetailTest extends AppTestBase {
     @Test
     public void buyOpensPanelThenOrderConfirmAndCartShowsCount() {
         Intent intent = fromHome(18);
-        server.carts.put(ServerConfig.loginString, Arrays.asList(2, 1));
         open(intent);
         var cart = WeShopDetailPageView.getCartCountView(page);
         waitFor(() -> cart.getVisibility() == View.VISIBLE && cart.getText().toString().equals("3"));

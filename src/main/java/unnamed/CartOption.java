@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * A choice of a shop row (e.g. delivery), under OrderCartItemClickListener's names: a its id, b 0 for "none", f.b its
+ * amount as text, n whether it is checked; name its label.
+ */
+public class CartOption implements Serializable {
+    private static final long serialVersionUID = 1L;
+    public int a, b;
+    public Amount f = new Amount();
+    public boolean n;
+    public String name;
+
+    public CartOption(ReplyNode node) {
+        a = node.getInt("id");
+        b = node.getInt("flag");
+        f.b = node.getString("amount");
+        n = node.getBoolean("checked");
+        name = node.getString("name");
+    }
+
+    /** An amount as text (b). */
+    public static class Amount implements Serializable {
+        private static final long serialVersionUID = 1L;
+        public String b;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/** A money amount as the server writes it (text, e.g. "12.50"). */
+public class PriceText implements Serializable {
+    private static final long serialVersionUID = 1L;
+    public String value;
+
+    public PriceText(ReplyNode node) {
+        value = node.getString("value");
+    }
+}

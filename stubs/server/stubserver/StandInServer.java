@@ -146,6 +146,15 @@ public class StandInServer {
         case "/weshop/order/WsReceiverList": sendJson(ex, 200, receiverList(params.getOrDefault("LoginStr", ""))); break;
         case "/weshop/order/WsReceiverAdd": sendJson(ex, 200, addReceiver(params, params.getOrDefault("LoginStr", ""))); break;
         case "/weshop/order/WsOrderSubmit": sendJson(ex, 200, orderSubmit(params, params.getOrDefault("LoginStr", ""))); break;
+        case "/weshop/order/WsOrderList": sendJson(ex, 200, orderList(params, params.getOrDefault("LoginStr", ""))); break;
+        case "/weshop/order/WsOrderDetail": sendJson(ex, 200, orderDetail(params, params.getOrDefault("LoginStr", ""))); break;
+        case "/weshop/order/WsOrderLogistic": sendJson(ex, 200, orderLogistic(params, params.getOrDefault("LoginStr", ""))); break;
+        case "/weshop/order/WsOrderArgue": sendJson(ex, 200, orderArgue(params, params.getOrDefault("LoginStr", ""))); break;
+        case "/weshop/order/WsPicUpload": sendJson(ex, 200, picUpload(params, ex.getRequestBody().readAllBytes(), params.getOrDefault("LoginStr", ""))); break;
+        case "/weshop/order/WsOrderFinish": sendJson(ex, 200, orderReview(params, params.getOrDefault("LoginStr", ""), true)); break;
+        case "/weshop/order/WsOrderComment": sendJson(ex, 200, orderReview(params, params.getOrDefault("LoginStr", ""), false)); break;
+        case "/pay/PayGet": sendJson(ex, 200, payGet(params, params.getOrDefault("LoginStr", ""))); break;
+        case "/weshop/order/WsOrderPayCheck": sendJson(ex, 200, orderPayCheck(params, params.getOrDefault("LoginStr", ""))); break;
         default: sendJson(ex, 404, reply(false, "Unknown request " + path));
       }
     } catch (Exception e) {
@@ -832,6 +841,174 @@ public class StandInServer {
     JSONObject reply = reply(true, "Order placed").put("needPay", total > 0).put("tradeId", lastTradeId).put("total", money(total));
     if (total > 0) reply.put("payTypes", rules.getJSONArray("payTypes"));
     return reply;
+  }
+
+  /** LoginStr's order TID, else its last unpaid one: the payment SDK's order info for PayType 1|2, signed with the order's pay key (sign = hex hashCode of info + key). */
+  public synchronized JSONObject payGet(Map<String, String> params, String loginStr) throws Exception {
+    if (!users.containsKey(loginStr)) return reply(false, "Not logged in");
+    JSONArray list = orders.getOrDefault(loginStr, new JSONArray());
+    JSONObject order = null;
+    for (int i = 0; i < list.length(); i++)
+      if (params.containsKey("TID") ? list.getJSONObject(i).optLong("tradeId") == parseLong(params.get("TID")) : list.getJSONObject(i).optBoolean("needPay") && !list.getJSONObject(i).optBoolean("paid")) order = list.getJSONObject(i);
+    if (order == null) return reply(false, "No order to pay");
+    if (!order.optBoolean("needPay") || order.optBoolean("paid")) return reply(false, "The order is paid");
+    if (!params.getOrDefault("PayType", "").matches("[12]")) return reply(false, "No pay type " + params.get("PayType"));
+    if (!order.has("payKey")) order.put("payKey", UUID.randomUUID().toString().replace("-", ""));
+    String info = "out_trade_no=\"" + order.optLong("tradeId") + "\"&total_fee=\"" + order.optString("total") + "\"&pay_type=\"" + params.get("PayType") + "\"";
+    return reply(true, "OK").put("orderInfo", info + "&sign=\"" + Integer.toHexString((info + order.getString("payKey")).hashCode()) + "\"").put("payKey", order.getString("payKey"));
+  }
+
+  /** Whether LoginStr's orders TIDs (comma-separated; else TID) are all paid: their paid flags. */
+  public synchronized JSONObject orderPayCheck(Map<String, String> params, String loginStr) throws Exception {
+    if (!users.containsKey(loginStr)) return reply(false, "Not logged in");
+    JSONArray list = orders.getOrDefault(loginStr, new JSONArray());
+    boolean paid = true;
+    for (String tid : params.getOrDefault("TIDs", "").isEmpty() ? new String[] {params.get("TID")} : params.get("TIDs").split(",")) {
+      JSONObject order = null;
+      for (int i = 0; i < list.length(); i++) if (list.getJSONObject(i).optLong("tradeId") == parseLong(tid)) order = list.getJSONObject(i);
+      if (order == null) return reply(false, "No order " + tid);
+      paid &= order.optBoolean("paid");
+    }
+    return reply(true, paid ? "Paid" : "Not paid yet").put("paid", paid);
+  }
+
+  /** The pictures uploaded for reviews, by id: name, size, owner (login string). */
+  public final Map<String, JSONObject> pictures = Collections.synchronizedMap(new LinkedHashMap<>());
+  long lastPicId = 9000;
+
+  /** An order's state from its flags: 3 to pay (needPay, not paid), 8 finished (reviewed), 6 under complaint, else 4 on its way (the stand-in ships a paid order at once). */
+  public static int orderState(JSONObject order) {
+    if (order.optBoolean("needPay") && !order.optBoolean("paid")) return 3;
+    if (order.optBoolean("finished")) return 8;
+    return order.optJSONArray("complaints") != null && order.optJSONArray("complaints").length() > 0 ? 6 : 4;
+  }
+
+  static String stateName(int state) {
+    return state == 3 ? "To pay" : state == 4 ? "On its way" : state == 6 ? "Under complaint" : state == 8 ? "Reviewed" : "All";
+  }
+
+  static JSONObject action(int type, String name, String param) throws Exception {
+    return new JSONObject().put("actionType", type).put("name", name).put("title", name).put("actionParam", param).put("keepHistory", true);
+  }
+
+  /** LoginStr's order of TID, or null. */
+  JSONObject order(Map<String, String> params, String loginStr) throws Exception {
+    JSONArray list = orders.getOrDefault(loginStr, new JSONArray());
+    for (int i = 0; i < list.length(); i++) if (list.getJSONObject(i).optLong("tradeId") == parseLong(params.get("TID"))) return list.getJSONObject(i);
+    return null;
+  }
+
+  /** An order as the app shows it (its query string "TID=.."): name, state, total, its detail and its state's actions (pay; logistics, refund, complain, finish with a review; review again). */
+  JSONObject orderRow(JSONObject order) throws Exception {
+    int state = orderState(order);
+    String tid = "TID=" + order.optLong("tradeId");
+    JSONObject item = find("items", order.optLong("itemId"));
+    JSONArray actions = new JSONArray();
+    if (state == 3) actions.put(action(27, "Pay", tid + "&toUID=" + data.getJSONObject("orderRules").getJSONObject("seller").optLong("payUid")).put("payTypes", data.getJSONObject("orderRules").getJSONArray("payTypes")));
+    else {
+      actions.put(action(24, "Logistics", tid));
+      if (state != 8) actions.put(action(25, "Refund", tid + "&Kind=refund").put("confirmRequired", true));
+      actions.put(action(25, "Complain", tid));
+      actions.put(state == 8 ? action(26, "Review again", tid).put("directSubmit", true) : action(26, "Confirm and review", tid));
+    }
+    return new JSONObject().put("queryString", tid).put("name", (item == null ? "Item " + order.optLong("itemId") : item.optString("name")) + " x" + order.optLong("count"))
+        .put("state", state).put("stateName", stateName(state)).put("total", "¥" + money(amount(order.optString("total")))).put("detail", action(23, "Order " + order.optLong("tradeId"), tid)).put("actions", actions);
+  }
+
+  /** LoginStr's orders in State (0: all), newest first, PageSize to a page (CurrentPage from 1); the page count and a tab per state. */
+  public synchronized JSONObject orderList(Map<String, String> params, String loginStr) throws Exception {
+    if (!users.containsKey(loginStr)) return reply(false, "Not logged in");
+    int state = (int) parseLong(params.get("State")), size = (int) Math.max(1, parseLong(params.get("PageSize"))), page = (int) Math.max(1, parseLong(params.get("CurrentPage")));
+    JSONArray list = orders.getOrDefault(loginStr, new JSONArray()), rows = new JSONArray(), shown = new JSONArray(), tabs = new JSONArray();
+    for (int i = list.length() - 1; i >= 0; i--) if (state == 0 || orderState(list.getJSONObject(i)) == state) rows.put(orderRow(list.getJSONObject(i)));
+    for (int i = (page - 1) * size; i < Math.min(rows.length(), page * size); i++) shown.put(rows.get(i));
+    for (int s : new int[] {0, 3, 4, 6, 8}) tabs.put(action(22, stateName(s), "State=" + s));
+    return reply(true, "OK").put("orders", shown).put("pageCount", (rows.length() + size - 1) / size).put("tabs", tabs);
+  }
+
+  /** An order's detail: the order, its lines (trade, receiver, message, complaints, reviews); refundable when actions[1] is its refund. */
+  public synchronized JSONObject orderDetail(Map<String, String> params, String loginStr) throws Exception {
+    JSONObject order = order(params, loginStr);
+    if (order == null) return reply(false, "No order " + params.get("TID"));
+    JSONObject receiver = receiver(loginStr, order.optLong("receiverId"));
+    JSONArray lines = new JSONArray().put(new JSONObject().put("label", "Trade").put("value", String.valueOf(order.optLong("tradeId"))))
+        .put(new JSONObject().put("label", "Receiver").put("value", receiver == null ? "" : receiver.optString("name") + ", " + receiver.optString("address")))
+        .put(new JSONObject().put("label", "Message").put("value", order.optString("comment")));
+    for (String key : new String[] {"complaints", "reviews"})
+      for (int i = 0; order.optJSONArray(key) != null && i < order.getJSONArray(key).length(); i++) lines.put(new JSONObject().put("label", key.equals("reviews") ? "Review" : "Complaint").put("value", order.getJSONArray(key).getJSONObject(i).optString("msg")));
+    int state = orderState(order);
+    return reply(true, "OK").put("order", orderRow(order)).put("lines", lines).put("refundable", state == 4 || state == 6);
+  }
+
+  /** An order's parcels, made when first asked for: one per item bought (at most 3), each with its courier, number and traces. */
+  JSONArray parcels(JSONObject order) throws Exception {
+    if (!order.has("parcels")) {
+      String[] steps = {"Picked up by the courier", "Left the sorting centre", "Arrived in the receiver's city", "Out for delivery"};
+      JSONArray parcels = new JSONArray();
+      for (int p = 1; p <= Math.min(3, Math.max(1, order.optLong("count"))); p++) {
+        JSONArray traces = new JSONArray();
+        for (int t = 0; t <= steps.length - p; t++) traces.put(new JSONObject().put("time", "2014-05-0" + (t + 2) + " 1" + p + ":00").put("text", steps[t]));
+        parcels.put(new JSONObject().put("company", "SF Express").put("number", "SF" + order.optLong("tradeId") + p).put("traces", traces));
+      }
+      order.put("parcels", parcels);
+    }
+    return order.getJSONArray("parcels");
+  }
+
+  /** The logistics of an order that was paid: a tab per parcel and parcel Parcel's (from 1; default 1) courier, number and traces. */
+  public synchronized JSONObject orderLogistic(Map<String, String> params, String loginStr) throws Exception {
+    JSONObject order = order(params, loginStr);
+    if (order == null) return reply(false, "No order " + params.get("TID"));
+    if (orderState(order) == 3) return reply(false, "The order has not been shipped yet");
+    JSONArray parcels = parcels(order), tabs = new JSONArray();
+    int index = (int) parseLong(params.getOrDefault("Parcel", "1")) - 1;
+    if (index < 0 || index >= parcels.length()) return reply(false, "No parcel " + params.get("Parcel"));
+    for (int p = 1; p <= parcels.length(); p++) tabs.put(action(24, "Parcel " + p, "TID=" + order.optLong("tradeId") + "&Parcel=" + p));
+    JSONObject parcel = parcels.getJSONObject(index);
+    return reply(true, "OK").put("parcels", tabs).put("parcel", index).put("company", parcel.get("company")).put("number", parcel.get("number")).put("traces", parcel.get("traces"));
+  }
+
+  /** A complaint (Kind=refund: a refund request) on a paid order, stored with it; an empty message is refused. */
+  public synchronized JSONObject orderArgue(Map<String, String> params, String loginStr) throws Exception {
+    JSONObject order = order(params, loginStr);
+    if (order == null) return reply(false, "No order " + params.get("TID"));
+    if (params.getOrDefault("msg", "").trim().isEmpty()) return reply(false, "Please describe the problem");
+    if (orderState(order) == 3) return reply(false, "An unpaid order cannot be complained about");
+    if (!order.has("complaints")) order.put("complaints", new JSONArray());
+    order.getJSONArray("complaints").put(new JSONObject().put("kind", params.getOrDefault("Kind", "complaint")).put("msg", params.get("msg")));
+    return reply(true, "Your complaint has been sent to the seller");
+  }
+
+  /** A review's picture: the POSTed bytes (Name its file name) kept under a new id. */
+  public synchronized JSONObject picUpload(Map<String, String> params, byte[] body, String loginStr) throws Exception {
+    if (!users.containsKey(loginStr)) return reply(false, "Not logged in");
+    if (body.length == 0) return reply(false, "The picture is empty");
+    String id = String.valueOf(++lastPicId);
+    pictures.put(id, new JSONObject().put("name", params.getOrDefault("Name", "")).put("size", body.length).put("owner", loginStr));
+    return reply(true, "Uploaded").put("picId", id).put("url", baseUrl() + "/img/review" + id + "_320x320.png");
+  }
+
+  /**
+   * A review (msg, PicIds "a,b," of the user's uploads) stored with the order: finish (WsOrderFinish) confirms the receipt of
+   * an order on its way; otherwise (WsOrderComment) it reviews a finished order again. Neither text nor pictures is refused.
+   */
+  public synchronized JSONObject orderReview(Map<String, String> params, String loginStr, boolean finish) throws Exception {
+    JSONObject order = order(params, loginStr);
+    if (order == null) return reply(false, "No order " + params.get("TID"));
+    int state = orderState(order);
+    if (finish && (state == 3 || state == 8)) return reply(false, "This order cannot be finished");
+    if (!finish && state != 8) return reply(false, "Finish the order before reviewing it again");
+    JSONArray ids = new JSONArray();
+    for (String id : params.getOrDefault("PicIds", "").split(",")) {
+      if (id.isEmpty()) continue;
+      if (pictures.get(id) == null || !pictures.get(id).optString("owner").equals(loginStr)) return reply(false, "No picture " + id);
+      ids.put(id);
+    }
+    if (params.getOrDefault("msg", "").trim().isEmpty() && ids.length() == 0) return reply(false, "Please write a review");
+    if (!order.has("reviews")) order.put("reviews", new JSONArray());
+    order.getJSONArray("reviews").put(new JSONObject().put("msg", params.getOrDefault("msg", "")).put("picIds", ids));
+    order.put("finished", true);
+    return reply(true, "Thank you for your review");
   }
 
   public synchronized String homePage() throws Exception {

@@ -26,6 +26,16 @@ public class ActionItem implements Serializable {
     public String parameter = "";
     public boolean keepHistory;
     public boolean confirmRequired;
+    /** A tab that is chosen (a parcel of the logistics). */
+    public boolean selected;
+    /** A review sent straight (Logger.submitEvaluation) rather than with the order's finish. */
+    public boolean directSubmit;
+    /** A payment: its server (empty: the app's), more parameters, the result to give back, the cache time, the pay types. */
+    public String host = "";
+    public String extraParams = "";
+    public int uiControl;
+    public int cacheTime;
+    public java.io.Serializable payTypeList;
     /** The one of an entry's actions that a tap opens. */
     public boolean isDefault;
 
@@ -49,6 +59,12 @@ public class ActionItem implements Serializable {
         parameter = node.getString("parameter");
         keepHistory = node.getBoolean("keepHistory");
         confirmRequired = node.getBoolean("confirmRequired");
+        directSubmit = node.getBoolean("directSubmit");
+        host = node.getString("host");
+        extraParams = node.getString("extraParams");
+        uiControl = node.getInt("uiControl");
+        cacheTime = node.getInt("cacheTime");
+        payTypeList = list(node, "payTypes");
         isDefault = node.getBoolean("isDefault");
     }
 

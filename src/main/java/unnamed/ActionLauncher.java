@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import cn.zhui.client3213690.BaseActivity;
 import cn.zhui.client3213690.HtmlModeActivity;
 import cn.zhui.client3213690.MediaPlayerActivity;
+import cn.zhui.client3213690.PaylistActivity;
+import cn.zhui.client3213690.WeShopArgueActivity;
 import cn.zhui.client3213690.R;
 import cn.zhui.client3213690.component.LayoutRelative;
 import cn.zhui.client3213690.view.ActionView;
@@ -202,6 +204,41 @@ public final class ActionLauncher {
             case 250:
                 // the cart: loaded, then opened or embedded
                 new CartTask(context, item, mode, inner, layout, params).execute();
+                return;
+            case 22:
+                // my orders (actionParam ending in the state's digit): loaded, then opened or embedded
+                new OrderListTask(context, item, mode, inner, layout, params).execute();
+                return;
+            case 23:
+                // an order's detail (actionParam the order): loaded, then opened or embedded
+                new OrderDetailTask(context, item, mode, inner, layout, params).execute();
+                return;
+            case 24:
+                // an order's logistics (actionParam the order): loaded, then opened or embedded
+                new LogisticTask(context, item, mode, inner, layout, params).execute();
+                return;
+            case 25:
+                // a complaint on an order (actionParam the order)
+                if (mode >= 0) {
+                    ((Activity) context).startActivityForResult(new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", item), 60234);
+                }
+                return;
+            case 26:
+                // a review of an order (actionParam the order), in BaseActivity
+                if (mode >= 0) {
+                    Intent review = new Intent(context, BaseActivity.class).putExtra("ActionItem", item);
+                    ((Activity) context).startActivityForResult(review, 60234);
+                }
+                return;
+            case 27:
+                // pay an existing order (actionParam "TID=..&toUID=..")
+                new PayLaunchTask(context, item).execute();
+                return;
+            case 28:
+                // a payment through the pay list (the item's host, extraParams and uiControl)
+                if (mode >= 0) {
+                    ((Activity) context).startActivityForResult(new Intent(context, PaylistActivity.class).putExtra("ActionItem", item), 60234);
+                }
                 return;
             case 210:
             case 200009:

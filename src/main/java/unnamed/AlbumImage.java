@@ -7,6 +7,8 @@ import android.os.Parcelable;
 public class AlbumImage implements Parcelable {
     public int type;
     public String url;
+    /** How much of it a review has uploaded (100: done; EvaluationPicUploadTask). */
+    public int uploadProgress;
 
     public AlbumImage(int type0, String url0) {
         type = type0;

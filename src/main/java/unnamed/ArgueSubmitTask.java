@@ -19,7 +19,7 @@ final class ArgueSubmitTask
 	@Override
 	public final void run()
 	{
-		// Any exception here is only printed.
+		// An exception closes the progress and shows its message.
 		try
 		{
 			WeShopArgueActivity localWeShopArgueActivity = owner.activity;
@@ -50,7 +50,7 @@ final class ArgueSubmitTask
 		}
 		catch (Exception localException)
 		{
-			localException.printStackTrace();
+			WeShopArgueActivity.showFailure(owner.activity, localException.getMessage());
 		}
 	}
 }

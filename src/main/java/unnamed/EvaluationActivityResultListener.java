@@ -43,12 +43,12 @@ public final class EvaluationActivityResultListener implements ActivityResultLis
                 n2 = 0;
                 // n2 is reused as the index. The last adapter position is skipped, so a count of 4
                 // checks positions 0 to 2. Only pictures below 100% progress are uploaded, each on
-                // its own executor.
+                // the shared pool.
                 while (n2 < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1) {
                     if (WeShopEvaluationView.getPicAdapter(this.view).getPic(n2).uploadProgress != 100) {
                         EvaluationPicUploadTask uploadTask = new EvaluationPicUploadTask(this.view, n2);
                         if (Build.VERSION.SDK_INT >= 11) {
-                            uploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+                            uploadTask.executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         } else {
                             uploadTask.execute(new Void[0]);
                         }

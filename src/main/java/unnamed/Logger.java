@@ -192,4 +192,30 @@ public final class Logger {
     public static ShopCartListResult loadShopCart(Context context) throws Exception {
         return new ShopCartListResult(HttpClient.request(context, serverAddress(context, "/weshop/order/WsShopCartList." + ServerConfig.extension) + "?" + ServerConfig.getCommonParams(context), 0, false, false));
     }
+
+    /** Page `page` (size orders) of the user's orders in the state of param ("State=N", 0 all). */
+    public static OrderInfo loadOrderList(Context context, String param, int size, int page) throws Exception {
+        return new OrderInfo(HttpClient.request(context, serverAddress(context, "/weshop/order/WsOrderList." + ServerConfig.extension) + "?" + param + "&PageSize=" + size + "&CurrentPage=" + page + ServerConfig.getCommonParams(context), 0, false, false));
+    }
+
+    /** The detail of the order of param (its query string). */
+    public static OrderDetailResult loadOrderDetail(Context context, String param) throws Exception {
+        return new OrderDetailResult(HttpClient.request(context, serverAddress(context, "/weshop/order/WsOrderDetail." + ServerConfig.extension) + "?" + param + ServerConfig.getCommonParams(context), 0, false, false));
+    }
+
+    /** The logistics of the order of param (with "&Parcel=N": of that parcel). */
+    public static LogisticInfo loadLogistic(Context context, String param) throws Exception {
+        return new LogisticInfo(HttpClient.request(context, serverAddress(context, "/weshop/order/WsOrderLogistic." + ServerConfig.extension) + "?" + param + ServerConfig.getCommonParams(context), 0, false, false));
+    }
+
+    /** A review sent straight (not with the order's finish): msg and the uploaded pictures' ids ("a,b,") on the order of orderParams. */
+    public static OrderResult submitEvaluation(Context context, long itemId, String msg, long skuId, long score, long replyId, String picIds, String orderParams) throws Exception {
+        return new OrderResult(HttpClient.request(context, serverAddress(context, "/weshop/order/WsOrderComment." + ServerConfig.extension) + "?" + orderParams + "&msg=" + Uri.encode(msg) + "&PicIds=" + Uri.encode(picIds)
+                + "&ItemID=" + itemId + "&SkuID=" + skuId + "&Score=" + score + "&ReplyID=" + replyId + ServerConfig.getCommonParams(context), 0, false, false));
+    }
+
+    /** A progress dialog with title and message, shown at once. */
+    public static android.app.ProgressDialog showProgress(Context context, String title, String msg, boolean indeterminate) {
+        return android.app.ProgressDialog.show(context, title, msg, indeterminate);
+    }
 }

@@ -29,6 +29,7 @@ public final class LogisticClickListener implements View.OnClickListener {
 
 		this.item.selected = true;
 		this.view.fillTabs(this.items, WeShopLogisticView.getTabContainer(this.view));
+		WeShopLogisticView.getLoadingDialog(this.view).show();
 		new Thread(new LogisticFetchRunnable(this)).start();
 	}
 }

@@ -16,12 +16,12 @@ final class LogisticFetchRunnable implements Runnable {
 	 */
 	public final void run() {
 		try {
-			final LogisticInfo info = ApiService.loadLogistic(
+			final LogisticInfo info = Logger.loadLogistic(
 					(Context) WeShopLogisticView.getActivity(this.listener.view),
 					this.listener.item.actionParam);
 
-			// The loading dialog is dismissed on both paths. On failure nothing is posted, so the
-			// old content stays.
+			// The loading dialog is dismissed on both paths. A refused load is posted too (the update
+			// shows its message); on an exception the old content stays.
 			WeShopLogisticView.getLoadingDialog(this.listener.view).dismiss();
 			WeShopLogisticView.getUiHandler(this.listener.view).post(
 					new LogisticUpdateRunnable(this, info));

@@ -19,16 +19,16 @@ public final class MyOrderScrollListener implements OnScrollListener
     	{
     		// A repeat event at the bottom with the same first index is ignored, so one bottom
     		// reach starts only one load.
-    		if(fisrtIndex == WeShopMyOrderView.a(this.orderView))
+    		if(fisrtIndex == WeShopMyOrderView.getLastFirstIndex(this.orderView))
     			return;
-    		WeShopMyOrderView.a(this.orderView,fisrtIndex);
-    		// A load starts only while b() < c() and d() is false. e is called before the thread
+    		WeShopMyOrderView.setLastFirstIndex(this.orderView,fisrtIndex);
+    		// A load starts only while pages remain and none is loading. nextPage is called before the thread
     		// starts.
-    		if(WeShopMyOrderView.b(this.orderView) < WeShopMyOrderView.c(this.orderView) && !WeShopMyOrderView.d(this.orderView))
+    		if(WeShopMyOrderView.getPageIndex(this.orderView) < WeShopMyOrderView.getPageCount(this.orderView) && !WeShopMyOrderView.isLoading(this.orderView))
     		{
-    			WeShopMyOrderView.e(this.orderView);
-    			WeShopMyOrderView.f(this.orderView).setVisibility(View.VISIBLE);
-    			new Thread(WeShopMyOrderView.g(this.orderView)).start();
+    			WeShopMyOrderView.nextPage(this.orderView);
+    			WeShopMyOrderView.getFooterView(this.orderView).setVisibility(View.VISIBLE);
+    			new Thread(WeShopMyOrderView.getLoadRunnable(this.orderView)).start();
     		}
     	}
 	}

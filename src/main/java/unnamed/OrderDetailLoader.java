@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3213690.view.WeShopOrderDetailPage;
 
 /**
- * Background loader that fetches the order detail with the host activity's session token.
+ * Background loader that fetches the order detail again by the order's own query string.
  */
 public final class OrderDetailLoader implements Runnable {
 	final WeShopOrderDetailPage page;
@@ -20,9 +20,9 @@ public final class OrderDetailLoader implements Runnable {
 		try {
 			// The result is stored on the page before its status is checked, because the failure
 			// task reads its message from there.
-			WeShopOrderDetailPage.setDetailResult(this.page, Logger.requestOrderDetail(WeShopOrderDetailPage.getHostActivity(this.page), WeShopOrderDetailPage.getHostActivity(this.page).session.token));
-			// On success onDetailLoaded is called on this background thread. Failures and
-			// exceptions are posted to the UI handler as dialogs.
+			WeShopOrderDetailPage.setDetailResult(this.page, Logger.loadOrderDetail(WeShopOrderDetailPage.getHostActivity(this.page), WeShopOrderDetailPage.getOrderParams(this.page)));
+			// On success onDetailLoaded is called on this background thread (it posts the showing to
+			// the UI thread). Failures and exceptions are posted to the UI handler as dialogs.
 			if (WeShopOrderDetailPage.getDetailResult(this.page).status.success) {
 				this.page.onDetailLoaded();
 			} else {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.zhui.client3213690.view.WeShopOrderDetailPage;
 
 /**
- * Reacts only to result code 60234; every other result is ignored.
+ * Reacts to the screens started for request 60234; the start task reloads on result 60235.
  */
 public final class OrderDetailResultListener implements ActivityResultListener {
 	final WeShopOrderDetailPage page;
@@ -22,9 +22,9 @@ public final class OrderDetailResultListener implements ActivityResultListener {
 	 * 从其他页面返回处理
 	 */
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode == 60234) {
+		if (requestCode == 60234) {
 			// The task is handed the result code that triggered it.
-			new Thread(new OrderDetailStartTask(this, resultCode));
+			new Thread(new OrderDetailStartTask(this, resultCode)).start();
 		}
 		return;
 	}

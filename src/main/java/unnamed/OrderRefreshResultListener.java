@@ -5,7 +5,8 @@ import android.content.Intent;
 import cn.zhui.client3213690.view.WeShopMyOrderView;
 
 /**
- * Reloads the order list from the first page when a started screen reports result code 60235.
+ * Reloads the order list from the first page when a started screen reports result code 60235 (an order
+ * changed) or 222 (a review sent straight).
  */
 public final class OrderRefreshResultListener implements ActivityResultListener
 {
@@ -20,7 +21,7 @@ public final class OrderRefreshResultListener implements ActivityResultListener
 	public final void onActivityResult( int requestCode, int resultCode, Intent data )
 	{
 		// Any other result code leaves the list untouched.
-		if ( resultCode != 60235 )
+		if ( resultCode != 60235 && resultCode != 222 )
 			return;
 		// 请求数据
 		WeShopMyOrderView.getOrderList( m_weShopMyOrderView ).clear();

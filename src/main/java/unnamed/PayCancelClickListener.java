@@ -25,7 +25,7 @@ final class PayCancelClickListener
 		owner.activity.setResult(1);
 		Intent intent = new Intent(owner.activity.getBaseContext(), BaseActivity.class);
 		ActionItem localActionItem = new ActionItem();
-		localActionItem.type = 200003;
+		localActionItem.actionType = 200003;
 		intent.putExtra("buyok", false);
 		intent.putExtra("toUID", WeShopPayActivity.getToUid(owner.activity));
 		intent.putExtra("ActionItem", localActionItem);

@@ -26,7 +26,7 @@ final class PayCheckSuccessTask
 		owner.owner.activity.finish();
 		Intent localIntent = new Intent(owner.owner.activity.getBaseContext(), BaseActivity.class);
 		ActionItem localActionItem = new ActionItem();
-		localActionItem.type = 200003;
+		localActionItem.actionType = 200003;
 		localIntent.putExtra("buyok", true);
 		localIntent.putExtra("toUID", WeShopPayActivity.getToUid(owner.owner.activity));
 		localIntent.putExtra("ActionItem", localActionItem);

@@ -29,9 +29,9 @@ final class PayCheckTask
 			// Only a successful status that also reports paid counts. Both outcomes are posted to
 			// the activity's handler.
 			if ((checkResult.status.success) && (checkResult.paid)) {
-				WeShopPayActivity.getHandler(owner.activity).post(new PayCheckSuccessTask(this));
+				WeShopPayActivity.getPayHandler(owner.activity).post(new PayCheckSuccessTask(this));
 			} else {
-				WeShopPayActivity.getHandler(owner.activity).post(new PayCheckFailTask(this));
+				WeShopPayActivity.getPayHandler(owner.activity).post(new PayCheckFailTask(this));
 			}
 		}
 		catch (Exception localException)

@@ -32,19 +32,16 @@ public final class PayLaunchTask extends AsyncTask {
 	 * 在后台线程中执行
 	 */
 	protected final Object doInBackground(Object[] parames) {
-		// Only the first pair naming TID or toUID is read, and the loop then stops, so the other
-		// id stays 0. For example, "TID=12&toUID=5" gives TID 12 and toUID 0. A matched pair needs
-		// a number after "=".
+		// Reads the pairs TID= and toUID= (e.g. "TID=12&toUID=5"); a matched pair needs a number
+		// after "=".
 		String[] paramsString = actionItem.actionParam.split("&");
 		long TID = 0;
 		long toUID = 0;
 		for (int i = 0; i < paramsString.length; i++) {
-			if (paramsString[i].indexOf("TID") >= 0) {
+			if (paramsString[i].startsWith("TID=")) {
 				TID = Long.parseLong(paramsString[i].split("=")[1]);
-				break;
 			} else if (paramsString[i].indexOf("toUID") >= 0) {
 				toUID = Long.parseLong(paramsString[i].split("=")[1]);
-				break;
 			}
 		}
 		Intent intent = new Intent(context, WeShopPayActivity.class);

@@ -28,7 +28,7 @@ public final class PayResultHandler2
 			switch (paramMessage.what)
 			{
 			case 1:
-				activity.hideProgress();
+				activity.closeProgress();
 				try
 				{
 					// For "resultStatus={9000};", start points at "{" and str becomes "{9000}". If
@@ -39,13 +39,13 @@ public final class PayResultHandler2
 					String str = result.substring(start, result.indexOf("}", start) + 1);
 					// The signature check runs first. A verify result of 1 shows an alert and
 					// skips the status.
-					if (new PayResultChecker(result).verify(WeShopPayActivity.getPayInfo(activity).publicKey) == 1)
+					if (new PayResultChecker(result).verify(WeShopPayActivity.getPayResponse(activity).payKey) == 1)
 					{
 						Logger.showAlert(activity, activity.getString(2131165224), activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
 					}
 					else if (str.equals("{9000}"))
 					{
-						// Passes 60235 through when this screen was opened with that request code,
+						// Passes 60235 through when the screen's ResultCode (60235 if none given) is that code,
 						// and 1 otherwise.
 						if (WeShopPayActivity.getRequestCode(activity) != 60235)
 						{
@@ -58,7 +58,7 @@ public final class PayResultHandler2
 						activity.finish();
 						Intent localIntent = new Intent(activity.getBaseContext(), BaseActivity.class);
 						ActionItem localActionItem = new ActionItem();
-						localActionItem.type = 200003;
+						localActionItem.actionType = 200003;
 						localIntent.putExtra("buyok", true);
 						localIntent.putExtra("toUID", WeShopPayActivity.getToUid(activity));
 						localIntent.putExtra("ActionItem", localActionItem);

@@ -50,7 +50,7 @@ public final class PayTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        // A false result starts no payment flow here.
+        // A false result starts no payment flow: it closes the progress and says the payment failed.
         if (((Boolean) result).booleanValue()) {
             try {
                 switch (payType) {
@@ -82,7 +82,7 @@ public final class PayTask extends AsyncTask {
                 // An exception in either flow ends in a short toast.
                 Toast.makeText(activity, 2131165418, 0).show();
             }
-        }
+        } else { activity.closeProgress(); Toast.makeText(activity, 2131165418, 0).show(); }
         super.onPostExecute(result);
     }
 }

@@ -22,6 +22,10 @@ import cn.zhui.client3213690.view.WeShopAlbumView;
 import cn.zhui.client3213690.view.WeShopCartView;
 import cn.zhui.client3213690.view.WeShopOrderSubmitView;
 import cn.zhui.client3213690.view.WeShopDetailPageView;
+import cn.zhui.client3213690.view.WeShopEvaluationView;
+import cn.zhui.client3213690.view.WeShopLogisticView;
+import cn.zhui.client3213690.view.WeShopMyOrderView;
+import cn.zhui.client3213690.view.WeShopOrderDetailPage;
 import cn.zhui.client3213690.view.WeShopFriendDynamicView;
 import cn.zhui.client3213690.view.WeShopUserInfoView;
 
@@ -46,8 +50,11 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ItemInfo;
 import unnamed.ListResult;
+import unnamed.LogisticInfo;
 import unnamed.MenuBarToggleListener;
 import unnamed.ModulePage;
+import unnamed.OrderDetailResult;
+import unnamed.OrderInfo;
 import unnamed.OrderSubmitResult;
 import unnamed.OnDestroyListener;
 import unnamed.OnPauseListener;
@@ -141,6 +148,20 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
                 WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
                 view.setData(this, (OrderSubmitResult) getIntent().getSerializableExtra("WsOrderInfo"));
                 content.addView(view, params);
+            } else if (getIntent().hasExtra("Order")) {
+                WeShopMyOrderView view = new WeShopMyOrderView(this);
+                view.setData(this, (OrderInfo) getIntent().getSerializableExtra("Order"), getIntent().getStringExtra("hintStr"), actionItem.actionParam);
+                content.addView(view, params);
+            } else if (getIntent().hasExtra("OrderDetailInfo")) {
+                WeShopOrderDetailPage view = new WeShopOrderDetailPage(this);
+                view.setData(this, (OrderDetailResult) getIntent().getSerializableExtra("OrderDetailInfo"));
+                content.addView(view, params);
+            } else if (getIntent().hasExtra("LogisticInfo")) {
+                WeShopLogisticView view = new WeShopLogisticView(this);
+                view.setData(this, (LogisticInfo) getIntent().getSerializableExtra("LogisticInfo"));
+                content.addView(view, params);
+            } else if (actionItem.actionType == 26) {
+                content.addView(new WeShopEvaluationView(this, actionItem), params);
             } else if (getIntent().hasExtra("WeShopItemInfo")) {
                 WeShopDetailPageView view = new WeShopDetailPageView(this);
                 view.showDetail(this, actionItem, (ItemInfo) getIntent().getSerializableExtra("WeShopItemInfo"));

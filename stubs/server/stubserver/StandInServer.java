@@ -136,6 +136,9 @@ public class StandInServer {
         case "/list/FavoriteRemove": sendJson(ex, 200, removeFavorite(params.getOrDefault("LoginStr", ""), params.getOrDefault("ID", ""))); break;
         case "/list/Shake": sendJson(ex, 200, shake()); break;
         case "/weshop/coupon/wsusercouponlist": sendJson(ex, 200, couponList(params)); break;
+        case "/weshop/coupon/WsDrawCoupon": sendJson(ex, 200, drawCoupon(params.getOrDefault("key", ""), params.getOrDefault("LoginStr", ""))); break;
+        case "/weshop/coupon/WsAcceptCoupon": sendJson(ex, 200, answerTransfer(parseLong(params.get("logId")), true, params.getOrDefault("LoginStr", ""))); break;
+        case "/weshop/coupon/WsRejectCoupon": sendJson(ex, 200, answerTransfer(parseLong(params.get("logId")), false, params.getOrDefault("LoginStr", ""))); break;
         case "/module/ModulePage": sendJson(ex, 200, modulePage(parseLong(params.get("ModuleID")))); break;
         case "/content/Commodity": sendJson(ex, 200, commodity(parseLong(params.get("ID")))); break;
         case "/weshop/around/ShopDetail": sendJson(ex, 200, shopDetail(parseLong(params.get("ID")))); break;
@@ -526,7 +529,59 @@ public class StandInServer {
     return reply;
   }
 
-  /** The seed's coupons, PageSize a page, with the address that pages them; "couponFail" in the seed fails. */
+  /** Per login string, its coupons ("coupons", "transfers" pending with orderId = logId, "expired"), a copy of the seed's "myCoupons" from first use. */
+  public final Map<String, JSONObject> myCoupons = Collections.synchronizedMap(new HashMap<>());
+  /** The redeem codes already used (each code once). */
+  public final java.util.Set<String> usedCodes = Collections.synchronizedSet(new java.util.HashSet<>());
+  int couponIds = 0;
+
+  /** The coupons of LoginStr, seeded on first use; every coupon gets its id. */
+  synchronized JSONObject myCouponsOf(String loginStr) throws Exception {
+    if (!myCoupons.containsKey(loginStr)) {
+      JSONObject mine = new JSONObject(data.getJSONObject("myCoupons").toString());
+      for (String key : new String[] {"coupons", "transfers", "expired"})
+        for (int i = 0; i < mine.getJSONArray(key).length(); i++) mine.getJSONArray(key).getJSONObject(i).put("id", ++couponIds);
+      myCoupons.put(loginStr, mine);
+    }
+    return myCoupons.get(loginStr);
+  }
+
+  /** Redeems code `key` for LoginStr: a known unused code adds its coupon (first in the list) and returns it. */
+  public synchronized JSONObject drawCoupon(String key, String loginStr) throws Exception {
+    if (!users.containsKey(loginStr)) return reply(false, "Not logged in");
+    JSONObject coupon = data.getJSONObject("myCoupons").getJSONObject("codes").optJSONObject(key);
+    if (coupon == null) return reply(false, "Unknown code " + key);
+    if (!usedCodes.add(key)) return reply(false, "The code " + key + " has been used");
+    coupon = new JSONObject(coupon.toString()).put("id", ++couponIds);
+    addFirst(myCouponsOf(loginStr), coupon);
+    return reply(true, "Redeemed").put("coupon", coupon);
+  }
+
+  /** Puts coupon first into mine's "coupons". */
+  static void addFirst(JSONObject mine, JSONObject coupon) throws Exception {
+    JSONArray list = new JSONArray().put(coupon), old = mine.getJSONArray("coupons");
+    for (int i = 0; i < old.length(); i++) list.put(old.get(i));
+    mine.put("coupons", list);
+  }
+
+  /** Accepts (the coupon moves first into the list of LoginStr) or rejects (it goes away) the pending transfer logId. */
+  public synchronized JSONObject answerTransfer(long logId, boolean accept, String loginStr) throws Exception {
+    if (!users.containsKey(loginStr)) return reply(false, "Not logged in");
+    JSONArray transfers = myCouponsOf(loginStr).getJSONArray("transfers");
+    for (int i = 0; i < transfers.length(); i++) {
+      if (transfers.getJSONObject(i).optLong("orderId") != logId) continue;
+      JSONObject coupon = (JSONObject) transfers.remove(i);
+      if (accept) addFirst(myCouponsOf(loginStr), coupon.put("orderId", 0));
+      return reply(true, accept ? "Accepted" : "Rejected");
+    }
+    return reply(false, "No transfer " + logId);
+  }
+
+  /**
+   * The seed's coupons, PageSize a page, with the address that pages them; "couponFail" in the seed fails. For My coupons
+   * also the coupons of LoginStr (20 a page, page {currentPage, pageCount}) and on page 1 its pending transfers
+   * (otherCoupons); ft=-2 gives its expired coupons.
+   */
   public synchronized JSONObject couponList(Map<String, String> params) throws Exception {
     if (data.has("couponFail")) return reply(false, data.optString("couponFail"));
     JSONObject reply = reply(true, "OK");
@@ -534,6 +589,16 @@ public class StandInServer {
     int page = (int) Math.max(1, parseLong(params.get("CurrentPage")));
     reply.put("pageInfo", new JSONObject().put("prevId", String.valueOf(page - 1)).put("nextId", String.valueOf(page + 1)));
     reply.put("url", "/weshop/coupon/wsusercouponlist.json?ft=" + params.getOrDefault("ft", ""));
+    String loginStr = params.getOrDefault("LoginStr", "");
+    if (users.containsKey(loginStr) && "-2".equals(params.get("ft"))) {
+      reply.put("coupons", myCouponsOf(loginStr).getJSONArray("expired"));
+    } else if (users.containsKey(loginStr)) {
+      JSONObject mine = new JSONObject();
+      page(mine, "coupons", myCouponsOf(loginStr).getJSONArray("coupons"), params, 20);
+      reply.put("coupons", mine.getJSONArray("coupons"));
+      reply.put("page", new JSONObject().put("currentPage", page).put("pageCount", mine.getInt("pageCount")));
+      reply.put("otherCoupons", page == 1 ? myCouponsOf(loginStr).getJSONArray("transfers") : new JSONArray());
+    }
     reply = new JSONObject(reply.toString());
     absolutize(reply);
     return reply;

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client3213690.BaseActivity;
 import cn.zhui.client3213690.HtmlModeActivity;
 import cn.zhui.client3213690.MediaPlayerActivity;
+import cn.zhui.client3213690.MyCouponActivity;
 import cn.zhui.client3213690.PaylistActivity;
 import cn.zhui.client3213690.WeShopArgueActivity;
 import cn.zhui.client3213690.R;
@@ -238,6 +239,12 @@ public final class ActionLauncher {
                 // a payment through the pay list (the item's host, extraParams and uiControl)
                 if (mode >= 0) {
                     ((Activity) context).startActivityForResult(new Intent(context, PaylistActivity.class).putExtra("ActionItem", item), 60234);
+                }
+                return;
+            case 29:
+                // My coupons (actionParam "ft=-2": the filtered list)
+                if (mode >= 0) {
+                    context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
                 }
                 return;
             case 210:

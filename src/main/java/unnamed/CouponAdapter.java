@@ -55,7 +55,7 @@ public final class CouponAdapter extends BaseAdapter {
 	
 	/**
 	 * Types 1 and 3 share layouts and differ only in their icon, and type 2 has its own. Any other
-	 * type binds nothing and returns convertView as it was passed.
+	 * type gets an empty view.
 	 */
 	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
 	{
@@ -147,11 +147,12 @@ public final class CouponAdapter extends BaseAdapter {
 				} else if (coupon.type == 3) {
 					detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
 				}
+				detailHolder.valueText.setVisibility(0);
 				if (coupon.value != null) {
 					detailHolder.valueText.setText(coupon.value.getDisplayText());
 				}
 				detailHolder.amountText.setText(String.format(this.activity.getResources().getString(2131165680), coupon.amount, coupon.amountUnit));
-				if ((coupon.note != null) && (!coupon.note.equals(""))) {
+				if (coupon.note != null) {
 					detailHolder.noteText.setText(coupon.note);
 				}
 				if (coupon.condition != null)
@@ -228,7 +229,7 @@ public final class CouponAdapter extends BaseAdapter {
 					detailHolder.valueText.setText(coupon.value.getDisplayText());
 				}
 				detailHolder.amountText.setText(String.format(this.activity.getResources().getString(2131165680), coupon.amount, coupon.amountUnit));
-				if ((coupon.note != null) && (!coupon.note.equals(""))) {
+				if (coupon.note != null) {
 					detailHolder.noteText.setText(coupon.note);
 				}
 				// On type 2 rows the same two buttons are wired through different listener
@@ -238,7 +239,7 @@ public final class CouponAdapter extends BaseAdapter {
 				break;
 			}
 			default:
-				break;
+				return new View(this.context);
 		}
 		return paramView;
 	}

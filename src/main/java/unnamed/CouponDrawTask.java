@@ -21,7 +21,7 @@ public final class CouponDrawTask implements Runnable {
     public final void run() {
         try {
             Context ctx = MyCouponActivity.getContext(activity);
-            String key = couponCode;
+            String key = java.net.URLEncoder.encode(couponCode, "UTF-8");
             String url = ServerConfig.getServerUrl(ctx, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + key + ServerConfig.getCommonParams(ctx);
             // The response is final so the posted runnables can share it.
             final CouponDrawResponse result = new CouponDrawResponse(HttpClient.request(ctx, url, 0, true, false));
@@ -31,9 +31,9 @@ public final class CouponDrawTask implements Runnable {
                 MyCouponActivity.getHandler(activity).post(new CouponDrawFailureRunnable(this, result));
             }
         } catch (Exception e) {
-            // On an exception nothing is posted, so neither runnable dismisses the progress
-            // dialog.
+            // On an exception the progress dialog is closed all the same.
             e.printStackTrace();
+            MyCouponActivity.getHandler(activity).post(() -> MyCouponActivity.getProgressDialog(activity).dismiss());
         }
     }
 }

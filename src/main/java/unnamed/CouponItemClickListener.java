@@ -17,9 +17,9 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        // The list has a header row, so positions are shifted by one
-        if (((CouponItem) MyCouponActivity.getCoupons(activity).get(position - 1)).action != null) {
-            ActionLauncher.launch(MyCouponActivity.getContext(activity), ((CouponItem) MyCouponActivity.getCoupons(activity).get(position - 1)).action, null);
+        // The coupon of the list shown (paged or filtered); getItemAtPosition skips the header row
+        if (((CouponInfo) adapterView.getItemAtPosition(position)).action != null) {
+            ActionLauncher.launch(MyCouponActivity.getContext(activity), ((CouponInfo) adapterView.getItemAtPosition(position)).action, null);
         }
     }
 }

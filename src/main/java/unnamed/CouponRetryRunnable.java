@@ -15,6 +15,6 @@ public final class CouponRetryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MyCouponActivity.refresh(activity);
+        MyCouponActivity.reloadCoupons(activity);
     }
 }

@@ -115,6 +115,11 @@ public class StandInServer {
       int slash = path.lastIndexOf('/'), dot = path.lastIndexOf('.');
       String name = dot > slash ? path.substring(0, dot) : path;
       switch (name) {
+        case "/passport/UserLogin": sendJson(ex, 200, login(params.getOrDefault("u", ""), params.getOrDefault("p", ""))); break;
+        case "/passport/UserPswEdit": sendJson(ex, 200, passwordEdit(params.getOrDefault("LoginStr", ""), params.getOrDefault("OldPassWord", ""), params.getOrDefault("NewPassWord", ""))); break;
+        case "/passport/UserNameEdit": sendJson(ex, 200, usernameEdit(params.getOrDefault("LoginStr", ""), params.getOrDefault("NewUserName", ""), params.getOrDefault("PassWord", ""))); break;
+        case "/weshop/login/WsUserLoginSendPhoneCode": sendJson(ex, 200, sendPhoneCode(params.getOrDefault("phone", ""))); break;
+        case "/weshop/login/WsUserLoginByPhone": sendJson(ex, 200, loginByPhone(params.getOrDefault("phone", ""), params.getOrDefault("code", ""))); break;
         case "/passport/UserRegAuto": sendJson(ex, 200, register(params.get("DevName"))); break;
         case "/utility/AppConfig": sendJson(ex, 200, appConfig(params.getOrDefault("LoginStr", ""))); break;
         case "/home": send(ex, 200, "text/html; charset=utf-8", homePage().getBytes(StandardCharsets.UTF_8)); break;
@@ -1074,6 +1079,73 @@ public class StandInServer {
     order.getJSONArray("reviews").put(new JSONObject().put("msg", params.getOrDefault("msg", "")).put("picIds", ids));
     order.put("finished", true);
     return reply(true, "Thank you for your review");
+  }
+
+  /** The user whose field key has value, or null. */
+  private JSONObject userWith(String key, String value) {
+    for (JSONObject user : users.values()) if (user.optString(key).equals(value)) return user;
+    return null;
+  }
+
+  /** Gives user a new login string (the old one ends) and answers with it. */
+  private JSONObject relogin(JSONObject user) throws Exception {
+    users.remove(user.optString("loginString"));
+    user.put("loginString", UUID.randomUUID().toString().replace("-", ""));
+    users.put(user.optString("loginString"), user);
+    JSONObject reply = reply(true, "Logged in");
+    reply.put("loginString", user.optString("loginString"));
+    JSONObject info = new JSONObject();
+    for (String key : new String[] {"username", "phone", "loginString"}) info.put(key, user.optString(key));
+    reply.put("user", info);
+    return reply;
+  }
+
+  /** Password login: a new login string for a known username and password. */
+  public synchronized JSONObject login(String username, String password) throws Exception {
+    JSONObject user = userWith("username", username);
+    if (user == null || !user.optString("password").equals(password)) return reply(false, "Wrong username or password");
+    return relogin(user);
+  }
+
+  /** Changes the password of LoginStr, only with the right old one. */
+  public synchronized JSONObject passwordEdit(String loginStr, String oldPassword, String newPassword) throws Exception {
+    JSONObject user = users.get(loginStr);
+    if (user == null) return reply(false, "Not logged in");
+    if (!user.optString("password").equals(oldPassword)) return reply(false, "The old password is wrong");
+    if (newPassword.isEmpty()) return reply(false, "Enter a new password");
+    user.put("password", newPassword);
+    return reply(true, "Password changed");
+  }
+
+  /** Changes the username of LoginStr, with its password; a taken name is refused. */
+  public synchronized JSONObject usernameEdit(String loginStr, String newName, String password) throws Exception {
+    JSONObject user = users.get(loginStr);
+    if (user == null) return reply(false, "Not logged in");
+    if (!user.optString("password").equals(password)) return reply(false, "The password is wrong");
+    if (newName.isEmpty() || userWith("username", newName) != null) return reply(false, "That username is taken");
+    user.put("username", newName);
+    return reply(true, "Username changed");
+  }
+
+  /** Per phone, the last SMS code sent to it (the gateway can't be had: tests read it here). */
+  public final Map<String, String> smsCodes = Collections.synchronizedMap(new HashMap<>());
+
+  /** "Sends" a 6-digit code to an 11-digit phone. */
+  public synchronized JSONObject sendPhoneCode(String phone) throws Exception {
+    if (!phone.matches("\\d{11}")) return reply(false, "Invalid mobile number");
+    smsCodes.put(phone, String.valueOf(100000 + random.nextInt(900000)));
+    return reply(true, "Code sent");
+  }
+
+  /** Logs in the user of phone (a new one on its first login) with the code sent to it. */
+  public synchronized JSONObject loginByPhone(String phone, String code) throws Exception {
+    if (code.isEmpty() || !code.equals(smsCodes.get(phone))) return reply(false, "Wrong verification code");
+    smsCodes.remove(phone);
+    JSONObject user = userWith("phone", phone);
+    if (user == null) {
+      user = new JSONObject().put("username", "m" + phone).put("password", String.valueOf(100000 + random.nextInt(900000))).put("phone", phone);
+    }
+    return relogin(user);
   }
 
   public synchronized String homePage() throws Exception {

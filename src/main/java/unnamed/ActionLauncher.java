@@ -252,6 +252,7 @@ public final class ActionLauncher {
             case 211:
             case 200003:
             case 200007:
+            case 31: // the SMS login (WeShopLoginView), in BaseActivity
                 if (mode >= 0) {
                     open(context, item, mode, inner);
                 }

@@ -34,6 +34,8 @@ public final class AppConfig {
         hideAccount = node.getBoolean("hideAccount");
         templateId = node.getInt("templateId");
         homeUrl = node.getString("homeUrl");
+        cn.zhui.client3213690.MyApplication.firstUrl = node.getString("firstUrl");
+        cn.zhui.client3213690.MyApplication.secondUrl = node.getString("secondUrl");
     }
 
     public static final class Splash {

@@ -33,7 +33,7 @@ final class LoginRunnable implements Runnable {
 			if (result.status.success) {
 				// The user is stored on this thread before success is posted, so it is set before
 				// the login screen finishes.
-				MyApplication.user = result.user;
+				MyApplication.user = result.user; LoginResult.store(activity, result);
 				WeShopLoginView.getUiHandler(this.listener.view).post(new LoginSuccessRunnable(this, result));
 			} else {
 				WeShopLoginView.getUiHandler(this.listener.view).post(new LoginFailRunnable(this, result));

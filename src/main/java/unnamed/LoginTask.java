@@ -27,7 +27,7 @@ final class LoginTask implements Runnable {
             String url = ServerConfig.getServerUrl(activity, "") + "/passport/UserLogin." + ServerConfig.extension + "?u=" + URLEncoder.encode(usr) + "&p=" + URLEncoder.encode(pwd) + ServerConfig.getCommonParams(activity);
             LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
             if (response.result.success == true) {
-                ServerConfig.loginString = response.loginString;
+                ServerConfig.loginString = response.loginString; cn.zhui.client3213690.MyApplication.isLoggedIn = true;
                 SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
                 editor.putString("loginstr", response.loginString);
                 editor.putString("username", this.username);

@@ -19,7 +19,7 @@ final class LogoutConfirmListener2
 	 */
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
 	{
-		ServerConfig.loginString = "";
+		ServerConfig.loginString = ""; cn.zhui.client3213690.MyApplication.isLoggedIn = false;
 		SharedPreferences.Editor editor = owner.owner.activity.getSharedPreferences("login", 0).edit();
 		editor.putString("loginstr", "");
 		editor.putString("username", "");

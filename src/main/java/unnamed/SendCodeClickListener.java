@@ -25,7 +25,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
 			// The countdown starts at once without waiting for the request, so the button is
 			// locked for 60 seconds either way.
 			new Thread(new SendCodeRunnable(this)).start();
-            new CountdownTask(this.view).execute(new Integer[]{Integer.valueOf(60)});
+            new CountdownTask(this.view).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{Integer.valueOf(60)});
 		}
 	}
 }

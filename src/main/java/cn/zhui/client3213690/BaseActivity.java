@@ -189,6 +189,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
             } else if (actionItem.actionType == 200007) {
                 // the photo picker: its selection goes back as SelectedPics (result 50000)
                 content.addView(new WeShopAlbumView(this, actionItem), params);
+            } else if (actionItem.actionType == 31) {
+                content.addView(new cn.zhui.client3213690.view.WeShopLoginView(this), params);
             } else {
                 ActionLauncher.launch(this, actionItem, -1, innerItem, content, params);
             }

@@ -1,7 +1,23 @@
 package cn.zhui.client3213690;
 
-import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
 
-/** The change password screen. */
-public class ChangePasswordActivity extends Activity {
+import unnamed.ChangePasswordView;
+
+/** The change password screen (ChangePasswordView). */
+public class ChangePasswordActivity extends BaseActivity {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public static Handler getHandler(ChangePasswordActivity activity) {
+        return activity.handler;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((ViewGroup) findViewById(R.id.content)).addView(new ChangePasswordView(this, this));
+    }
 }

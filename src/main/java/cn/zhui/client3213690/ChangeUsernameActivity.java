@@ -1,7 +1,23 @@
 package cn.zhui.client3213690;
 
-import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
 
-/** The change username screen. */
-public class ChangeUsernameActivity extends Activity {
+import unnamed.ChangeUsernameView;
+
+/** The change username screen (ChangeUsernameView). */
+public class ChangeUsernameActivity extends BaseActivity {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public static Handler getHandler(ChangeUsernameActivity activity) {
+        return activity.handler;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((ViewGroup) findViewById(R.id.content)).addView(new ChangeUsernameView(this, this));
+    }
 }

@@ -23,6 +23,10 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static boolean isLoggedIn;
     public static int templateId;
     public static int cartCount;
+    /** The login screen's two links (the config's firstUrl, secondUrl). */
+    public static String firstUrl = "", secondUrl = "";
+    /** The user the SMS login logged in. */
+    public static unnamed.LoginResult.User user;
     /** Item details show no comments when set. */
     public static boolean hideComments;
     /** The activity in front: the owner of dialogs that web pages ask for. */

@@ -35,7 +35,7 @@ public class AccountLogoutTest extends AppTestBase {
 
         // account management: row 3 opens the user info
         ManageAccountActivity manage = Robolectric.buildActivity(ManageAccountActivity.class).setup().get();
-        assertEquals("Account management", ((TextView) manage.findViewById(R.id.manage_account_title)).getText().toString());
+        assertEquals("Account management", ((TextView) manage.findViewById(R.id.header_title)).getText().toString());
         ListView list = manage.listView;
         assertEquals(4, list.getAdapter().getCount());
         assertEquals("User info", list.getAdapter().getItem(3));

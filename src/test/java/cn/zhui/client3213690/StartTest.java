@@ -51,13 +51,13 @@ public class StartTest extends AppTestBase {
         assertTrue(MyApplication.isLoggedIn);
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/utility/AppConfig") && r.contains("LoginStr=" + stored)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.splash).getVisibility());
-        // the twenty-eight menu items of the stand-in and the options cell
-        assertEquals(29, grid(activity).getAdapter().getCount());
+        // the twenty-nine menu items of the stand-in and the options cell
+        assertEquals(30, grid(activity).getAdapter().getCount());
         View first = cell(activity, 0);
         assertEquals("Addresses", ((TextView) first.findViewById(R.id.app_item_name)).getText().toString());
         ImageView icon = (ImageView) first.findViewById(R.id.app_item_icon);
         waitFor(() -> icon.getDrawable() instanceof BitmapDrawable);
-        assertEquals("More", ((TextView) cell(activity, 28).findViewById(R.id.app_item_name)).getText().toString());
+        assertEquals("More", ((TextView) cell(activity, 29).findViewById(R.id.app_item_name)).getText().toString());
         assertEquals("Welcome", ((ActionItem) main.getConfig(activity).splash.items.get(0)).name);
     }
 
@@ -120,7 +120,7 @@ public class StartTest extends AppTestBase {
         server.start();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> main.getConfig(activity) != null);
-        assertEquals(29, grid(activity).getAdapter().getCount());
+        assertEquals(30, grid(activity).getAdapter().getCount());
     }
 
     @Test

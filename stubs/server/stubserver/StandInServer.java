@@ -125,6 +125,10 @@ public class StandInServer {
         case "/home": send(ex, 200, "text/html; charset=utf-8", homePage().getBytes(StandardCharsets.UTF_8)); break;
         case "/utility/CheckNew": sendJson(ex, 200, checkNew(parseLong(params.get("LastID")))); break;
         case "/utility/Notify": sendJson(ex, 200, notice(parseLong(params.get("LastID")))); break;
+        case "/weshop/user/WsHomePage": sendJson(ex, 200, homePageOf(params)); break;
+        case "/utility/VersionInfo": sendJson(ex, 200, versionInfo(params.getOrDefault("SoftVer", ""))); break;
+        case "/weshop/message/WsLastMessages": sendJson(ex, 200, lastMessages(params)); break;
+        case "/weshop/message/WsMessages": sendJson(ex, 200, messages(params)); break;
         case "/utility/Update": sendJson(ex, 200, update(params.getOrDefault("SoftVer", ""))); break;
         case "/weshop/login/WsUserLogout": sendJson(ex, 200, logout(params.getOrDefault("LoginStr", ""))); break;
         case "/weshop/order/WsShopCartListSimple": sendJson(ex, 200, cartCount(params.getOrDefault("LoginStr", ""))); break;
@@ -667,6 +671,7 @@ public class StandInServer {
     }
     JSONObject reply = reply(true, "OK");
     page(reply, "rows", rows, params, 20);
+    absolutize(reply);
     return reply;
   }
 
@@ -1146,6 +1151,76 @@ public class StandInServer {
       user = new JSONObject().put("username", "m" + phone).put("password", String.valueOf(100000 + random.nextInt(900000))).put("phone", phone);
     }
     return relogin(user);
+  }
+
+  /** A user's page (hpUid, else the caller's own): name and intro. */
+  public synchronized JSONObject homePageOf(Map<String, String> params) throws Exception {
+    JSONObject user = users.get(params.getOrDefault("LoginStr", "")), reply = reply(true, "OK");
+    String uid = params.getOrDefault("hpUid", "");
+    reply.put("name", !uid.isEmpty() ? "User " + uid : user != null ? user.optString("username") : "Guest");
+    reply.put("intro", data.getJSONObject("homePage").optString("intro"));
+    return reply;
+  }
+
+  /** The app's version (SoftVer) and, when the seeded one is newer, what the new one brings. */
+  public synchronized JSONObject versionInfo(String softVer) throws Exception {
+    JSONObject reply = reply(true, "OK"), latest = data.optJSONObject("update");
+    reply.put("version", softVer);
+    if (latest != null && compareVersions(latest.optString("latestVersion"), softVer) > 0) reply.put("versionInfo", "New: " + latest.optString("latestVersion"));
+    return reply;
+  }
+
+  /** The caller's conversations, made on first use: 25 peers, the first with 120 unread and 25 messages (one sharing an item). */
+  JSONArray conversationsOf(String loginStr) throws Exception {
+    JSONObject user = users.get(loginStr);
+    if (user == null) return new JSONArray();
+    if (!user.has("conversations")) {
+      JSONArray list = new JSONArray();
+      for (int i = 1; i <= 25; i++) {
+        JSONArray msgs = new JSONArray();
+        for (int m = i == 1 ? 25 : 1; m >= 1; m--) {
+          // newest first: a new hour every 3 messages, 5 minutes apart within it
+          String time = String.format("2024-05-%02d %02d:%02d", 1 + m / 24, (m / 3) % 24, (m % 3) * 5);
+          msgs.put(new JSONObject().put("id", i * 100 + m).put("mine", m % 2 == 0).put("text", "Message " + m).put("time", time)
+              .put("avatar", "/img/profile_32x32.png").put("uid", m % 2 == 0 ? 1 : 1000 + i).put("shareId", m == 25 ? 7 : 0));
+        }
+        list.put(new JSONObject().put("id", i).put("title", "Shop " + i).put("avatar", "/img/profile_32x32.png")
+            .put("time", msgs.getJSONObject(0).getString("time")).put("text", msgs.getJSONObject(0).getString("text"))
+            .put("unread", i == 1 ? 120 : i == 2 ? 3 : 0).put("messages", msgs));
+      }
+      user.put("conversations", list);
+    }
+    return user.getJSONArray("conversations");
+  }
+
+  /** A page of the caller's conversations (20 a page). */
+  public synchronized JSONObject lastMessages(Map<String, String> params) throws Exception {
+    JSONArray rows = new JSONArray(), all = conversationsOf(params.getOrDefault("LoginStr", ""));
+    for (int i = 0; i < all.length(); i++) {
+      JSONObject row = new JSONObject(all.getJSONObject(i).toString());
+      row.remove("messages");
+      rows.put(row);
+    }
+    JSONObject reply = reply(true, "OK");
+    page(reply, "rows", rows, params, 20);
+    return reply;
+  }
+
+  /** A page of conversation ID's messages, newest first (10 a page), with the items they share; reading marks it read. */
+  public synchronized JSONObject messages(Map<String, String> params) throws Exception {
+    JSONArray all = conversationsOf(params.getOrDefault("LoginStr", ""));
+    for (int i = 0; i < all.length(); i++) {
+      JSONObject conversation = all.getJSONObject(i);
+      if (conversation.getLong("id") != parseLong(params.get("ID"))) continue;
+      conversation.put("unread", 0);
+      JSONObject reply = reply(true, "OK");
+      page(reply, "rows", conversation.getJSONArray("messages"), params, 10);
+      reply.put("currentPage", Math.max(1, parseLong(params.get("CurrentPage"))));
+      reply.put("shareItems", new JSONArray().put(new JSONObject().put("id", 7).put("title", "Green tea").put("image", "/img/profile_32x32.png").put("price", "12.00")));
+      absolutize(reply);
+      return reply;
+    }
+    return reply(false, "No such conversation");
   }
 
   public synchronized String homePage() throws Exception {

@@ -25,6 +25,7 @@ import cn.zhui.client3213690.view.CListView;
 import cn.zhui.client3213690.view.CShakeView;
 import cn.zhui.client3213690.view.CommodityDetailPageView;
 import cn.zhui.client3213690.view.WeShopAroundDetailView;
+import cn.zhui.client3213690.view.WeShopMessageLastListView;
 import cn.zhui.client3213690.view.ContentShowView;
 import cn.zhui.client3213690.view.InnerWebView;
 import cn.zhui.client3213690.view.PersonDetailPageView;
@@ -247,8 +248,19 @@ public final class ActionLauncher {
                     context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
                 }
                 return;
-            case 210:
             case 200009:
+                // a user's home page (the personal center; actionParam "&hpUid=N" for another's): loaded, then opened or embedded
+                new LoadHomePageTask(context, item, mode, inner, layout, params).execute();
+                return;
+            case 32:
+                // the latest conversations
+                if (mode >= 0) {
+                    open(context, item, mode, inner);
+                } else {
+                    layout.addView(new WeShopMessageLastListView((BaseActivity) context), params);
+                }
+                return;
+            case 210:
             case 211:
             case 200003:
             case 200007:

@@ -16,8 +16,8 @@ final class ClosePreviewListener implements View.OnClickListener
 	
 	public final void onClick(@SuppressWarnings("unused") View view)
 	{
-		// Reverse of the open animation: the panel slides up by activity.m over 500 ms.
-		TranslateAnimation animation = new TranslateAnimation(0, 0, 0, this.owner.adapter.activity.m * -1);
+		// Reverse of the open animation: the panel slides up by the screen height over 500 ms.
+		TranslateAnimation animation = new TranslateAnimation(0, 0, 0, this.owner.adapter.activity.getResources().getDisplayMetrics().heightPixels * -1);
 		animation.setDuration(500);
 		WeShopMessageHistroyListView.u(this.owner.adapter.listView).startAnimation(animation);
 		WeShopMessageHistroyListView.u(this.owner.adapter.listView).setVisibility(View.GONE);

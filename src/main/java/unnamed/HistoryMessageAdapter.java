@@ -38,7 +38,7 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 		this.activity = ctx;
 		this.items = list;
 		this.inflater = LayoutInflater.from(ctx);
-		avatarSize = DensityUtils.a(ctx, 48.0F);
+		avatarSize = DensityUtils.dipToPx(ctx, 48.0F);
 	}
 
 	public final int getCount() {
@@ -68,7 +68,7 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int index, View convertView, ViewGroup par) {
-		View retV = convertView;
+		View retV = convertView != null && ((ChatMessage) this.items.get(index)).f != 0 ? convertView : new View(this.activity);
 
 		ChatMessage msg = (ChatMessage) this.items.get(index);
 
@@ -102,20 +102,20 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 				holder = (MessageViewHolder) retV.getTag();
 			}
 
-			activity.h.a(activity,
+			activity.imageLoader.loadImage(activity,
 					Logger.getImageUrl(activity, msg.b,avatarSize,avatarSize),
-					holder.avatar, activity.j,avatarSize,avatarSize,null,0);
+					holder.avatar, activity.defaultImage,avatarSize,avatarSize,null,0);
 			// A new listener is set on every bind, so a recycled row never keeps the previous
 			// message.
 			holder.avatar.setOnClickListener(new AvatarClickListener(this,msg));
 			
 			// Null or empty content hides the text view. Otherwise its width is limited to half of
-			// activity.l.
+			// activity.screenWidth.
 			if ((msg.c == null || msg.c.equals(""))) {
 				holder.contentText.setVisibility(View.GONE);
 			} else {
 				holder.contentText.setVisibility(View.VISIBLE);
-				holder.contentText.setMaxWidth(activity.l * 1 / 2);
+				holder.contentText.setMaxWidth(activity.screenWidth * 1 / 2);
 				holder.contentText.setText(msg.c);
 			}
 			// Empty e means RefreshMessagesRunnable hid the time because it was less than 20
@@ -137,7 +137,7 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 			}
 		} else {
 			// When k is false, the placeholder shows the load-failed text and reloads on tap.
-			// Otherwise convertView is returned unchanged.
+			// Otherwise an empty view is returned.
 			if(!WeShopMessageHistroyListView.k(listView))
 			{
 				retV = this.inflater.inflate(R.layout.loadmorepage, null);

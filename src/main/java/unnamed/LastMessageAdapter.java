@@ -44,10 +44,10 @@ public final class LastMessageAdapter extends BaseListAdapter {
 
 	@Override
 	protected final View createItemView(int index, View convertView, ViewGroup par) {
-		View retV = convertView;
+		View retV = convertView != null ? convertView : new View(this.activity);
 		MessageSummary msg = (MessageSummary) this.items.get(index);
 
-		// Rows with a == 0 are not bound, and convertView is returned as given.
+		// Rows with a == 0 are not bound, and an empty view is returned.
 		if (((MessageSummary) this.items.get(index)).a != 0) {
 			LastMessageViewHolder holder;
 			// A view without a tag can't be reused, so it is inflated again.
@@ -84,22 +84,22 @@ public final class LastMessageAdapter extends BaseListAdapter {
 					holder.unreadCount.setText(msg.f + "");
 				}
 			}
-			holder.timeText.setText(msg.e);
+			holder.contentText.setText(msg.e);
 			try {
 				// d is parsed with o's pattern and shown in p's. If d is null, empty or
 				// unparseable, the text is left unchanged, and on a recycled row that text belongs
 				// to an earlier item.
 				if(msg.d!=null && !msg.d.equals("")) {
-					holder.contentText.setText(WeShopMessageLastListView.p(listView).format(WeShopMessageLastListView.o(listView).parse(msg.d)));
+					holder.timeText.setText(WeShopMessageLastListView.p(listView).format(WeShopMessageLastListView.o(listView).parse(msg.d)));
 				}
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
 
 			// The avatar is requested with 0 by 0 size, unlike the history adapter.
-			activity.h.a(activity,
+			activity.imageLoader.loadImage(activity,
 					Logger.getImageUrl(activity, msg.c,0,0),
-					holder.avatar, 0,0,null,0);
+					holder.avatar, activity.defaultImage, 0,0,null,0);
 			// A new listener is set on every bind, so a recycled row opens its own summary.
 			retV.setOnClickListener(new LastMessageClickListener(this,msg));
 		}

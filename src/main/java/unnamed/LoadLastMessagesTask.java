@@ -19,7 +19,7 @@ public final class LoadLastMessagesTask implements Runnable {
 		try {
 			WeShopMessageLastListView.a(this.listView, Logger.a(WeShopMessageLastListView.i(this.listView),20,WeShopMessageLastListView.a(this.listView)));
 			// A false flag posts the success runnable. A true flag calls l on this worker thread.
-			if (!WeShopMessageLastListView.j(this.listView).a.a) {
+			if (!WeShopMessageLastListView.j(this.listView).status.success) {
 				WeShopMessageLastListView.k(this.listView).post(new LoadLastSuccessRunnable(this));
 			} else {
 				WeShopMessageLastListView.l(this.listView);

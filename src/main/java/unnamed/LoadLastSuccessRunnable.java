@@ -15,6 +15,6 @@ final class LoadLastSuccessRunnable implements Runnable {
 
 	public final void run() {
 		WeShopMessageLastListView.a(this.loader.listView, WeShopMessageLastListView.i(loader.listView),
-				WeShopMessageLastListView.j(this.loader.listView).a.b);
+				WeShopMessageLastListView.j(this.loader.listView).status.message);
 	}
 }

@@ -14,6 +14,6 @@ final class LoadMessagesSuccessRunnable implements Runnable {
 
 	public final void run() {
 		WeShopMessageHistroyListView.a(this.loader.listView, WeShopMessageHistroyListView.a(loader.listView),
-				WeShopMessageHistroyListView.n(this.loader.listView).b.b);
+				WeShopMessageHistroyListView.n(this.loader.listView).status.message);
 	}
 }

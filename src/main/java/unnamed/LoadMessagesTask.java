@@ -23,7 +23,7 @@ public final class LoadMessagesTask implements Runnable {
 					WeShopMessageHistroyListView.i(this.listView)));
 			// A false flag posts the success runnable. A true flag calls o directly on this worker
 			// thread.
-			if (!WeShopMessageHistroyListView.n(this.listView).b.a) {
+			if (!WeShopMessageHistroyListView.n(this.listView).status.success) {
 				WeShopMessageHistroyListView.d(this.listView).post(
 						new LoadMessagesSuccessRunnable(this));
 			} else {

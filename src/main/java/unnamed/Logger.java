@@ -188,6 +188,21 @@ public final class Logger {
         return new ReceiverAddress(HttpClient.request(context, serverAddress(context, "/weshop/order/WsReceiverList.json") + "?" + ServerConfig.getCommonParams(context), 0, false, false));
     }
 
+    /** Page `page` (size rows) of the user's latest conversations. */
+    public static LastListResponse a(Context context, int size, int page) throws Exception {
+        return new LastListResponse(HttpClient.request(context, serverAddress(context, "/weshop/message/WsLastMessages.json") + "?CurrentPage=" + page + "&PageSize=" + size + ServerConfig.getCommonParams(context), 0, false, false));
+    }
+
+    /** Page `page` (size messages, newest first) of conversation id; reading it marks it read. */
+    public static HistoryResponse c(Context context, int id, int size, int page) throws Exception {
+        return new HistoryResponse(HttpClient.request(context, serverAddress(context, "/weshop/message/WsMessages.json") + "?ID=" + id + "&CurrentPage=" + page + "&PageSize=" + size + ServerConfig.getCommonParams(context), 0, false, false));
+    }
+
+    /** The app's version and, when there is one, the new one (token the session's login string). */
+    public static VersionCheckResult requestVersionInfo(Context context, String token) throws Exception {
+        return new VersionCheckResult(HttpClient.request(context, serverAddress(context, "/utility/VersionInfo.json") + "?Token=" + Uri.encode(token) + ServerConfig.getCommonParams(context), 0, false, false));
+    }
+
     /** The user's cart: its shop groups (products, coupons, options), the currency and the totals. */
     public static ShopCartListResult loadShopCart(Context context) throws Exception {
         return new ShopCartListResult(HttpClient.request(context, serverAddress(context, "/weshop/order/WsShopCartList." + ServerConfig.extension) + "?" + ServerConfig.getCommonParams(context), 0, false, false));

@@ -23,11 +23,8 @@ final class PersonalCenterLoadedUpdater implements Runnable {
 	
 	public final void run() {
 		WeShopPersonalCenterView.getUpdateState(this.outer.view).checked = true;
-		// checkCount is appended first and incremented afterwards, so the first run shows 0 and
-		// leaves it at 1.
-		WeShopPersonalCenterView.getVersionTitleView(this.outer.view).setText(WeShopPersonalCenterView.getHostActivity(this.outer.view).getResources().getString(R.string.app_version_widget_desc) + " " + WeShopPersonalCenterView.getUpdateState(this.outer.view).checkCount++);
-		// The no-new-version text is set on every run, whatever versionInfo holds.
-		WeShopPersonalCenterView.getVersionDescView(this.outer.view).setText(WeShopPersonalCenterView.getHostActivity(this.outer.view).getResources().getString(R.string.app_version_desc_no_new_version));
+		WeShopPersonalCenterView.getVersionTitleView(this.outer.view).setText(WeShopPersonalCenterView.getHostActivity(this.outer.view).getResources().getString(R.string.app_version_widget_desc) + " " + this.result.version);
+		WeShopPersonalCenterView.getVersionDescView(this.outer.view).setText(this.result.versionInfo != null ? this.result.versionInfo : WeShopPersonalCenterView.getHostActivity(this.outer.view).getResources().getString(R.string.app_version_desc_no_new_version));
 		// A null versionInfo keeps the one stored earlier.
 		if (this.result.versionInfo != null) {
 			WeShopPersonalCenterView.getUpdateState(this.outer.view).versionInfo = this.result.versionInfo;

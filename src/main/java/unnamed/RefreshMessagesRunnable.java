@@ -44,7 +44,7 @@ public final class RefreshMessagesRunnable implements Runnable {
 					long diff = (d1.getTime() - d2.getTime()) / 1000 / 60;
 					WeShopMessageHistroyListView.b(this.listView,cmsg.e);
 					//20分钟之内的不显示时间
-					if(diff < 20)
+					if(diff < 20 && (i > 0 || WeShopMessageHistroyListView.i(this.listView) > 1))
 						cmsg.e = "";
 				} catch (ParseException pe) {
 					// If a time can't be parsed, the text is kept and the message is still added.
@@ -66,7 +66,7 @@ public final class RefreshMessagesRunnable implements Runnable {
 			// Later pages reuse the adapter and select index d.size(), so the view stays near
 			// where the rows were inserted.
 			if (WeShopMessageHistroyListView.i(this.listView) > 1) {
-				this.listView.a = (HistoryMessageAdapter) WeShopMessageHistroyListView
+				this.listView.a = this.listView.a != null ? this.listView.a : (HistoryMessageAdapter) WeShopMessageHistroyListView
 						.h(this.listView).getAdapter();
 				this.listView.a.items = WeShopMessageHistroyListView.g(this.listView);
 				this.listView.a.notifyDataSetChanged();

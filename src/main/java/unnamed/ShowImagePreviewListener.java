@@ -29,21 +29,21 @@ final class ShowImagePreviewListener implements View.OnClickListener
 				ShareItem listItems2 = (ShareItem) item;
 				if(listItems2.b == this.message.a)
 				{
-					// The preview is square with side 3/5 of activity.l in integer math, e.g. 720
+					// The preview is square with side 3/5 of activity.screenWidth in integer math, e.g. 720
 					// gives 432.
-					int w = adapter.activity.l*3/5;
+					int w = adapter.activity.screenWidth*3/5;
 					WeShopMessageHistroyListView.r(adapter.listView).getLayoutParams().width = w;
 					WeShopMessageHistroyListView.r(adapter.listView).getLayoutParams().height = w;
 					WeShopMessageHistroyListView.r(adapter.listView).setScaleType(ImageView.ScaleType.FIT_XY);
-					adapter.activity.h.a(adapter.activity,
+					adapter.activity.imageLoader.loadImage(adapter.activity,
 							Logger.getImageUrl(adapter.activity, listItems2.c,w,w),
 							WeShopMessageHistroyListView.r(adapter.listView),
-							adapter.activity.i,w,w,null,0);
+							adapter.activity.defaultImage,w,w,null,0);
 					WeShopMessageHistroyListView.s(adapter.listView).setText(listItems2.a);
 					WeShopMessageHistroyListView.t(adapter.listView).setText(listItems2.d.a());
 					WeShopMessageHistroyListView.u(adapter.listView).setVisibility(View.VISIBLE);
-					// Slides the panel in from activity.m above its place over 500 ms.
-					TranslateAnimation animation = new TranslateAnimation(0, 0, adapter.activity.m * -1, 0);
+					// Slides the panel in from the screen height above its place over 500 ms.
+					TranslateAnimation animation = new TranslateAnimation(0, 0, adapter.activity.getResources().getDisplayMetrics().heightPixels * -1, 0);
 					animation.setAnimationListener(new PreviewAnimationListener(this));
 					animation.setDuration(500);
 					WeShopMessageHistroyListView.u(adapter.listView).startAnimation(animation);

@@ -81,6 +81,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
     public LayoutRelative slidingMenu;
     /** Set by the embedded screen: how it reloads itself. */
     public ActionCallback reloadCallback;
+    /** Set by the embedded screen: called before this activity finishes. */
+    public unnamed.ResultCallback resultCallback;
     /** The screens' lifecycle listeners: OnResumeListener, OnPauseListener, OnSaveStateListener, OnDestroyListener. */
     public final ArrayList<Object> lifecycleListeners = new ArrayList<Object>();
     /** The state this activity was recreated with (else null), for a screen that restores once loaded. */
@@ -156,6 +158,12 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
                 WeShopOrderDetailPage view = new WeShopOrderDetailPage(this);
                 view.setData(this, (OrderDetailResult) getIntent().getSerializableExtra("OrderDetailInfo"));
                 content.addView(view, params);
+            } else if (getIntent().hasExtra("HomePage")) {
+                cn.zhui.client3213690.view.WeShopPersonalCenterView view = new cn.zhui.client3213690.view.WeShopPersonalCenterView(this);
+                view.bindData(this, actionItem, (unnamed.HomePageResult) getIntent().getSerializableExtra("HomePage"));
+                content.addView(view, params);
+            } else if (getIntent().hasExtra("MessageSummary")) {
+                content.addView(new cn.zhui.client3213690.view.WeShopMessageHistroyListView(this, (unnamed.MessageSummary) getIntent().getSerializableExtra("MessageSummary")), params);
             } else if (getIntent().hasExtra("LogisticInfo")) {
                 WeShopLogisticView view = new WeShopLogisticView(this);
                 view.setData(this, (LogisticInfo) getIntent().getSerializableExtra("LogisticInfo"));
@@ -271,6 +279,15 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
             new ContentShowMenuHelper(page).applyMenu(menu);
         }
         return page != null;
+    }
+
+    /** The screen's callback sets the result first (a conversation: 60235, so the list reloads). */
+    @Override
+    public void finish() {
+        if (resultCallback != null) {
+            resultCallback.a();
+        }
+        super.finish();
     }
 
     /** The file that a web page's file input asked for (request 1) goes to the page. */

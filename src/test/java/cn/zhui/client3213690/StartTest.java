@@ -52,12 +52,12 @@ public class StartTest extends AppTestBase {
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/utility/AppConfig") && r.contains("LoginStr=" + stored)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.splash).getVisibility());
         // the twenty-nine menu items of the stand-in and the options cell
-        assertEquals(30, grid(activity).getAdapter().getCount());
+        assertEquals(31, grid(activity).getAdapter().getCount());
         View first = cell(activity, 0);
         assertEquals("Addresses", ((TextView) first.findViewById(R.id.app_item_name)).getText().toString());
         ImageView icon = (ImageView) first.findViewById(R.id.app_item_icon);
         waitFor(() -> icon.getDrawable() instanceof BitmapDrawable);
-        assertEquals("More", ((TextView) cell(activity, 29).findViewById(R.id.app_item_name)).getText().toString());
+        assertEquals("More", ((TextView) cell(activity, 30).findViewById(R.id.app_item_name)).getText().toString());
         assertEquals("Welcome", ((ActionItem) main.getConfig(activity).splash.items.get(0)).name);
     }
 
@@ -103,8 +103,9 @@ public class StartTest extends AppTestBase {
         assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:1"));
         Intent group = shadowOf(activity).getNextStartedActivity();
         assertEquals(1, ((InnerItem) group.getSerializableExtra("InnerItem")).group.id);
-        // group 2 holds one item, opened alone: a personal center (BaseActivity until its issue builds it)
+        // group 2 holds one item, opened alone: the personal center, loaded first
         assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:2"));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("Account", ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).name);
         assertTrue(!client.shouldOverrideUrlLoading(web, server.baseUrl() + "/home.html"));
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -120,7 +121,7 @@ public class StartTest extends AppTestBase {
         server.start();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> main.getConfig(activity) != null);
-        assertEquals(30, grid(activity).getAdapter().getCount());
+        assertEquals(31, grid(activity).getAdapter().getCount());
     }
 
     @Test

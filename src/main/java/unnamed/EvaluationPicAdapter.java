@@ -12,7 +12,7 @@ import cn.zhui.client3213690.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
 
-/** The review's pictures (faded until uploaded), then a cell that adds more. */
+/** The review's pictures (faded until uploaded); the selection's hidden last entry is the cell that adds more. */
 public final class EvaluationPicAdapter extends BaseAdapter {
 	private final WeShopEvaluationView view;
 	private final ArrayList<AlbumImage> pics;
@@ -28,12 +28,12 @@ public final class EvaluationPicAdapter extends BaseAdapter {
 
 	@Override
 	public final int getCount() {
-		return this.pics.size() + 1;
+		return this.pics.size();
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return position < this.pics.size() ? this.pics.get(position) : null;
+		return position < this.pics.size() - 1 ? this.pics.get(position) : null;
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public final class EvaluationPicAdapter extends BaseAdapter {
 		int size = (int) (64 * parent.getResources().getDisplayMetrics().density);
 		image.setLayoutParams(new AbsListView.LayoutParams(size, size));
 		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		if (position == this.pics.size()) {
+		if (position == this.pics.size() - 1) {
 			image.setImageResource(android.R.drawable.ic_input_add);
 			image.setOnClickListener(new EvaluationSubmitListener(this.view));
 			return image;

@@ -182,6 +182,7 @@ public class OrdersTest extends AppTestBase {
             Files.write(file.toPath(), new byte[] {1, 2, 3});
             pics.add(new AlbumImage(1, file.getPath()));
         }
+        pics.add(new AlbumImage(0, ""));
         shadowOf(review).receiveResult(pick, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", pics));
         waitFor(() -> pics.get(0).uploadProgress + pics.get(1).uploadProgress == 200);
         review.findViewById(R.id.evaluation_submit).performClick();

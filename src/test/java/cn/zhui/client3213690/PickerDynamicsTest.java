@@ -73,7 +73,8 @@ public class PickerDynamicsTest extends AppTestBase {
         assertTrue(host.isFinishing());
         assertEquals(50000, shadowOf(host).getResultCode());
         ArrayList<AlbumImage> result = shadowOf(host).getResultIntent().getParcelableArrayListExtra("SelectedPics");
-        assertEquals(9, result.size());
+        assertEquals(10, result.size());
+        assertEquals(0, result.get(9).type);
         assertEquals(grid.getAdapter().getItem(3), result.get(0).url);
         assertTrue(result.get(1).url.endsWith(".jpg") && result.get(1).url.contains("camera_"));
     }

@@ -55,7 +55,10 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
         if (chosen != null) {
             images.addAll(chosen);
         }
-        images.add(new AlbumImage(0, ""));
+        // the hidden last entry (a review's selection comes with its own)
+        if (images.isEmpty() || images.get(images.size() - 1).type != 0) {
+            images.add(new AlbumImage(0, ""));
+        }
         Cursor cursor = activity0.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[] {MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
         while (cursor != null && cursor.moveToNext()) {
@@ -91,10 +94,10 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
         adapter.notifyDataSetChanged();
     }
 
-    /** Done: the chosen photos go back to the screen that asked (result 50000). */
+    /** Done: the chosen photos, and the hidden last entry, go back to the screen that asked (result 50000). */
     @Override
     public void onClick(View v) {
-        activity.setResult(50000, new Intent().putParcelableArrayListExtra("SelectedPics", new ArrayList<AlbumImage>(images.subList(0, images.size() - 1))));
+        activity.setResult(50000, new Intent().putParcelableArrayListExtra("SelectedPics", new ArrayList<AlbumImage>(images)));
         activity.finish();
     }
 

@@ -1170,7 +1170,7 @@ public class StandInServer {
     return reply;
   }
 
-  /** The caller's conversations, made on first use: 25 peers, the first with 120 unread and 25 messages (one sharing an item). */
+  /** The caller's conversations, made on first use: 25 peers, the first with 120 unread and 25 messages (the newest sharing the seed's shop item 1). */
   JSONArray conversationsOf(String loginStr) throws Exception {
     JSONObject user = users.get(loginStr);
     if (user == null) return new JSONArray();
@@ -1182,7 +1182,7 @@ public class StandInServer {
           // newest first: a new hour every 3 messages, 5 minutes apart within it
           String time = String.format("2024-05-%02d %02d:%02d", 1 + m / 24, (m / 3) % 24, (m % 3) * 5);
           msgs.put(new JSONObject().put("id", i * 100 + m).put("mine", m % 2 == 0).put("text", "Message " + m).put("time", time)
-              .put("avatar", "/img/profile_32x32.png").put("uid", m % 2 == 0 ? 1 : 1000 + i).put("shareId", m == 25 ? 7 : 0));
+              .put("avatar", "/img/profile_32x32.png").put("uid", m % 2 == 0 ? 1 : 1000 + i).put("shareId", m == 25 ? 1 : 0));
         }
         list.put(new JSONObject().put("id", i).put("title", "Shop " + i).put("avatar", "/img/profile_32x32.png")
             .put("time", msgs.getJSONObject(0).getString("time")).put("text", msgs.getJSONObject(0).getString("text"))
@@ -1216,7 +1216,15 @@ public class StandInServer {
       JSONObject reply = reply(true, "OK");
       page(reply, "rows", conversation.getJSONArray("messages"), params, 10);
       reply.put("currentPage", Math.max(1, parseLong(params.get("CurrentPage"))));
-      reply.put("shareItems", new JSONArray().put(new JSONObject().put("id", 7).put("title", "Green tea").put("image", "/img/profile_32x32.png").put("price", "12.00")));
+      JSONArray rows = reply.getJSONArray("rows"), shared = new JSONArray();
+      for (int m = 0; m < rows.length(); m++) {
+        // the seed's shop item that a message of this page shares, if the seed has it
+        JSONObject item = find("items", rows.getJSONObject(m).optLong("shareId"));
+        JSONArray pictures = item == null ? null : item.optJSONArray("pictures");
+        if (item != null) shared.put(new JSONObject().put("id", item.getLong("id")).put("title", item.optString("name")).put("price", item.optString("price"))
+            .put("image", pictures == null || pictures.length() == 0 ? "" : pictures.getJSONObject(0).optString("url")));
+      }
+      reply.put("shareItems", shared);
       absolutize(reply);
       return reply;
     }

@@ -8,8 +8,9 @@ import unnamed.ActionItem;
 import unnamed.Logger;
 
 /**
- * Shares an action's page (extras "ActionItem", "Title"): the title and the page's link go to
- * the app the user picks, then the screen closes. "ImageURL" is not used: the share is text.
+ * Shares an action's page (extras "ActionItem", "Title", "ImageURL"): the title, the page's whole
+ * address (its url with its parameter, or its sourceId) and the picture's address, when one is
+ * given, go to the app the user picks, then the screen closes.
  */
 public class ShareActivity extends Activity {
     @Override
@@ -17,8 +18,9 @@ public class ShareActivity extends Activity {
         super.onCreate(savedInstanceState);
         ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
         String title = getIntent().getStringExtra("Title");
-        String link = item.url.equals("") ? Logger.getImageUrl(this, item.sourceId, 0, 0) : item.url;
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, title + " " + link);
+        String link = item.url.equals("") ? Logger.getImageUrl(this, item.sourceId, 0, 0) : Logger.getImageUrl(this, item.url + (item.parameter.equals("") ? "" : (item.url.indexOf('?') < 0 ? "?" : "&") + item.parameter), 0, 0);
+        String image = Logger.getImageUrl(this, getIntent().getStringExtra("ImageURL"), 0, 0);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, title + " " + link + (image.equals("") ? "" : " " + image));
         startActivity(Intent.createChooser(send, getString(R.string.share_via)));
         finish();
     }

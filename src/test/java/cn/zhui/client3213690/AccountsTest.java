@@ -135,13 +135,20 @@ public class AccountsTest extends AppTestBase {
     }
 
     @Test
-    public void loginLinks() {
+    public void loginLinks() throws Exception {
         BaseActivity screen = smsScreen();
         for (int link : new int[] {R.id.weshop_login_first, R.id.weshop_login_second}) {
             screen.findViewById(link).performClick();
             Intent page = shadowOf(screen).getNextStartedActivity();
             assertEquals(HtmlModeActivity.class.getName(), page.getComponent().getClassName());
-            assertEquals(link == R.id.weshop_login_first ? "/register.html" : "/terms.html", ((unnamed.ActionItem) page.getSerializableExtra("ActionItem")).sourceId);
+            assertEquals(link == R.id.weshop_login_first ? "/pages/register.html" : "/pages/terms.html", ((unnamed.ActionItem) page.getSerializableExtra("ActionItem")).sourceId);
+            // the page the shell loads is served, with its text
+            HtmlModeActivity shell = Robolectric.buildActivity(HtmlModeActivity.class, page).setup().get();
+            android.webkit.WebView web = MessagesTest.find(shell.getWindow().getDecorView(), android.webkit.WebView.class);
+            waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+            try (java.util.Scanner body = new java.util.Scanner(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream(), "UTF-8")) {
+                assertTrue(body.useDelimiter("\\A").next().contains("<p>"));
+            }
         }
         MyApplication.secondUrl = "";
         screen.findViewById(R.id.weshop_login_second).performClick();

@@ -74,6 +74,9 @@ public class CommodityShopTest extends AppTestBase {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("Tea set", share.getStringExtra("Title"));
         assertEquals("/img/teaset1_400x400.png", share.getStringExtra("ImageURL"));
+        ShareActivity sharing = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
+        Intent send = shadowOf(sharing).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Tea set " + server.baseUrl() + "/content/Commodity.json?ID=1 " + server.baseUrl() + "/img/teaset1_400x400.png", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

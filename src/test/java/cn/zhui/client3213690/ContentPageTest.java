@@ -64,6 +64,10 @@ public class ContentPageTest extends AppTestBase {
         // the last page loads no further
         view.webView.scrollTo(0, 800);
         assertEquals(2, view.CurrentPage);
+        // a reload link after paging shows its section from its first page, in place of the pages
+        assertTrue(client(view).shouldOverrideUrlLoading(view.webView, "reload:navid=2"));
+        waitFor(() -> shown(view).contains("Part two: the river walk."));
+        assertFalse(shown(view).contains("The parks open their gates."));
     }
 
     @Test

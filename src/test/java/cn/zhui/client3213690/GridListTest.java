@@ -55,8 +55,10 @@ public class GridListTest extends AppTestBase {
         return alert();
     }
 
+    /** Nav item i's title as the strip shows it on screen. */
     private static TextView navTitle(GridView nav, int i) {
-        return (TextView) nav.getAdapter().getView(i, null, nav).findViewById(R.id.pubnumtitle);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return (TextView) nav.getChildAt(i).findViewById(R.id.pubnumtitle);
     }
 
     @Test

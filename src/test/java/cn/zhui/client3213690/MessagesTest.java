@@ -12,6 +12,8 @@ import android.widget.TextView;
 import cn.zhui.client3213690.view.WeShopMessageHistroyListView;
 import cn.zhui.client3213690.view.WeShopMessageLastListView;
 import cn.zhui.client3213690.view.WeShopPersonalCenterView;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,7 +56,7 @@ public class MessagesTest extends AppTestBase {
 
     /** Latest conversations: 20 rows with badges, page 2 on scrolling; a conversation; leaving it reloads the list. */
     @Test
-    public void conversationsOpenAndLeavingReloadsTheList() {
+    public void conversationsOpenAndLeavingReloadsTheList() throws Exception {
         BaseActivity home = open(fromHome(29));
         ListView list = WeShopMessageLastListView.n(find(home.getWindow().getDecorView(), WeShopMessageLastListView.class));
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
@@ -65,6 +67,12 @@ public class MessagesTest extends AppTestBase {
         shadowOf(list).getOnScrollListener().onScroll(list, 15, 5, 20);
         waitFor(() -> list.getAdapter().getCount() == 25);
 
+        // the newest message shares the seed's item 1; message 24 shares an item added to the seed, 23 one it lacks
+        server.data.getJSONArray("items").put(new JSONObject().put("id", 7).put("name", "Green tea").put("price", "12.00")
+                .put("pictures", new JSONArray().put(new JSONObject().put("url", "/img/greentea_400x400.png"))));
+        JSONArray sent = server.users.get(home.getSharedPreferences("login", 0).getString("loginstr", "")).getJSONArray("conversations").getJSONObject(0).getJSONArray("messages");
+        sent.getJSONObject(1).put("shareId", 7);
+        sent.getJSONObject(2).put("shareId", 99);
         row(list, 0).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         BaseActivity talk = open(opened);
@@ -85,8 +93,14 @@ public class MessagesTest extends AppTestBase {
         WeShopMessageHistroyListView conversation = find(talk.getWindow().getDecorView(), WeShopMessageHistroyListView.class);
         View panel = WeShopMessageHistroyListView.u(conversation);
         assertEquals(View.VISIBLE, panel.getVisibility());
-        assertEquals("Green tea", WeShopMessageHistroyListView.s(conversation).getText().toString());
+        assertEquals("Tea set", WeShopMessageHistroyListView.s(conversation).getText().toString());
         WeShopMessageHistroyListView.w(conversation).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+        row(messages, 19).findViewById(R.id.messageItemImage).performClick();
+        assertEquals("Green tea", WeShopMessageHistroyListView.s(conversation).getText().toString());
+        assertEquals("12.00", WeShopMessageHistroyListView.t(conversation).getText().toString());
+        WeShopMessageHistroyListView.w(conversation).performClick();
+        row(messages, 18).findViewById(R.id.messageItemImage).performClick();
         assertEquals(View.GONE, panel.getVisibility());
 
         talk.finish();

@@ -113,6 +113,7 @@ public class CListGridView extends LinearLayout implements AbsListView.OnScrollL
     public static void setAction(CListGridView v, ActionItem item) {
         v.request = item;
         v.selectedIndex = v.header.indexOf(item);
+        ((GridTextAdapter) v.navView.getAdapter()).notifyDataSetChanged();
     }
 
     public static void updateHeader(CListGridView v, ArrayList header) {

@@ -1220,8 +1220,9 @@ public class StandInServer {
       for (int m = 0; m < rows.length(); m++) {
         // the seed's shop item that a message of this page shares, if the seed has it
         JSONObject item = find("items", rows.getJSONObject(m).optLong("shareId"));
-        JSONArray pictures = item == null ? null : item.optJSONArray("pictures");
-        if (item != null) shared.put(new JSONObject().put("id", item.getLong("id")).put("title", item.optString("name")).put("price", item.optString("price"))
+        if (item == null) continue;
+        JSONArray pictures = item.optJSONArray("pictures");
+        shared.put(new JSONObject().put("id", item.getLong("id")).put("title", item.optString("name")).put("price", item.optString("price"))
             .put("image", pictures == null || pictures.length() == 0 ? "" : pictures.getJSONObject(0).optString("url")));
       }
       reply.put("shareItems", shared);

@@ -96,8 +96,8 @@ public final class ContentWebViewClient extends WebViewClient
 			{
 				this.contentView.NavID = urlAction.navId;
 			}
-			// The reload fetches on a new thread, and the UI update is posted to the handler.
 			this.contentView.CurrentPage = 1;
+			// The reload fetches on a new thread, and the UI update is posted to the handler.
 			new Thread(this.contentView.loadContent).start();
 			this.contentView.mHandler.post(new ReloadRunnable(this));
 		}

@@ -18,7 +18,7 @@ public class ShareActivity extends Activity {
         super.onCreate(savedInstanceState);
         ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
         String title = getIntent().getStringExtra("Title");
-        String link = item.url.equals("") ? Logger.getImageUrl(this, item.sourceId, 0, 0) : Logger.getImageUrl(this, item.url + (item.parameter.equals("") ? "" : (item.url.indexOf('?') < 0 ? "?" : "&") + item.parameter), 0, 0);
+        String link = Logger.getImageUrl(this, item.url.equals("") ? item.sourceId : item.url + (item.parameter.equals("") ? "" : (item.url.indexOf('?') < 0 ? "?" : "&") + item.parameter), 0, 0);
         String image = Logger.getImageUrl(this, getIntent().getStringExtra("ImageURL"), 0, 0);
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, title + " " + link + (image.equals("") ? "" : " " + image));
         startActivity(Intent.createChooser(send, getString(R.string.share_via)));

@@ -26,6 +26,8 @@ public final class CListFullScrollListener implements OnScrollListener {
 				CListFullView.setRefreshing(listView, false);
 				CListFullView.nextPage(listView);
 				CListFullView.getFooterView(listView).setVisibility(View.VISIBLE);
+				// Marked here, before the thread runs, so a second bottom reach does not start another.
+				CListFullView.setLoading(listView, true);
 				new Thread(CListFullView.getLoadRunnable(listView)).start();
 			}
 		}

@@ -74,7 +74,9 @@ public final class IconLoadTask extends AsyncTask
         // and a 200x100 source give 432x216.
         int k = this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
         localBitmap = Bitmap.createScaledBitmap(localBitmap1, k, i * k / j, true);
-        localBitmap1.recycle();
+        // A source already at that size is returned itself, and kept.
+        if (localBitmap != localBitmap1)
+          localBitmap1.recycle();
         FileOutputStream localFileOutputStream = this.activity.openFileOutput(str1, 0);
         localBitmap.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
         localFileOutputStream.close();

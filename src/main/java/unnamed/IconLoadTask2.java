@@ -65,7 +65,10 @@ public final class IconLoadTask2 extends AsyncTask {
                 // 480-pixel-wide screen becomes 288x144.
                 int nw = (activity.getWindowManager().getDefaultDisplay().getWidth() * 60) / 100;
                 bitmap = Bitmap.createScaledBitmap(tmpBitmap, nw, (bh * nw) / bw, true);
-                tmpBitmap.recycle();
+                // A source already at that size is returned itself, and kept.
+                if (bitmap != tmpBitmap) {
+                    tmpBitmap.recycle();
+                }
                 FileOutputStream fos = activity.openFileOutput(iconfilename, 0);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.close();

@@ -109,6 +109,12 @@ public class CommodityShopTest extends AppTestBase {
         Intent dial = next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:021-5550123", dial.getDataString());
+        // the page's script alert shows over the shop
+        android.webkit.WebView web = (android.webkit.WebView) shop.findViewById(R.id.around_web);
+        shadowOf(web).getWebChromeClient().onJsAlert(web, server.baseUrl() + "/pages/about.html", "Closed today", new android.webkit.JsResult(result -> { }));
+        assertEquals("Closed today", shadowOf(alert()).getMessage().toString());
+        // built on the screen, whose window it needs, not on the application
+        assertEquals(host, ((android.view.ContextThemeWrapper) alert().getContext()).getBaseContext());
         // the commodity's tag opens a shop without a phone
         View page = open(fromHome(19));
         waitFor(() -> page.findViewById(R.id.commodity_tag).hasOnClickListeners());

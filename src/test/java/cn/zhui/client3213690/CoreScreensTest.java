@@ -102,6 +102,13 @@ public class CoreScreensTest extends AppTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "Logout failed".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(options.isFinishing());
+        // an unreachable server fails the same way, and the progress closes
+        server.stop();
+        ShadowToast.reset();
+        row(options, 3).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Logout failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
     }
 
     @Test

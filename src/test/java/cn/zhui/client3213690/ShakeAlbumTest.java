@@ -2,6 +2,7 @@ package cn.zhui.client3213690;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,16 +68,20 @@ public class ShakeAlbumTest extends AppTestBase {
     @Test
     public void albumShowsIndexAndLoadsPictures() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class).putExtra("isExtends", true)
-                .putExtra("piclist", new String[] {"/img/a_300x200.png", "/img/b_300x200.png", "/img/c_300x200.png"});
+                .putExtra("piclist", new String[] {"/img/a_300x200.png", "/img/b_300x200.png", "/img/c_300x200.png", ""});
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
         TextView index = (TextView) album.findViewById(R.id.album_text_view);
-        assertEquals("1/3", index.getText().toString());
+        assertEquals("1/4", index.getText().toString());
         Gallery gallery = (Gallery) album.findViewById(R.id.album_gallery_view);
         gallery.setSelection(1);
-        waitFor(() -> index.getText().toString().equals("2/3"));
+        waitFor(() -> index.getText().toString().equals("2/4"));
         assertFalse(album.slidingMenu.touchable);
         ImageView cell = (ImageView) gallery.getSelectedView().findViewById(R.id.album_packview);
         waitFor(() -> ((BitmapDrawable) cell.getDrawable()).getBitmap() != album.defaultImage);
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/img/b_300x200.png?")));
+        // an empty path is a blank cell
+        gallery.setSelection(3);
+        waitFor(() -> index.getText().toString().equals("4/4"));
+        assertNull(gallery.getSelectedView().findViewById(R.id.album_packview));
     }
 }

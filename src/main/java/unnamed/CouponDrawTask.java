@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import cn.zhui.client3213690.MyCouponActivity;
+import cn.zhui.client3213690.R;
 
 /**
  * Claims a coupon by its code off the UI thread. The outcome is posted to the activity's handler.
@@ -31,9 +33,9 @@ public final class CouponDrawTask implements Runnable {
                 MyCouponActivity.getHandler(activity).post(new CouponDrawFailureRunnable(this, result));
             }
         } catch (Exception e) {
-            // On an exception the progress dialog is closed all the same.
+            // On an exception the progress dialog is closed all the same, and the failure is shown.
             e.printStackTrace();
-            MyCouponActivity.getHandler(activity).post(() -> MyCouponActivity.getProgressDialog(activity).dismiss());
+            MyCouponActivity.getHandler(activity).post(() -> { MyCouponActivity.getProgressDialog(activity).dismiss(); Toast.makeText(MyCouponActivity.getContext(activity), R.string.connect_fail_toast, 0).show(); });
         }
     }
 }

@@ -30,10 +30,13 @@ public final class CouponLoadTask implements Runnable {
                 } else {
                     MyCouponActivity.getHandler(activity).post(new CouponEmptyRunnable(this));
                 }
+            } else {
+                MyCouponActivity.getHandler(activity).post(new CouponEmptyRunnable(this));
             }
         } catch (Exception e) {
-            // On a failed status or an exception nothing is posted.
+            // On a failed status or an exception the empty view shows, and a tap on it loads again.
             e.printStackTrace();
+            MyCouponActivity.getHandler(activity).post(new CouponEmptyRunnable(this));
         }
     }
 }

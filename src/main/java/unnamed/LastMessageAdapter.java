@@ -85,10 +85,10 @@ public final class LastMessageAdapter extends BaseListAdapter {
 				}
 			}
 			holder.contentText.setText(msg.e);
+			holder.timeText.setText("");
 			try {
 				// d is parsed with o's pattern and shown in p's. If d is null, empty or
-				// unparseable, the text is left unchanged, and on a recycled row that text belongs
-				// to an earlier item.
+				// unparseable, the time stays empty.
 				if(msg.d!=null && !msg.d.equals("")) {
 					holder.timeText.setText(WeShopMessageLastListView.p(listView).format(WeShopMessageLastListView.o(listView).parse(msg.d)));
 				}

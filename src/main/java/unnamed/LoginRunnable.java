@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.zhui.client3213690.BaseActivity;
 import cn.zhui.client3213690.MyApplication;
+import cn.zhui.client3213690.R;
 import cn.zhui.client3213690.view.WeShopLoginView;
 
 import java.net.URLEncoder;
@@ -40,6 +43,7 @@ final class LoginRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopLoginView.getUiHandler(this.listener.view).post(() -> Toast.makeText(WeShopLoginView.getActivity(this.listener.view), R.string.login_error, Toast.LENGTH_SHORT).show());
 		}
 	}
 }

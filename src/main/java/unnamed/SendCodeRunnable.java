@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3213690.BaseActivity;
+import cn.zhui.client3213690.R;
 import cn.zhui.client3213690.view.WeShopLoginView;
 
 import java.net.URLEncoder;
@@ -34,6 +35,7 @@ final class SendCodeRunnable implements Runnable {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopLoginView.getUiHandler(this.listener.view).post(() -> WeShopLoginView.showMessage(this.listener.view, WeShopLoginView.getActivity(this.listener.view), WeShopLoginView.getActivity(this.listener.view).getString(R.string.connect_fail_toast)));
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package cn.zhui.client3213690;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +98,22 @@ public class MyCouponTest extends AppTestBase {
         waitFor(() -> "The code WELCOME10 has been used".equals(ShadowToast.getTextOfLatestToast()));
         redeem(a, "");
         assertEquals(2, server.requests.stream().filter(r -> r.startsWith("/weshop/coupon/WsDrawCoupon")).count());
+        server.stop();
+        redeem(a, "VIP5");
+        waitFor(() -> "Could not reach the server".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(MyCouponActivity.getProgressDialog(a).isShowing());
+    }
+
+    @Test
+    public void recycledDetailRowShowsItsOwnValueAndNote() throws Exception {
+        server.data.getJSONObject("myCoupons").getJSONArray("transfers").getJSONObject(1).remove("note");
+        MyCouponActivity a = open(fromHome(27));
+        ListView list = MyCouponActivity.getListView(a);
+        View gift = list.getAdapter().getView(22, row(a, 21), list);
+        assertEquals("", text(gift, R.id.coupon_note));
+        View transfer = list.getAdapter().getView(21, gift, list);
+        assertEquals(View.VISIBLE, transfer.findViewById(R.id.coupon_value).getVisibility());
+        assertEquals("20 yuan", text(transfer, R.id.coupon_value));
     }
 
     @Test

@@ -86,7 +86,10 @@ public class MessagesTest extends AppTestBase {
         assertEquals(android.view.Gravity.RIGHT, ((android.widget.LinearLayout.LayoutParams) mine.getLayoutParams()).gravity);
         row(messages, 0).performClick();
         // while the earlier page loads, the "earlier" row is an empty view, never null nor a recycled message
-        for (long end = System.currentTimeMillis() + 15000; server.requests.stream().filter(r -> r.startsWith("/weshop/message/WsMessages")).count() < 2 && System.currentTimeMillis() < end; ) Thread.sleep(10);
+        long end = System.currentTimeMillis() + 15000;
+        while (server.requests.stream().filter(r -> r.startsWith("/weshop/message/WsMessages")).count() < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
         View recycled = row(messages, 5);
         assertTrue(messages.getAdapter().getView(0, null, messages) != null && messages.getAdapter().getView(0, recycled, messages) != recycled);
         waitFor(() -> messages.getAdapter().getCount() == 21);

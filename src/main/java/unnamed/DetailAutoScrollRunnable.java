@@ -12,13 +12,12 @@ public final class DetailAutoScrollRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Runs for the life of its thread. Interruption is only logged, so it never stops the
-		// loop.
+		// Runs until its thread is interrupted, when the page leaves its window.
 		while (true) {
 			try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 			// The position is read before scrolling. The direction flips on the step taken from
 			// the first or last index, e.g. from index 3 of 4 pictures.

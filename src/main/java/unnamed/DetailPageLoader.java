@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.zhui.client3213690.MyApplication;
 import cn.zhui.client3213690.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class DetailPageLoader implements InfoCallback {
 	private WeShopDetailPageView page;
@@ -30,14 +27,11 @@ public final class DetailPageLoader implements InfoCallback {
 				WeShopDetailPageView.setCartCountTask(page, new CartCountTask(WeShopDetailPageView.getActivity(page),
 						WeShopDetailPageView.getCartCountView(page), null,
 						false));
-				// executeOnExecutor exists only from API 11. A private pool lets these tasks run
-				// in parallel with other AsyncTasks. The queue is unbounded, so the pool never
-				// grows past 3 threads.
+				// executeOnExecutor exists only from API 11. The shared pool lets these tasks run
+				// in parallel with other AsyncTasks.
 				if (Build.VERSION.SDK_INT >= 11) {
 					WeShopDetailPageView.getCartCountTask(page).executeOnExecutor(
-							new ThreadPoolExecutor(3, 100, 0,
-									TimeUnit.MILLISECONDS,
-									new LinkedBlockingQueue()));
+							AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
 					WeShopDetailPageView.getCartCountTask(page).execute(
 							new Void[0]);
@@ -51,9 +45,7 @@ public final class DetailPageLoader implements InfoCallback {
 					page));
 			if (Build.VERSION.SDK_INT >= 11) {
 				WeShopDetailPageView.getCommentFetchTask(page).executeOnExecutor(
-						new ThreadPoolExecutor(3, 100, 0,
-								TimeUnit.MILLISECONDS,
-								new LinkedBlockingQueue()));
+						AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				WeShopDetailPageView.getCommentFetchTask(page).execute(
 						new Void[0]);

@@ -31,9 +31,9 @@ public final class PopulateDetailTask implements Runnable
 		{
 			// Actions and lists are stored on the view first, because the click listeners and the
 			// image adapter read them from the view, not from this payload.
-			CommodityDetailPageView.setMainAction(this.view, this.data.info.action);
+			CommodityDetailPageView.setMainAction(this.view, this.data.info == null ? null : this.data.info.action);
 			CommodityDetailPageView.setTagAction(this.view, this.data.tag.action);
-			CommodityDetailPageView.setPictureList(this.view, this.data.info.pictures);
+			CommodityDetailPageView.setPictureList(this.view, this.data.info == null ? null : this.data.info.pictures);
 			CommodityDetailPageView.setExtraAction(this.view, this.data.extra.action);
 			CommodityDetailPageView.setImageAction(this.view, this.data.section.action);
 			CommodityDetailPageView.setImageItems(this.view, this.data.images);

@@ -40,7 +40,7 @@ final class QuantityPriceUpdateRunnable implements Runnable
 			}
 			// 如果有满价折的数据
 			if ( priceResult.postage != null && priceResult.postage.fee != null
-					&& !priceResult.postage.fee.value.equals( "" ) )
+					&& priceResult.postage.fee.value != null && !priceResult.postage.fee.value.equals( "" ) )
 			{
 				WeShopOrderSubmitView.setPostage( this.quantityPriceRunnable.quantityConfirmListener.quantityDialogListener.m_WeShopOrderSubmitView,
 					Double.parseDouble( priceResult.postage.fee.value ) );

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import cn.zhui.client3213690.view.WeShopDetailPageView;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.Predicate;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -166,5 +168,37 @@ public class ItemDetailTest extends AppTestBase {
         assertEquals("&hpUid=8", home.actionParam);
         row(0).findViewById(R.id.weshop_comment_list_item_avatar).performClick();
         assertEquals("&hpUid=7", started().actionParam);
+    }
+
+    private static long threads(Predicate<Thread> kind) {
+        return Thread.getAllStackTraces().keySet().stream().filter(kind).count();
+    }
+
+    private static boolean pool(Thread t) {
+        return t.getName().startsWith("pool-");
+    }
+
+    private static boolean autoScroll(Thread t) {
+        return Arrays.stream(t.getStackTrace()).anyMatch(f -> f.getClassName().equals("unnamed.DetailAutoScrollRunnable"));
+    }
+
+    private void loaded() {
+        var cart = WeShopDetailPageView.getCartCountView(page);
+        waitFor(() -> cart.getText().toString().equals("3") && WeShopDetailPageView.getCommentAdapter(page) != null);
+    }
+
+    @Test
+    public void detailLoadsStartNoPoolAndClosingEndsTheAutoScroll() {
+        Intent intent = fromHome(18);
+        open(intent);
+        loaded();
+        long pools = threads(ItemDetailTest::pool);
+        var controller = Robolectric.buildActivity(BaseActivity.class, intent).setup();
+        page = (WeShopDetailPageView) ((ViewGroup) controller.get().findViewById(R.id.content)).getChildAt(0);
+        loaded();
+        assertEquals(pools, threads(ItemDetailTest::pool));
+        long scrolling = threads(ItemDetailTest::autoScroll);
+        controller.destroy();
+        waitFor(() -> threads(ItemDetailTest::autoScroll) == scrolling - 1);
     }
 }

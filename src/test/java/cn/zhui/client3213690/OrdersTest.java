@@ -195,4 +195,12 @@ public class OrdersTest extends AppTestBase {
         shadowOf(list).receiveResult(intent, 60235, null);
         waitFor(() -> state(0).startsWith("Reviewed"));
     }
+
+    @Test
+    public void payOpensWithTheOrderAndItsSeller() throws Exception {
+        open(600, 1, 1, 1);
+        Intent pay = tap(0, "Pay");
+        assertEquals(600, pay.getLongExtra("TID", 0));
+        assertEquals(80008, pay.getLongExtra("toUID", 0));
+    }
 }

@@ -46,6 +46,8 @@ public class WeShopDetailPageView extends RelativeLayout {
     private final DetailGallery gallery;
     private boolean scrollingBack;
     private boolean scrollFlag;
+    /** The gallery's auto-scroll, stopped when the page leaves its window. */
+    private Thread scroller;
     private final View expandLayout;
     private final View arrowView;
     private Boolean collapsed = Boolean.TRUE;
@@ -118,11 +120,20 @@ public class WeShopDetailPageView extends RelativeLayout {
         tabs[2].setOnClickListener(new DetailTabTwoListener(this));
         setTab(0);
         if (info.goods.pictures.size() > 1) {
-            Thread scroller = new Thread(new DetailAutoScrollRunnable(this));
+            scroller = new Thread(new DetailAutoScrollRunnable(this));
             scroller.setDaemon(true);
             scroller.start();
         }
         new DetailPageLoader(this, info).onInfoLoaded();
+    }
+
+    /** The page is removed (its tab left, its activity destroyed): the auto-scroll ends. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (scroller != null) {
+            scroller.interrupt();
+        }
     }
 
     /** Shows page n (0 detail images, 1 comments, 2 photos) under its highlighted tab. */

@@ -76,9 +76,19 @@ public final class ImageListAdapter extends BaseAdapter
 				String url = Logger.getImageUrl(activity, target.imageUrl, picSize, picSize);
 				activity.imageLoader.loadImage(activity, url, viewHolder.imageView, activity.defaultImage, picSize, picSize, null, 0);
 			}
+			else
+			{
+				// A recycled row drops the previous item's picture and its pending load.
+				viewHolder.imageView.setTag(null);
+				viewHolder.imageView.setImageDrawable(null);
+			}
 			if (!target.description.equals(""))
 			{
 				viewHolder.textView.setText(target.description);
+			}
+			else
+			{
+				viewHolder.textView.setText("");
 			}
 			// The listener is replaced on every bind, so a recycled row acts on its current item.
 			rowView.setOnClickListener(new ImageItemClickListener(this, target));

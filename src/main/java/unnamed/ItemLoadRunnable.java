@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client3213690.BaseActivity;
+import cn.zhui.client3213690.R;
 import cn.zhui.client3213690.view.WeShopDetailPageView;
 
 /**
@@ -27,7 +29,12 @@ final class ItemLoadRunnable implements Runnable {
 						new RemoveItemAnimRunnable(this));
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			final BaseActivity activity = WeShopDetailPageView.getActivity(parent.adapter.detailView);
+			WeShopDetailPageView.getUiHandler(parent.adapter.detailView).post(new Runnable() {
+				public void run() {
+					WeShopDetailPageView.showMessage(parent.adapter.detailView, activity, activity.getString(R.string.connect_fail_toast));
+				}
+			});
 		}
 	}
 }

@@ -36,8 +36,8 @@ final class PayCheckTask
 		}
 		catch (Exception localException)
 		{
-			// On an exception neither task is posted, so the dialog is left as it is.
-			localException.printStackTrace();
+			// An exception counts as not paid: the failure task closes the dialog and says so.
+			WeShopPayActivity.getPayHandler(owner.activity).post(new PayCheckFailTask(this));
 			return;
 		}
 	}

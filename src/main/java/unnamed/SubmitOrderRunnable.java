@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client3213690.BaseActivity;
+import cn.zhui.client3213690.R;
 import cn.zhui.client3213690.WeShopPayActivity;
 import cn.zhui.client3213690.view.WeShopOrderSubmitView;
 
@@ -144,9 +145,17 @@ final class SubmitOrderRunnable implements Runnable
 		catch ( Exception ex )
 		{
 			// Any exception, including a parse failure of the server response, dismisses the
-			// dialog without showing a message.
+			// dialog and shows the connection failure message.
 			WeShopOrderSubmitView.getProgressDialog( this.parent.m_WeShopOrderSubmitView ).dismiss();
-			ex.printStackTrace();
+			final BaseActivity context = WeShopOrderSubmitView.getHostActivity( this.parent.m_WeShopOrderSubmitView );
+			WeShopOrderSubmitView.getUiHandler( this.parent.m_WeShopOrderSubmitView ).post( new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					WeShopOrderSubmitView.showMessage( parent.m_WeShopOrderSubmitView, context, context.getString( R.string.connect_fail_toast ) );
+				}
+			} );
 		}
 	}
 }

@@ -80,6 +80,21 @@ public class CommodityShopTest extends AppTestBase {
     }
 
     @Test
+    public void recycledImageRowDropsThePreviousTextAndPicture() throws Exception {
+        Intent intent = fromHome(19);
+        server.data.getJSONArray("commodities").getJSONObject(0).getJSONArray("images").getJSONObject(1).put("imageUrl", "").put("description", "");
+        View page = open(intent);
+        GridView images = (GridView) page.findViewById(R.id.commodity_image_list);
+        waitFor(() -> images.getAdapter() != null);
+        View row = images.getAdapter().getView(0, null, images);
+        android.widget.ImageView picture = (android.widget.ImageView) row.findViewById(R.id.imageview);
+        waitFor(() -> ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() > 1);
+        images.getAdapter().getView(1, row, images);
+        assertEquals("", text(row, R.id.description));
+        assertNull(picture.getDrawable());
+    }
+
+    @Test
     public void failedStatusOffersItsActionsAndRetry() {
         View page = open(fromHome(19));
         waitFor(() -> page.findViewById(R.id.commodity_main_button).hasOnClickListeners());

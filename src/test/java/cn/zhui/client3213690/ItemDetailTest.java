@@ -157,6 +157,28 @@ public class ItemDetailTest extends AppTestBase {
     }
 
     @Test
+    public void ownCommentScrolledOffWhileDeletingIsRemoved() throws Exception {
+        Intent intent = fromHome(18);
+        long uid = Long.parseLong(server.users.values().iterator().next().getString("username").substring(1));
+        JSONArray comments = new JSONArray();
+        for (int i = 0; i < 20; i++) {
+            comments.put(new org.json.JSONObject().put("commentId", 40 + i).put("name", "Me").put("uid", uid));
+        }
+        server.data.getJSONArray("items").getJSONObject(0).put("comments", comments);
+        open(intent);
+        row(0).findViewById(R.id.weshop_comment_list_item_reply_button).performClick();
+        // the user scrolls to the last comment before the delete's answer arrives
+        ListView list = WeShopDetailPageView.getCommentList(page);
+        list.setSelection(19);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        assertEquals(19, list.getLastVisiblePosition());
+        waitFor(() -> WeShopDetailPageView.getCommentAdapter(page).getCount() == 19);
+        assertEquals(41, ((unnamed.CommentItem) WeShopDetailPageView.getCommentAdapter(page).getItem(0)).commentId);
+    }
+
+    @Test
     public void photoAndAvatarOpenUsersHomePage() {
         open(fromHome(18));
         tap(R.id.weshop_detail_tab2);

@@ -168,6 +168,18 @@ public class OrdersTest extends AppTestBase {
     }
 
     @Test
+    public void complaintWithoutServerClosesProgressAndSaysSo() throws Exception {
+        open(500, 1, 1, 0);
+        WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, tap(0, "Complain")).setup().get();
+        ((EditText) argue.findViewById(R.id.argue_message)).setText("The cup is broken");
+        server.stop();
+        argue.findViewById(R.id.argue_submit).performClick();
+        waitFor(() -> "Could not reach the server".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
+        assertFalse(argue.isFinishing());
+    }
+
+    @Test
     public void reviewUploadsTwoPicturesAndSendsTheirIds() throws Exception {
         JSONObject order = open(500, 1, 1, 0);
         Intent intent = tap(0, "Confirm and review");

@@ -98,6 +98,15 @@ public class PaymentTest extends AppTestBase {
     }
 
     @Test
+    public void payListWithoutServerClosesProgressAndSaysPaymentFailed() {
+        PaylistActivity list = open(PaylistActivity.class, fromHome(26));
+        server.stop();
+        pay(list, 0);
+        waitFor(() -> "The payment failed".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void payListPaysTypeOneAndOffersPluginForTypeTwo() throws Exception {
         Intent intent = fromHome(26);
         assertEquals(PaylistActivity.class.getName(), intent.getComponent().getClassName());

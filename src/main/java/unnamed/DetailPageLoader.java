@@ -1,10 +1,13 @@
 package unnamed;
 
-import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.zhui.client3213690.MyApplication;
 import cn.zhui.client3213690.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public final class DetailPageLoader implements InfoCallback {
 	private WeShopDetailPageView page;
@@ -27,11 +30,14 @@ public final class DetailPageLoader implements InfoCallback {
 				WeShopDetailPageView.setCartCountTask(page, new CartCountTask(WeShopDetailPageView.getActivity(page),
 						WeShopDetailPageView.getCartCountView(page), null,
 						false));
-				// executeOnExecutor exists only from API 11. The shared pool lets these tasks run
-				// in parallel with other AsyncTasks.
+				// executeOnExecutor exists only from API 11. A private pool lets these tasks run
+				// in parallel with other AsyncTasks. With no core threads and an unbounded queue,
+				// the pool runs its task on one thread, which ends with it.
 				if (Build.VERSION.SDK_INT >= 11) {
 					WeShopDetailPageView.getCartCountTask(page).executeOnExecutor(
-							AsyncTask.THREAD_POOL_EXECUTOR);
+							new ThreadPoolExecutor(0, 100, 0,
+									TimeUnit.MILLISECONDS,
+									new LinkedBlockingQueue()));
 				} else {
 					WeShopDetailPageView.getCartCountTask(page).execute(
 							new Void[0]);
@@ -45,7 +51,9 @@ public final class DetailPageLoader implements InfoCallback {
 					page));
 			if (Build.VERSION.SDK_INT >= 11) {
 				WeShopDetailPageView.getCommentFetchTask(page).executeOnExecutor(
-						AsyncTask.THREAD_POOL_EXECUTOR);
+						new ThreadPoolExecutor(0, 100, 0,
+								TimeUnit.MILLISECONDS,
+								new LinkedBlockingQueue()));
 			} else {
 				WeShopDetailPageView.getCommentFetchTask(page).execute(
 						new Void[0]);

@@ -7,6 +7,9 @@ import android.widget.RelativeLayout;
 import cn.zhui.client3213690.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public final class EvaluationActivityResultListener implements ActivityResultListener {
     private WeShopEvaluationView view;

@@ -29,6 +29,7 @@ final class ItemLoadRunnable implements Runnable {
 						new RemoveItemAnimRunnable(this));
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 			final BaseActivity activity = WeShopDetailPageView.getActivity(parent.adapter.detailView);
 			WeShopDetailPageView.getUiHandler(parent.adapter.detailView).post(new Runnable() {
 				public void run() {

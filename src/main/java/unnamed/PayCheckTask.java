@@ -37,6 +37,7 @@ final class PayCheckTask
 		catch (Exception localException)
 		{
 			// An exception counts as not paid: the failure task closes the dialog and says so.
+			localException.printStackTrace();
 			WeShopPayActivity.getPayHandler(owner.activity).post(new PayCheckFailTask(this));
 			return;
 		}

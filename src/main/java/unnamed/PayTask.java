@@ -82,10 +82,7 @@ public final class PayTask extends AsyncTask {
                 // An exception in either flow ends in a short toast.
                 Toast.makeText(activity, 2131165418, 0).show();
             }
-        } else {
-            activity.closeProgress();
-            Toast.makeText(activity, 2131165418, 0).show();
-        }
+        } else { activity.closeProgress(); Toast.makeText(activity, 2131165418, 0).show(); }
         super.onPostExecute(result);
     }
 }

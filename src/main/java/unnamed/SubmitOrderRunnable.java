@@ -147,6 +147,7 @@ final class SubmitOrderRunnable implements Runnable
 			// Any exception, including a parse failure of the server response, dismisses the
 			// dialog and shows the connection failure message.
 			WeShopOrderSubmitView.getProgressDialog( this.parent.m_WeShopOrderSubmitView ).dismiss();
+			ex.printStackTrace();
 			final BaseActivity context = WeShopOrderSubmitView.getHostActivity( this.parent.m_WeShopOrderSubmitView );
 			WeShopOrderSubmitView.getUiHandler( this.parent.m_WeShopOrderSubmitView ).post( new Runnable()
 			{

@@ -218,7 +218,7 @@ public class ItemDetailTest extends AppTestBase {
         var controller = Robolectric.buildActivity(BaseActivity.class, intent).setup();
         page = (WeShopDetailPageView) ((ViewGroup) controller.get().findViewById(R.id.content)).getChildAt(0);
         loaded();
-        assertEquals(pools, threads(ItemDetailTest::pool));
+        waitFor(() -> threads(ItemDetailTest::pool) <= pools);
         long scrolling = threads(ItemDetailTest::autoScroll);
         controller.destroy();
         waitFor(() -> threads(ItemDetailTest::autoScroll) == scrolling - 1);

@@ -1,6 +1,7 @@
 package cn.zhui.client3213690;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PaymentRequester;
 import unnamed.ServerConfig;
@@ -102,8 +105,8 @@ public class PaymentTest extends AppTestBase {
         PaylistActivity list = open(PaylistActivity.class, fromHome(26));
         server.stop();
         pay(list, 0);
-        waitFor(() -> "The payment failed".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> "The payment failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

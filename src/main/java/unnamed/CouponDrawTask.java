@@ -35,7 +35,10 @@ public final class CouponDrawTask implements Runnable {
         } catch (Exception e) {
             // On an exception the progress dialog is closed all the same, and the failure is shown.
             e.printStackTrace();
-            MyCouponActivity.getHandler(activity).post(() -> { MyCouponActivity.getProgressDialog(activity).dismiss(); Toast.makeText(MyCouponActivity.getContext(activity), R.string.connect_fail_toast, 0).show(); });
+            MyCouponActivity.getHandler(activity).post(() -> {
+                MyCouponActivity.getProgressDialog(activity).dismiss();
+                Toast.makeText(MyCouponActivity.getContext(activity), R.string.connect_fail_toast, 0).show();
+            });
         }
     }
 }

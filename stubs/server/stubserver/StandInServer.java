@@ -615,21 +615,21 @@ public class StandInServer {
 
   /** A commodity page (ID): its payload from the seed, the buttons following the stock; "fail" fails with its actions. */
   public synchronized JSONObject commodity(long id) throws Exception {
-    JSONObject c = find("commodities", id);
-    if (c == null) return reply(false, "No commodity " + id);
-    JSONObject reply = entryReply(c);
-    reply.put("title", c.optString("title"));
-    if (c.has("fail")) return reply;
-    int stock = c.optInt("stock"), price = c.optInt("price"), original = c.optInt("originalPrice");
-    JSONObject info = new JSONObject().put("title", c.optString("title")).put("summary", c.optString("summary")).put("detail", "Price: ¥" + price)
-        .put("originalPrice", original > price ? "¥" + original : "").put("note", c.optString("note")).put("tip", stock > 0 && stock <= 5 ? "Only " + stock + " left" : "")
-        .put("remark", c.optString("remark")).put("pictures", c.getJSONArray("pictures")).put("action", c.getJSONObject("buy"))
+    JSONObject commodity = find("commodities", id);
+    if (commodity == null) return reply(false, "No commodity " + id);
+    JSONObject reply = entryReply(commodity);
+    reply.put("title", commodity.optString("title"));
+    if (commodity.has("fail")) return reply;
+    int stock = commodity.optInt("stock"), price = commodity.optInt("price"), original = commodity.optInt("originalPrice");
+    JSONObject info = new JSONObject().put("title", commodity.optString("title")).put("summary", commodity.optString("summary")).put("detail", "Price: ¥" + price)
+        .put("originalPrice", original > price ? "¥" + original : "").put("note", commodity.optString("note")).put("tip", stock > 0 && stock <= 5 ? "Only " + stock + " left" : "")
+        .put("remark", commodity.optString("remark")).put("pictures", commodity.getJSONArray("pictures")).put("action", commodity.getJSONObject("buy"))
         .put("button", button(stock > 0 ? "Buy now" : "Sold out", stock > 0 ? 2 : 0, stock == 0));
-    JSONObject extra = new JSONObject().put("action", c.getJSONObject("notify")).put("button", button("Notify me when back", 1, stock > 0));
-    JSONObject section = new JSONObject(c.getJSONObject("section").toString());
+    JSONObject extra = new JSONObject().put("action", commodity.getJSONObject("notify")).put("button", button("Notify me when back", 1, stock > 0));
+    JSONObject section = new JSONObject(commodity.getJSONObject("section").toString());
     if (section.optString("icon").startsWith("/")) section.put("icon", baseUrl() + section.optString("icon"));
-    JSONObject payload = new JSONObject().put("info", info).put("tag", c.optJSONObject("tag") == null ? new JSONObject() : c.getJSONObject("tag"))
-        .put("extra", extra).put("section", section).put("images", c.optJSONArray("images") == null ? new JSONArray() : c.getJSONArray("images"));
+    JSONObject payload = new JSONObject().put("info", info).put("tag", commodity.optJSONObject("tag") == null ? new JSONObject() : commodity.getJSONObject("tag"))
+        .put("extra", extra).put("section", section).put("images", commodity.optJSONArray("images") == null ? new JSONArray() : commodity.getJSONArray("images"));
     reply.put("page", new JSONObject().put("payload", payload));
     return new JSONObject(reply.toString());
   }
@@ -640,13 +640,13 @@ public class StandInServer {
 
   /** A nearby shop (ID): its texts, hours and discount from the seed; its image and web page on this server. */
   public synchronized JSONObject shopDetail(long id) throws Exception {
-    JSONObject s = find("aroundShops", id);
-    if (s == null) return reply(false, "No shop " + id);
+    JSONObject shop = find("aroundShops", id);
+    if (shop == null) return reply(false, "No shop " + id);
     JSONObject reply = reply(true, "OK");
-    for (String key : new String[] {"name", "address", "description", "phone", "webUrl"}) reply.put(key, s.optString(key));
+    for (String key : new String[] {"name", "address", "description", "phone", "webUrl"}) reply.put(key, shop.optString(key));
     reply.put("imageUrl", baseUrl() + "/img/shop" + id + "_70x70.png");
-    reply.put("businessHours", s.optString("opens").isEmpty() ? "" : s.optString("opens") + "-" + s.optString("closes"));
-    int discount = s.optInt("discount");
+    reply.put("businessHours", shop.optString("opens").isEmpty() ? "" : shop.optString("opens") + "-" + shop.optString("closes"));
+    int discount = shop.optInt("discount");
     reply.put("discountType", discount > 0 ? 1 : 0);
     reply.put("discountText", discount > 0 ? "Pay " + discount * 10 + "% of the price" : "");
     absolutize(reply);

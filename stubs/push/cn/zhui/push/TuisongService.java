@@ -2,6 +2,7 @@
 package cn.zhui.push;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
@@ -10,7 +11,7 @@ public class TuisongService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        SharedPreferences preferences = getSharedPreferences("cn.zhui.client3213690_preferences", 0);
+        SharedPreferences preferences = getSharedPreferences("cn.zhui.client3213690_preferences", Context.MODE_PRIVATE);
         if (!preferences.contains("haveSend")) {
             preferences.edit().putBoolean("haveSend", false).commit();
         }

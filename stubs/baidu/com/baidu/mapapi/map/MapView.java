@@ -72,9 +72,9 @@ public class MapView extends FrameLayout {
     }
 
     public void onRestoreInstanceState(Bundle state) {
-        int[] c = state == null ? null : state.getIntArray("mapview.center");
-        if (c != null) {
-            controller.setCenter(new GeoPoint(c[0], c[1]));
+        int[] center = state == null ? null : state.getIntArray("mapview.center");
+        if (center != null) {
+            controller.setCenter(new GeoPoint(center[0], center[1]));
         }
         if (state != null && state.containsKey("mapview.zoom")) {
             controller.setZoom(state.getInt("mapview.zoom"));

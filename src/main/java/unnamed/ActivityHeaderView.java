@@ -12,12 +12,12 @@ public final class ActivityHeaderView extends LinearLayout
     public View headerView;
     public TextView titleView;
 
-    public ActivityHeaderView( BaseActivity paramAuthorityActivity, Context paramContext)
+    public ActivityHeaderView( BaseActivity activity, Context context)
     {
 
-        super(paramContext);
-        inflate(paramContext, 2130903216, this);
-        this.headerView = findViewById(2131362538);
-        this.titleView = ((TextView)findViewById(2131362537));
+        super(context);
+        inflate(context, R.layout.activity_header, this);
+        this.headerView = findViewById(R.id.header_view);
+        this.titleView = ((TextView)findViewById(R.id.header_title));
     }
 }

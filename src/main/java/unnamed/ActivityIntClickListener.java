@@ -9,13 +9,13 @@ public final class ActivityIntClickListener implements View.OnClickListener
     private BaseActivity activity;
     private int position;
 
-    public ActivityIntClickListener( BaseActivity baseActivity, int paramInt)
+    public ActivityIntClickListener( BaseActivity baseActivity, int position)
     {
         this.activity = baseActivity;
-        this.position = paramInt;
+        this.position = position;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
 
         this.activity.selectTab(this.position, true);

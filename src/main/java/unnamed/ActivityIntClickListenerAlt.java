@@ -8,13 +8,13 @@ public final class ActivityIntClickListenerAlt implements View.OnClickListener{
     private BaseActivity activity;
     private int position;
 
-    public ActivityIntClickListenerAlt(BaseActivity baseActivity, int paramInt)
+    public ActivityIntClickListenerAlt(BaseActivity baseActivity, int position)
     {
         this.activity = baseActivity;
-        this.position = paramInt;
+        this.position = position;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         this.activity.selectTab(this.position, true);
     }

@@ -7,9 +7,9 @@ public final class AppInitRunnable
 {
   private MyApplication application;
 
-  public AppInitRunnable(MyApplication paramMyApplication)
+  public AppInitRunnable(MyApplication application)
   {
-    this.application = paramMyApplication;
+    this.application = application;
   }
 
   /**

@@ -14,7 +14,7 @@ public final class BaseActivityTouchListener implements View.OnTouchListener
         this.activity = baseActivity;
     }
 
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public final boolean onTouch(View v, MotionEvent event)
     {
 
 

@@ -35,7 +35,7 @@ public final class CartCountTask extends AsyncTask {
 	/**
 	 * 在后台线程中执行
 	 */
-	protected final Object doInBackground(Object[] parames) {
+	protected final Object doInBackground(Object[] params) {
 		return loadCartCount();
 	}
 
@@ -76,7 +76,7 @@ public final class CartCountTask extends AsyncTask {
 			}
 		} else {
 			ActionLauncher.showError((Activity) context,
-					context.getString(2131165199), null);
+					context.getString(R.string.connect_fail_toast), null);
 		}
 		super.onPostExecute(result);
 	}
@@ -88,10 +88,10 @@ public final class CartCountTask extends AsyncTask {
 		try {
 
 			Context requestContext = context;
-			String _DomainName = "";
+			String domainName = "";
 			String requestURI = "/weshop/order/WsShopCartListSimple";
 			String attach = ServerConfig.getCommonParams(requestContext);
-			String url = ServerConfig.getServerUrl(requestContext, _DomainName)
+			String url = ServerConfig.getServerUrl(requestContext, domainName)
 					+ requestURI + "." + ServerConfig.extension + "?" + attach;
 			ReplyNode result = HttpClient.request(requestContext, url, 0, true,
 					false);

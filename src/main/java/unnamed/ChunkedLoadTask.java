@@ -13,48 +13,48 @@ public final class ChunkedLoadTask extends AsyncTask
         this.activity = baseActivity;
     }
 
-    protected final Object doInBackground(Object[] paramArrayOfInteger)
+    protected final Object doInBackground(Object[] params)
     {
-        Integer[] arrayOfInteger = (Integer[])paramArrayOfInteger;
-        int i = arrayOfInteger[0] / Math.abs(arrayOfInteger[1]);
-        if (arrayOfInteger[0] % Math.abs(arrayOfInteger[1]) != 0)
-            ++i;
+        Integer[] values = (Integer[])params;
+        int steps = values[0] / Math.abs(values[1]);
+        if (values[0] % Math.abs(values[1]) != 0)
+            ++steps;
 
 
-        for( int j = 0; j < i; j ++)
+        for( int step = 0; step < steps; step ++)
         {
-            publishProgress(new Integer[] { arrayOfInteger[0], arrayOfInteger[1], j + 1 });
+            publishProgress(new Integer[] { values[0], values[1], step + 1 });
         }
 
         return null;
     }
 
-    protected final void onPostExecute(Object paramVoid)
+    protected final void onPostExecute(Object result)
     {
 
         BaseActivity.setAnimating(this.activity, false);
-        super.onPostExecute((Void)paramVoid);
+        super.onPostExecute((Void)result);
     }
 
-    protected final void onProgressUpdate(Object[] paramArrayOfInteger)
+    protected final void onProgressUpdate(Object[] params)
     {
-        Integer[] arrayOfInteger = (Integer[])paramArrayOfInteger;
-        int i = Math.abs(arrayOfInteger[1]) * arrayOfInteger[2];
-        int j = arrayOfInteger[0] - i;
-        int k;
+        Integer[] values = (Integer[])params;
+        int moved = Math.abs(values[1]) * values[2];
+        int remaining = values[0] - moved;
+        int delta;
         // full step while distance remains, otherwise only the remainder (keeping the step's sign)
-        if (arrayOfInteger[1] < 0)
+        if (values[1] < 0)
         {
-            if (j > 0)
-                k = arrayOfInteger[1];
+            if (remaining > 0)
+                delta = values[1];
             else
-                k = -(Math.abs(arrayOfInteger[1]) - Math.abs(j));
+                delta = -(Math.abs(values[1]) - Math.abs(remaining));
         }
-        else if (j > 0)
-            k = arrayOfInteger[1];
+        else if (remaining > 0)
+            delta = values[1];
         else
-            k = Math.abs(arrayOfInteger[1]) - Math.abs(j);
-        BaseActivity.moveBy(this.activity, k);
+            delta = Math.abs(values[1]) - Math.abs(remaining);
+        BaseActivity.moveBy(this.activity, delta);
     }
 
     protected final void onPreExecute()

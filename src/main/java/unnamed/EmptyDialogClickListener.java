@@ -6,11 +6,11 @@ import cn.zhui.client3213690.BaseActivity;
 
 public final class EmptyDialogClickListener implements DialogInterface.OnClickListener
 {
-    public EmptyDialogClickListener(BaseActivity paramAuthorityActivity)
+    public EmptyDialogClickListener(BaseActivity activity)
     {
     }
 
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3213690.MyApplication;
@@ -9,17 +10,17 @@ final class ExitConfirmListener
 {
   private WebPanelTouchListener owner;
 
-  ExitConfirmListener(WebPanelTouchListener paramWebPanelTouchListener)
+  ExitConfirmListener(WebPanelTouchListener owner)
   {
-    this.owner = paramWebPanelTouchListener;
+    this.owner = owner;
   }
 
   /**
    * Reports RESULT_OK, lets the application run exitAll, then ends the process with System.exit.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    this.owner.owner.host.activity.setResult(-1);
+    this.owner.owner.host.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.finishAll();
     System.exit(0);
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3213690.MyApplication;
@@ -11,10 +12,10 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener {
         this.parent = parent;
     }
 
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
 
 
-        this.parent.initTask.host.activity.setResult(-1);
+        this.parent.initTask.host.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.finishAll();
         System.exit(0);
     }

@@ -8,8 +8,8 @@ import cn.zhui.client3213690.main;
 public final class FadeOutRunnable implements Runnable {
     private main activity;
 
-    public FadeOutRunnable(main _activity) {
-        activity = _activity;
+    public FadeOutRunnable(main activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,16 +9,16 @@ public final class FocusOnTouchListener implements View.OnTouchListener {
     /**
      * The activity argument is not kept.
      */
-    public FocusOnTouchListener(main activity2) {
+    public FocusOnTouchListener(main activity) {
     }
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Codes 0 and 1 are ACTION_DOWN and ACTION_UP; returning false lets the view still handle
+        // On ACTION_DOWN and ACTION_UP the view takes focus; returning false lets it still handle
         // the touch.
         switch (event.getAction()) {
-            case 0:
-            case 1:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
                 if (!v.hasFocus()) {
                     v.requestFocus();
                     break;

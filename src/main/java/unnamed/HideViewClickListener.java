@@ -13,7 +13,7 @@ public final class HideViewClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Any click on the attached view hides the activity's hint view. The clicked view itself
 		// is not used.
 		activity.hintView.setVisibility(View.GONE);

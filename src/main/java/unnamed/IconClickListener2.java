@@ -7,8 +7,8 @@ import cn.zhui.client3213690.main;
 final class IconClickListener2 implements View.OnClickListener {
     private IconLoadTask2 parent;
 
-    IconClickListener2(IconLoadTask2 _parent) {
-        parent = _parent;
+    IconClickListener2(IconLoadTask2 parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -21,11 +21,11 @@ public final class IconLoadTask2 extends AsyncTask {
     private ImageView imageView;
     ArrayList items;
 
-    public IconLoadTask2(main _activity, Context _context, ImageView _imageView, ArrayList _items) {
-        activity = _activity;
-        context = _context;
-        imageView = _imageView;
-        items = _items;
+    public IconLoadTask2(main activity, Context context, ImageView imageView, ArrayList items) {
+        this.activity = activity;
+        this.context = context;
+        this.imageView = imageView;
+        this.items = items;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class IconLoadTask2 extends AsyncTask {
                 if (bitmap != tmpBitmap) {
                     tmpBitmap.recycle();
                 }
-                FileOutputStream fos = activity.openFileOutput(iconfilename, 0);
+                FileOutputStream fos = activity.openFileOutput(iconfilename, Context.MODE_PRIVATE);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.close();
             }

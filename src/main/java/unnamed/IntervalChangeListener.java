@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -31,11 +32,11 @@ public final class IntervalChangeListener implements Preference.OnPreferenceChan
         // intervalEntries is read with the same index as intervalValues, so both arrays must keep
         // the same order.
         preference.setSummary(activity.intervalEntries[i]);
-        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3213690_preferences", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3213690_preferences", Context.MODE_PRIVATE).edit();
         editor.putString("interval", (String) newValue);
         // The value is committed synchronously before the restart below.
         editor.commit();
-        if (activity.getString(2131165725).equals("http")) {
+        if (activity.getString(R.string.push_mode).equals("http")) {
             // Stopping first makes the service start again instead of only receiving another start
             // command.
             activity.stopService(new Intent(activity, CheckNewService.class));

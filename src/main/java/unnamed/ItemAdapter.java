@@ -23,13 +23,13 @@ public final class ItemAdapter extends BaseAdapter {
     final main activity;
     Context context;
     private ArrayList items;
-    private LayoutInflater listadapter;
+    private LayoutInflater inflater;
 
-    public ItemAdapter(main _activity, Context _context, ArrayList _items) {
-        activity = _activity;
-        context = _context;
-        items = _items;
-        listadapter = (LayoutInflater) context.getSystemService("layout_inflater");
+    public ItemAdapter(main activity, Context context, ArrayList items) {
+        this.activity = activity;
+        this.context = context;
+        this.items = items;
+        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
     }
 
     @Override
@@ -50,12 +50,12 @@ public final class ItemAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        ActionItem go = (ActionItem) items.get(position);
+        ActionItem item = (ActionItem) items.get(position);
         // A recycled view is reused only when its tag is a ViewHolder; otherwise a new cell is
         // inflated.
         if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ViewHolder)) {
             holder = new ViewHolder(this);
-            convertView = listadapter.inflate(2130903050, null);
+            convertView = inflater.inflate(R.layout.app_item, null);
             convertView.findViewById(R.id.app_item_icon_layout);
             holder.icon = (ImageView) convertView.findViewById(R.id.app_item_icon);
             holder.name = (TextView) convertView.findViewById(R.id.app_item_name);
@@ -67,7 +67,7 @@ public final class ItemAdapter extends BaseAdapter {
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         // pick the icon size matching the screen density
-        String iconurl = go.iconUrl;
+        String iconurl = item.iconUrl;
         // Only exact density values match; any other, e.g. 3.0, falls back to 64x64 like 1.0. URLs
         // without "32x32" stay unchanged.
         if (dm.density == 0.75f) {
@@ -81,29 +81,29 @@ public final class ItemAdapter extends BaseAdapter {
         } else {
             iconurl = iconurl.replace("32x32", "64x64");
         }
-        holder.name.setText(go.name);
+        holder.name.setText(item.name);
         // Outside template 26 the last position is not shown as its item: it becomes the options
         // entry with a fixed icon and label.
         if (MyApplication.templateId != 26) {
             if (position != items.size() - 1) {
                 activity.imageLoader.loadImage(context, Logger.getImageUrl(context, iconurl, 0, 0), holder.icon, null, 0, 0, null, 0);
-                convertView.setOnClickListener(new ItemOpenListener(this, go));
+                convertView.setOnClickListener(new ItemOpenListener(this, item));
             } else {
-                holder.icon.setImageResource(2130837619);
-                holder.name.setText(activity.getResources().getString(2131165242));
+                holder.icon.setImageResource(R.drawable.icon_options);
+                holder.name.setText(activity.getResources().getString(R.string.more));
                 convertView.setOnClickListener(new OptionsClickListener(this));
             }
         } else {
             activity.imageLoader.loadImage(context, Logger.getImageUrl(context, iconurl, 0, 0), holder.icon, null, 0, 0, null, 0);
             // The badge shows only for type-250 items when the activity allows it and the cart
             // holds items; otherwise it is GONE, so recycled cells never keep a stale count.
-            if (main.isUnreadCountShown(activity) && go.actionType == 250 && MyApplication.cartCount > 0) {
+            if (main.isUnreadCountShown(activity) && item.actionType == 250 && MyApplication.cartCount > 0) {
                 holder.count.setVisibility(View.VISIBLE);
                 holder.count.setText("" + MyApplication.cartCount);
             } else {
                 holder.count.setVisibility(View.GONE);
             }
-            convertView.setOnClickListener(new ItemOpenListener(this, go));
+            convertView.setOnClickListener(new ItemOpenListener(this, item));
         }
         return convertView;
     }

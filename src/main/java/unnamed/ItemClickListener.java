@@ -8,8 +8,8 @@ import cn.zhui.client3213690.main;
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
     private main activity;
 
-    public ItemClickListener(main _activity) {
-        activity = _activity;
+    public ItemClickListener(main activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,13 +12,13 @@ public final class LoadErrorRunnable implements Runnable {
     final main activity;
     private Exception error;
 
-    public LoadErrorRunnable(main _activity, Exception _error) {
-        activity = _activity;
-        error = _error;
+    public LoadErrorRunnable(main activity, Exception error) {
+        this.activity = activity;
+        this.error = error;
     }
 
     @Override
     public final void run() {
-        new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new LoadRetryListener(this)).setNegativeButton(2131165275, new LoadCancelListener(this)).show();
+        new AlertDialog.Builder(activity).setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new LoadRetryListener(this)).setNegativeButton(R.string.exit, new LoadCancelListener(this)).show();
     }
 }

@@ -7,8 +7,8 @@ import cn.zhui.client3213690.main;
 final class LoadRetryListener implements DialogInterface.OnClickListener {
     private LoadErrorRunnable parent;
 
-    LoadRetryListener(LoadErrorRunnable _parent) {
-        parent = _parent;
+    LoadRetryListener(LoadErrorRunnable parent) {
+        this.parent = parent;
     }
 
     @Override

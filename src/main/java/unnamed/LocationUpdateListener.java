@@ -2,6 +2,7 @@ package unnamed;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import cn.zhui.client3213690.main;
@@ -13,8 +14,8 @@ import cn.zhui.client3213690.main;
 public final class LocationUpdateListener implements LocationListener {
     private main activity;
 
-    public LocationUpdateListener(main _activity) {
-        activity = _activity;
+    public LocationUpdateListener(main activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -52,16 +53,16 @@ public final class LocationUpdateListener implements LocationListener {
 
     @Override
     public final void onStatusChanged(String provider, int status, Bundle extras) {
-        // 0, 1 and 2 are OUT_OF_SERVICE, TEMPORARILY_UNAVAILABLE and AVAILABLE; they are only
+        // OUT_OF_SERVICE, TEMPORARILY_UNAVAILABLE and AVAILABLE are only
         // logged.
         switch (status) {
-            case 0:
+            case LocationProvider.OUT_OF_SERVICE:
                 Logger.info("GPS", "当前GPS状态为服务区外状态");
                 return;
-            case 1:
+            case LocationProvider.TEMPORARILY_UNAVAILABLE:
                 Logger.info("GPS", "当前GPS状态为暂停服务状态");
                 return;
-            case 2:
+            case LocationProvider.AVAILABLE:
                 Logger.info("GPS", "当前GPS状态为可见状态");
                 return;
             default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -8,25 +9,25 @@ final class LogoutConfirmListener2
 {
 	private UserInfoClickListener owner;
   
-	LogoutConfirmListener2(UserInfoClickListener clickListener)
+	LogoutConfirmListener2(UserInfoClickListener owner)
 	{
-		owner = clickListener;
+		this.owner = owner;
 	}
   
 	/**
 	 * Clears the login string in memory and in storage along with the saved username and password.
 	 * It then returns result 1, resets TSID and haveSend, and closes the screen.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		ServerConfig.loginString = ""; cn.zhui.client3213690.MyApplication.isLoggedIn = false;
-		SharedPreferences.Editor editor = owner.owner.activity.getSharedPreferences("login", 0).edit();
+		SharedPreferences.Editor editor = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 		editor.putString("loginstr", "");
 		editor.putString("username", "");
 		editor.putString("password", "");
 		editor.commit();
 		owner.owner.activity.setResult(1);
-		SharedPreferences preferences = owner.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client3213690_preferences", 0);
+		SharedPreferences preferences = owner.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client3213690_preferences", Context.MODE_PRIVATE);
 		PreferenceWriter writer = new PreferenceWriter(preferences);
 		writer.putString("TSID", "");
 		writer.putBoolean("haveSend", false);

@@ -11,13 +11,13 @@ final class LogoutFailureRunnable implements Runnable {
 
     private LogoutTask task;
 
-    LogoutFailureRunnable(LogoutTask task2) {
-        task = task2;
+    LogoutFailureRunnable(LogoutTask task) {
+        this.task = task;
     }
 
     @Override
     public final void run() {
-        Toast.makeText(task.owner.owner.owner.activity, task.owner.owner.owner.activity.getString(2131165299), 0).show();
+        Toast.makeText(task.owner.owner.owner.activity, task.owner.owner.owner.activity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
         OptionListActivity.getProgressDialog(task.owner.owner.owner.activity).dismiss();
     }
 }

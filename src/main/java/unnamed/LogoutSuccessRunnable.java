@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -23,12 +24,12 @@ final class LogoutSuccessRunnable implements Runnable {
         MyApplication.isLoggedIn = false;
         // the ended login is not sent again, nor taken up at the next start
         ServerConfig.loginString = "";
-        task.owner.owner.owner.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").commit();
+        task.owner.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "").commit();
         Intent intent = new Intent();
         intent.putExtra("isFromUserInfo", task.owner.owner.owner.activity.isFromUserInfo);
         // Result code 10099 with "isFromUserInfo" lets the caller tell where logout began.
         task.owner.owner.owner.activity.setResult(10099, intent);
-        Toast.makeText(task.owner.owner.owner.activity, task.owner.owner.owner.activity.getString(2131165298), 0).show();
+        Toast.makeText(task.owner.owner.owner.activity, task.owner.owner.owner.activity.getString(R.string.logout_ok), Toast.LENGTH_SHORT).show();
         task.owner.owner.owner.activity.finish();
         OptionListActivity.getProgressDialog(task.owner.owner.owner.activity).dismiss();
     }

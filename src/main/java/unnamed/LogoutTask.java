@@ -9,8 +9,8 @@ final class LogoutTask implements Runnable {
 
     final LogoutConfirmListener owner;
 
-    LogoutTask(LogoutConfirmListener onclick2) {
-        owner = onclick2;
+    LogoutTask(LogoutConfirmListener owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -19,8 +19,8 @@ final class LogoutTask implements Runnable {
             OptionListActivity context = owner.owner.owner.activity;
             String url = ServerConfig.getServerUrl(context, "") + "/weshop/login/WsUserLogout." + ServerConfig.extension + "?" + ServerConfig.getCommonParams(context);
             // Only the "StatusInfo" node decides the outcome.
-            ResponseStatus s = new ResponseStatus(HttpClient.request(context, url, 0, true, false).getNode("StatusInfo"));
-            if (s.success) {
+            ResponseStatus status = new ResponseStatus(HttpClient.request(context, url, 0, true, false).getNode("StatusInfo"));
+            if (status.success) {
                 owner.owner.owner.activity.handler.post(new LogoutSuccessRunnable(this));
             } else {
                 owner.owner.owner.activity.handler.post(new LogoutFailureRunnable(this));

@@ -18,8 +18,8 @@ import cn.zhui.client3213690.main;
 public final class MainWebViewClient extends WebViewClient {
     private main activity;
 
-    public MainWebViewClient(main _activity) {
-        activity = _activity;
+    public MainWebViewClient(main activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -66,10 +66,10 @@ public final class MainWebViewClient extends WebViewClient {
             // Here the value is a group id, not a position, and every group with that id is
             // handled. More than one item opens the first with the group attached, a single item
             // opens alone, and an empty group launches nothing but still counts as found.
-            int itempos = Integer.parseInt(urlAction.value);
+            int groupId = Integer.parseInt(urlAction.value);
             boolean isSearched = false;
             for (int i = 0; i < main.getConfig(activity).groups.size(); i++) {
-                if (((ActionGroup) main.getConfig(activity).groups.get(i)).id == itempos) {
+                if (((ActionGroup) main.getConfig(activity).groups.get(i)).id == groupId) {
                     if (((ActionGroup) main.getConfig(activity).groups.get(i)).items.size() > 1) {
                         InnerItem inner = new InnerItem(true, (ActionGroup) main.getConfig(activity).groups.get(i), null);
                         ActionLauncher.launch(activity, (ActionItem) ((ActionGroup) main.getConfig(activity).groups.get(i)).items.get(0), inner);
@@ -84,7 +84,7 @@ public final class MainWebViewClient extends WebViewClient {
             }
             // If no group matched, the id is passed back to handleUrl as an actionitems URL.
             if (!isSearched) {
-                Logger.handleUrl(activity, "actionitems:" + itempos);
+                Logger.handleUrl(activity, "actionitems:" + groupId);
             }
             return true;
         } else if (urlAction.openInWebView) {

@@ -12,21 +12,21 @@ public final class MapGeneralListener
   /**
    * Shows the same long toast for every network state reported; the state code is only logged.
    */
-  public final void onGetNetworkState(int paramInt)
+  public final void onGetNetworkState(int state)
   {
-    Logger.debug("MyGeneralListener", "onGetNetworkState error is " + paramInt);
-    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+    Logger.debug("MyGeneralListener", "onGetNetworkState error is " + state);
+    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), Toast.LENGTH_LONG).show();
   }
 
   /**
    * Only state 0 marks the map as unauthorized; any other state is just logged.
    */
-  public final void onGetPermissionState(int paramInt)
+  public final void onGetPermissionState(int state)
   {
-    Logger.debug("MyGeneralListener", "onGetPermissionState error is " + paramInt);
-    if (paramInt == 0)
+    Logger.debug("MyGeneralListener", "onGetPermissionState error is " + state);
+    if (state == 0)
     {
-      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), Toast.LENGTH_LONG).show();
       MyApplication.instance.mapAuthorized = false;
     }
   }

@@ -8,8 +8,8 @@ final class MenuActionClickListener implements View.OnClickListener {
 
     private MenuAdapter adapter;
 
-    MenuActionClickListener(MenuAdapter mAdapter) {
-        adapter = mAdapter;
+    MenuActionClickListener(MenuAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class MenuAdapter extends BaseAdapter {
             if (convertView == null || convertView.getTag() == null
                     || !(convertView.getTag() instanceof MenuItemHolder)) {
                 holder = new MenuItemHolder(this);
-                constructedView = inflater.inflate(2130903111, null);
+                constructedView = inflater.inflate(R.layout.menu_item, null);
                 holder.icon = (ImageView) constructedView.findViewById(R.id.icon);
                 holder.text = (TextView) constructedView.findViewById(R.id.text);
                 constructedView.setTag(holder);
@@ -78,29 +78,29 @@ public final class MenuAdapter extends BaseAdapter {
             // takes its icon and name from the item.
             switch (item.moduleType) {
                 case 100:
-                    holder.icon.setBackgroundResource(2130837617);
+                    holder.icon.setBackgroundResource(R.drawable.menu_home);
                     holder.text.setText(menuBar.getResources().getString(
-                            2131165266));
+                            R.string.home));
                     constructedView.setOnClickListener(new MenuHomeClickListener(
                             this));
                     break;
                 case 101:
-                    holder.icon.setBackgroundResource(2130837619);
+                    holder.icon.setBackgroundResource(R.drawable.icon_options);
                     holder.text.setText(menuBar.getResources().getString(
-                            2131165242));
+                            R.string.more));
                     constructedView.setOnClickListener(new MenuNearbyClickListener(this));
                     break;
                 case 102:
-                    holder.icon.setBackgroundResource(2130837622);
+                    holder.icon.setBackgroundResource(R.drawable.menu_action);
                     holder.text.setText(menuBar.getResources().getString(
-                            2131165241));
+                            R.string.menu_action));
                     constructedView.setOnClickListener(new MenuActionClickListener(
                             this));
                     break;
                 case 105:
-                    holder.icon.setBackgroundResource(2130837625);
+                    holder.icon.setBackgroundResource(R.drawable.menu_notice);
                     holder.text.setText(menuBar.getResources().getString(
-                            2131165342));
+                            R.string.notices));
                     constructedView.setOnClickListener(new MenuNoticeClickListener(this));
                     break;
                 default:
@@ -152,31 +152,31 @@ public final class MenuAdapter extends BaseAdapter {
             if (actionId == 401) {
                 // The bare actionId 500 fallback must stay last, or it would shadow the
                 // name-specific 500 rules above it.
-                resId = 2130837612;
-            } else if (formId == 5 && actionId == 1 && actionName.indexOf(context.getString(2131165239)) != -1) {
-                resId = 2130837601;
-            } else if (actionId == 500 && actionName.indexOf(context.getString(2131165324)) != -1) {
-                resId = 2130837630;
-            } else if (actionId == 500 && actionName.indexOf(context.getString(2131165240)) != -1) {
-                resId = 2130837615;
+                resId = R.drawable.menu_icon_401;
+            } else if (formId == 5 && actionId == 1 && actionName.indexOf(context.getString(R.string.keyword_news)) != -1) {
+                resId = R.drawable.menu_icon_news;
+            } else if (actionId == 500 && actionName.indexOf(context.getString(R.string.keyword_search)) != -1) {
+                resId = R.drawable.menu_icon_search;
+            } else if (actionId == 500 && actionName.indexOf(context.getString(R.string.keyword_favorites)) != -1) {
+                resId = R.drawable.menu_icon_favorites;
             } else if (actionId == 800) {
-                resId = 2130837613;
-            } else if (actionId == 500 && actionName.indexOf(context.getString(2131165325)) != -1) {
-                resId = 2130837624;
-            } else if (actionId == 500 && actionName.indexOf(context.getString(2131165227)) != -1) {
-                resId = 2130837623;
-            } else if (actionId == 500 && actionName.indexOf(context.getString(2131165230)) != -1) {
-                resId = 2130837616;
-            } else if (actionName.indexOf(context.getString(2131165231)) != -1 || actionName.indexOf(context.getString(2131165232)) != -1) {
-                resId = 2130837610;
-            } else if (actionName.indexOf(context.getString(2131165233)) != -1) {
-                resId = 2130837620;
-            } else if (actionName.indexOf(context.getString(2131165234)) != -1) {
-                resId = 2130837632;
-            } else if (actionName.indexOf(context.getString(2131165235)) != -1) {
-                resId = 2130837631;
+                resId = R.drawable.menu_icon_800;
+            } else if (actionId == 500 && actionName.indexOf(context.getString(R.string.keyword_history)) != -1) {
+                resId = R.drawable.menu_icon_history;
+            } else if (actionId == 500 && actionName.indexOf(context.getString(R.string.keyword_download)) != -1) {
+                resId = R.drawable.menu_icon_download;
+            } else if (actionId == 500 && actionName.indexOf(context.getString(R.string.keyword_comment)) != -1) {
+                resId = R.drawable.menu_icon_comment;
+            } else if (actionName.indexOf(context.getString(R.string.keyword_map)) != -1 || actionName.indexOf(context.getString(R.string.keyword_nearby)) != -1) {
+                resId = R.drawable.menu_icon_map;
+            } else if (actionName.indexOf(context.getString(R.string.keyword_phone)) != -1) {
+                resId = R.drawable.menu_icon_phone;
+            } else if (actionName.indexOf(context.getString(R.string.keyword_share)) != -1) {
+                resId = R.drawable.menu_icon_share;
+            } else if (actionName.indexOf(context.getString(R.string.keyword_message)) != -1) {
+                resId = R.drawable.menu_icon_message;
             } else if (actionId == 500) {
-                resId = 2130837634;
+                resId = R.drawable.menu_icon_500;
             }
         } catch (Exception exception) {
         }

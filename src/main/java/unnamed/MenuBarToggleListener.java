@@ -10,8 +10,8 @@ import cn.zhui.client3213690.view.BaseMenuBar;
 public final class MenuBarToggleListener implements View.OnClickListener {
     private BaseMenuBar menuBar;
 
-    public MenuBarToggleListener(BaseMenuBar mBaseMenuBar) {
-        menuBar = mBaseMenuBar;
+    public MenuBarToggleListener(BaseMenuBar menuBar) {
+        this.menuBar = menuBar;
     }
 
     @Override

@@ -9,8 +9,8 @@ final class MenuHomeClickListener implements View.OnClickListener {
 
     private MenuAdapter adapter;
 
-    MenuHomeClickListener(MenuAdapter mAdapter) {
-        adapter = mAdapter;
+    MenuHomeClickListener(MenuAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -14,24 +14,24 @@ public final class NotifyDialogRunnable implements Runnable {
     final String url;
     private String message;
 
-    public NotifyDialogRunnable(main _activity, String _url, String _message, String _notifyId, String _checkDate) {
-        activity = _activity;
-        url = _url;
-        message = _message;
-        notifyId = _notifyId;
-        checkDate = _checkDate;
+    public NotifyDialogRunnable(main activity, String url, String message, String notifyId, String checkDate) {
+        this.activity = activity;
+        this.url = url;
+        this.message = message;
+        this.notifyId = notifyId;
+        this.checkDate = checkDate;
     }
 
     @Override
     public final void run() {
-        String ok = activity.getString(2131165269);
-        String cancel = activity.getString(2131165270);
+        String ok = activity.getString(R.string.notice_view);
+        String cancel = activity.getString(R.string.notice_ignore);
         // An empty URL means there is no link to open, so both buttons get a different pair of
         // labels.
         if (url.equals("")) {
-            ok = activity.getString(2131165271);
-            cancel = activity.getString(2131165272);
+            ok = activity.getString(R.string.notice_ok);
+            cancel = activity.getString(R.string.notice_close);
         }
-        new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165248).setMessage(message).setPositiveButton(ok, new NotifyOkListener(this)).setNegativeButton(cancel, new NotifyCancelListener(this)).show();
+        new AlertDialog.Builder(activity).setIcon(R.drawable.tip).setTitle(R.string.notice_title).setMessage(message).setPositiveButton(ok, new NotifyOkListener(this)).setNegativeButton(cancel, new NotifyCancelListener(this)).show();
     }
 }

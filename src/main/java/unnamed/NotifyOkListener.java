@@ -9,8 +9,8 @@ import cn.zhui.client3213690.main;
 final class NotifyOkListener implements DialogInterface.OnClickListener {
     private NotifyDialogRunnable parent;
 
-    NotifyOkListener(NotifyDialogRunnable _parent) {
-        parent = _parent;
+    NotifyOkListener(NotifyDialogRunnable parent) {
+        this.parent = parent;
     }
 
     @Override
@@ -20,8 +20,8 @@ final class NotifyOkListener implements DialogInterface.OnClickListener {
         main.getPreferences(parent.activity).putString("NotifyLastID", parent.notifyId);
         main.getPreferences(parent.activity).putString("NotifyLastCheckDate", parent.checkDate);
         if (!parent.url.equals("")) {
-            Intent i = new Intent("android.intent.action.VIEW", Uri.parse(parent.url));
-            parent.activity.startActivity(i);
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(parent.url));
+            parent.activity.startActivity(intent);
         }
     }
 }

@@ -10,20 +10,20 @@ final class OpenMainClickListener
 {
   private MessageListAdapter adapter;
 
-  OpenMainClickListener(MessageListAdapter paramMessageListAdapter)
+  OpenMainClickListener(MessageListAdapter adapter)
   {
-    this.adapter = paramMessageListAdapter;
+    this.adapter = adapter;
   }
 
   /**
    * CLEAR_TOP with SINGLE_TOP returns to an existing main activity and closes those above it,
    * instead of stacking another.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(this.adapter.context, main.class);
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
-    this.adapter.context.startActivity(localIntent);
+    Intent intent = new Intent(this.adapter.context, main.class);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    this.adapter.context.startActivity(intent);
   }
 }

@@ -10,9 +10,9 @@ public final class OptionItem
 	String text = "";
 	int id = 0;
   
-	public OptionItem(OptionListActivity activity, String paramString, int paramInt)
+	public OptionItem(OptionListActivity activity, String text, int id)
 	{
-		this.text = paramString;
-		this.id = paramInt;
+		this.text = text;
+		this.id = id;
 	}
 }

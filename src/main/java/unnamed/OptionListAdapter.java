@@ -23,11 +23,11 @@ public final class OptionListAdapter
 	private LayoutInflater inflater;
 	final OptionListActivity activity;
   
-	public OptionListAdapter(OptionListActivity optionListActivity, Context paramContext, ArrayList arrayList)
+	public OptionListAdapter(OptionListActivity optionListActivity, Context context, ArrayList arrayList)
 	{
 		activity = optionListActivity;
 		items = arrayList;
-		inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+		inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
 	}
   
 	public final int getCount()
@@ -35,23 +35,23 @@ public final class OptionListAdapter
 		return this.items.size();
 	}
   
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return this.items.get(paramInt);
+		return this.items.get(position);
 	}
   
 	/**
 	 * Item ids are the option ids, not list positions.
 	 */
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
-		return ((OptionItem)this.items.get(paramInt)).id;
+		return ((OptionItem)this.items.get(position)).id;
 	}
   
-	public final View getView(int position, View view, ViewGroup paramViewGroup)
+	public final View getView(int position, View view, ViewGroup parent)
 	{
-		OptionItem localOptionItem = (OptionItem)this.items.get(position);
-		if (localOptionItem != null)
+		OptionItem item = (OptionItem)this.items.get(position);
+		if (item != null)
 		{
 			OptionItemViewHolder holder;
 			// Any tagged view is taken as an option row, since this adapter inflates only one row
@@ -60,12 +60,12 @@ public final class OptionListAdapter
 				holder = (OptionItemViewHolder)view.getTag();
 			} else {
 				holder = new OptionItemViewHolder(this);
-				view = inflater.inflate(2130903148, null);
-				holder.text = ((TextView)view.findViewById(2131361877));
-				holder.icon = ((ImageView)view.findViewById(2131361868));
+				view = inflater.inflate(R.layout.option_row, null);
+				holder.text = ((TextView)view.findViewById(R.id.option_text));
+				holder.icon = ((ImageView)view.findViewById(R.id.option_icon));
 				view.setTag(holder);
 			}
-			holder.text.setText(localOptionItem.text);
+			holder.text.setText(item.text);
 			// When the flag is set, icons from the second row on are taken one index later
 			if (activity.shiftMenuIcons)
 			{
@@ -101,7 +101,7 @@ public final class OptionListAdapter
 				holder.icon.setImageResource(DensityUtils.getDrawableId(activity, "icon_menu" + position));
 			}
 			// Ids outside 1 to 7 get no click listener set here.
-			switch (localOptionItem.id)
+			switch (item.id)
 			{
 			case 1:
 				view.setOnClickListener(new OptionClickListener(this));
@@ -130,7 +130,7 @@ public final class OptionListAdapter
 			// A new touch listener is bound on each bind so that it carries the current position.
 			view.setOnTouchListener(new OptionTouchListener(this, position));
 			// The list background is set again every time a row is bound.
-			activity.listView.setBackgroundResource(2130837825);
+			activity.listView.setBackgroundResource(R.drawable.option_list_bg);
 		}
 		return view;
 	}

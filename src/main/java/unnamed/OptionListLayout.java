@@ -13,12 +13,12 @@ public final class OptionListLayout
 	 * Inflates the option list into this layout and hands its ListView to the activity.
 	 * initListView runs only after listView is assigned.
 	 */
-	public OptionListLayout(OptionListActivity paramOptionListActivity, Context paramContext)
+	public OptionListLayout(OptionListActivity activity, Context context)
 	{
-		super(paramContext);
-		inflate(paramContext, 2130903147, this);
-		paramOptionListActivity.listView = ((ListView)findViewById(2131362149));
-		paramOptionListActivity.listView.setDividerHeight(1);
-		OptionListActivity.initListView(paramOptionListActivity);
+		super(context);
+		inflate(context, R.layout.option_list, this);
+		activity.listView = ((ListView)findViewById(R.id.option_list));
+		activity.listView.setDividerHeight(1);
+		OptionListActivity.initListView(activity);
 	}
 }

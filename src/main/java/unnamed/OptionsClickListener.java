@@ -9,8 +9,8 @@ import cn.zhui.client3213690.main;
 final class OptionsClickListener implements View.OnClickListener {
     private ItemAdapter adapter;
 
-    OptionsClickListener(ItemAdapter _adapter) {
-        adapter = _adapter;
+    OptionsClickListener(ItemAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -18,16 +18,16 @@ public final class RegisterTask extends AsyncTask {
     private String title;
     private boolean success = false;
 
-    public RegisterTask(Context _context) {
-        context = _context;
+    public RegisterTask(Context context) {
+        this.context = context;
     }
 
     @Override
     protected final Object doInBackground(Object... params) {
         try {
             Context ctx = context;
-            String UserRegUrl = ServerConfig.getServerUrl(ctx, "") + "/passport/UserRegAuto." + ServerConfig.extension + "?DevName=" + ctx.getString(2131165724) + ServerConfig.getDeviceParams(ctx);
-            response = new RegisterResponse(HttpClient.request(ctx, UserRegUrl, 0, false, true));
+            String url = ServerConfig.getServerUrl(ctx, "") + "/passport/UserRegAuto." + ServerConfig.extension + "?DevName=" + ctx.getString(R.string.dev_name) + ServerConfig.getDeviceParams(ctx);
+            response = new RegisterResponse(HttpClient.request(ctx, url, 0, false, true));
             success = response.status.success;
             title = response.status.message;
         } catch (Exception e) {
@@ -42,15 +42,15 @@ public final class RegisterTask extends AsyncTask {
         if (success) {
             ServerConfig.loginString = response.loginString;
             String password = response.password;
-            if (context.getString(2131165719).equals("")) {
-                new AlertDialog.Builder(context).setIcon(2130837672).setTitle(title).setMessage(context.getString(2131165268) + "：\n\n" + context.getString(2131165256) + "：" + response.username + "\n" + context.getString(2131165249) + "：" + password + "\n\n" + context.getString(2131165404)).show();
+            if (context.getString(R.string.reg_dialog_flag).equals("")) {
+                new AlertDialog.Builder(context).setIcon(R.drawable.tip).setTitle(title).setMessage(context.getString(R.string.reg_heading) + "：\n\n" + context.getString(R.string.username) + "：" + response.username + "\n" + context.getString(R.string.password) + "：" + password + "\n\n" + context.getString(R.string.reg_advice)).show();
             }
-            SharedPreferences.Editor pref = context.getSharedPreferences("login", 0).edit();
-            pref.putString("loginstr", response.loginString);
-            pref.putString("username", response.username);
-            pref.putString("password", password);
+            SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+            editor.putString("loginstr", response.loginString);
+            editor.putString("username", response.username);
+            editor.putString("password", password);
             // commit() writes synchronously before login continues on the UI thread.
-            pref.commit();
+            editor.commit();
             MyApplication.isLoggedIn = true;
             Logger.log("reg success");
             main.onLoggedIn(context);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -19,12 +20,12 @@ public final class StartTimePrefListener implements Preference.OnPreferenceChang
         this.preference = listPreference;
     }
 
-    public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+    public final boolean onPreferenceChange(Preference pref, Object newValue)
     {
-        preference.setSummary((String)paramObject + this.activity.getString(2131165205));
-        SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client3213690_preferences", 0).edit();
-        localEditor.putString("starttime", (String)paramObject);
-        localEditor.commit();
+        preference.setSummary((String)newValue + this.activity.getString(R.string.hour_suffix));
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client3213690_preferences", Context.MODE_PRIVATE).edit();
+        editor.putString("starttime", (String)newValue);
+        editor.commit();
         return true;
     }
 }

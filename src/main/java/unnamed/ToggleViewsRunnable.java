@@ -9,9 +9,9 @@ public final class ToggleViewsRunnable implements Runnable {
     private main activity;
     private Object state;
 
-    public ToggleViewsRunnable(main _activity, Object _state) {
-        activity = _activity;
-        state = _state;
+    public ToggleViewsRunnable(main activity, Object state) {
+        this.activity = activity;
+        this.state = state;
     }
 
     @Override

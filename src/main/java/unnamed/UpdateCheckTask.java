@@ -23,7 +23,7 @@ final class UpdateCheckTask implements Runnable {
             if (response.status.success) {
                 // Three labelled lines, each joined with a full-width colon: a fixed value, the
                 // latest version and the update content.
-                final String msg = owner.owner.activity.getString(2131165288) + "：" + owner.owner.activity.getString(2131165706) + "\n" + owner.owner.activity.getString(2131165295) + "：" + response.latestVersion + "\n" + owner.owner.activity.getString(2131165296) + "：" + response.updateContent;
+                final String msg = owner.owner.activity.getString(R.string.current_version) + "：" + owner.owner.activity.getString(R.string.version_name) + "\n" + owner.owner.activity.getString(R.string.latest_version) + "：" + response.latestVersion + "\n" + owner.owner.activity.getString(R.string.update_content) + "：" + response.updateContent;
                 final String downloadLink = response.downloadUrl;
                 owner.owner.activity.handler.post(new UpdateDialogRunnable(this, msg, downloadLink));
             } else {

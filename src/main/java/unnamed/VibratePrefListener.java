@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -19,17 +20,17 @@ public final class VibratePrefListener implements Preference.OnPreferenceChangeL
         this.preference = checkBoxPreference;
     }
 
-    public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+    public final boolean onPreferenceChange(Preference pref, Object newValue)
     {
-        String str;
-        if (((Boolean)paramObject).booleanValue())
-            str = this.activity.getString(2131165338);
+        String summary;
+        if (((Boolean)newValue).booleanValue())
+            summary = this.activity.getString(R.string.setting_on);
         else
-            str = this.activity.getString(2131165339);
-        this.preference.setSummary(str);
-        SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client3213690_preferences", 0).edit();
-        localEditor.putBoolean("vibrate", (Boolean)paramObject);
-        localEditor.commit();
+            summary = this.activity.getString(R.string.setting_off);
+        this.preference.setSummary(summary);
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client3213690_preferences", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("vibrate", (Boolean)newValue);
+        editor.commit();
         return true;
     }
 }

@@ -30,6 +30,6 @@ final class BackwardBtnClickListener implements View.OnClickListener {
             activity.webView.goBack();
             return;
         }
-        new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitDialogClickListener(this)).setNegativeButton(2131165222, new ExitCancelListener(this)).show();
+        new AlertDialog.Builder(activity).setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(R.string.exit_tips).setPositiveButton(R.string.ok, new ExitDialogClickListener(this)).setNegativeButton(R.string.cancel, new ExitCancelListener(this)).show();
     }
 }

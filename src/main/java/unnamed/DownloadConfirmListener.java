@@ -13,9 +13,9 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
     private Context context;
     private String url;
 
-    DownloadConfirmListener(Context _context, String _url) {
-        context = _context;
-        url = _url;
+    DownloadConfirmListener(Context context, String url) {
+        this.context = context;
+        this.url = url;
     }
 
     @Override

@@ -15,6 +15,6 @@ final class HomeBtnClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        new AlertDialog.Builder(initTask.host.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitAppClickListener(this)).setNegativeButton(2131165222, new ExitCancelListener(this)).show();
+        new AlertDialog.Builder(initTask.host.activity).setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(R.string.exit_tips).setPositiveButton(R.string.ok, new ExitAppClickListener(this)).setNegativeButton(R.string.cancel, new ExitCancelListener(this)).show();
     }
 }

@@ -11,9 +11,9 @@ public class InnerItem implements Serializable {
     public ActionGroup group;
     public ActionItem parent;
 
-    public InnerItem(boolean _tabs, ActionGroup _group, ActionItem _parent) {
-        tabs = _tabs;
-        group = _group;
-        parent = _parent;
+    public InnerItem(boolean tabs, ActionGroup group, ActionItem parent) {
+        this.tabs = tabs;
+        this.group = group;
+        this.parent = parent;
     }
 }

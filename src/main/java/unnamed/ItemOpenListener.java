@@ -9,9 +9,9 @@ final class ItemOpenListener implements View.OnClickListener {
     private ItemAdapter adapter;
     private ActionItem item;
 
-    ItemOpenListener(ItemAdapter _adapter, ActionItem _item) {
-        adapter = _adapter;
-        item = _item;
+    ItemOpenListener(ItemAdapter adapter, ActionItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override

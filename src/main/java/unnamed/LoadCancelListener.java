@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class LoadCancelListener implements DialogInterface.OnClickListener {
     private LoadErrorRunnable parent;
 
-    LoadCancelListener(LoadErrorRunnable _parent) {
-        parent = _parent;
+    LoadCancelListener(LoadErrorRunnable parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 
 import cn.zhui.client3213690.MyApplication;
 
@@ -21,17 +22,17 @@ public final class LoginResult {
         if (!status.success) {
             return;
         }
-        ReplyNode u = node.getNode("user");
+        ReplyNode userNode = node.getNode("user");
         user = new User();
-        user.username = u.getString("username");
-        user.phone = u.getString("phone");
-        user.loginString = u.getString("loginString");
+        user.username = userNode.getString("username");
+        user.phone = userNode.getString("phone");
+        user.loginString = userNode.getString("loginString");
     }
 
-    /** Stores the login as the password login does (G6): login string, "login" prefs, logged-in flag, RESULT_OK. */
+    /** Stores the login as the password login does: login string, "login" prefs, logged-in flag, RESULT_OK. */
     static void store(Activity activity, LoginResult result) {
         ServerConfig.loginString = result.user.loginString;
-        activity.getSharedPreferences("login", 0).edit().putString("loginstr", result.user.loginString).putString("username", result.user.username).putString("password", "").commit();
+        activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", result.user.loginString).putString("username", result.user.username).putString("password", "").commit();
         MyApplication.isLoggedIn = true;
         activity.setResult(Activity.RESULT_OK);
     }

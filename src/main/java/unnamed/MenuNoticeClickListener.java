@@ -34,7 +34,7 @@ final class MenuNoticeClickListener implements View.OnClickListener, Runnable {
         adapter.menuBar.post(new Runnable() {
             @Override
             public void run() {
-                Logger.showAlert(adapter.activity, adapter.activity.getString(2131165248), text, 2130837672);
+                Logger.showAlert(adapter.activity, adapter.activity.getString(R.string.notice_title), text, R.drawable.tip);
             }
         });
     }

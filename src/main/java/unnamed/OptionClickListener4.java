@@ -17,6 +17,6 @@ final class OptionClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        new AlertDialog.Builder(owner.activity).setTitle(R.string.app_name).setMessage(owner.activity.getString(2131165288) + "：" + owner.activity.getString(2131165706)).setPositiveButton(R.string.ok, null).show();
+        new AlertDialog.Builder(owner.activity).setTitle(R.string.app_name).setMessage(owner.activity.getString(R.string.current_version) + "：" + owner.activity.getString(R.string.version_name)).setPositiveButton(R.string.ok, null).show();
     }
 }

@@ -10,8 +10,8 @@ import cn.zhui.client3213690.main;
 final class RegisterFailRunnable implements Runnable {
     private RegisterTask task;
 
-    RegisterFailRunnable(RegisterTask _task) {
-        task = _task;
+    RegisterFailRunnable(RegisterTask task) {
+        this.task = task;
     }
 
     @Override

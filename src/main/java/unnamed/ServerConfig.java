@@ -32,7 +32,7 @@ public final class ServerConfig {
     /** Device and app parameters, for requests made before a login exists. */
     public static String getDeviceParams(Context context) {
         String devId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return "&DevID=" + encode(devId) + "&SoftID=" + encode(context.getPackageName()) + "&SoftVer=" + encode(context.getString(2131165706)) + "&Location=" + encode(location);
+        return "&DevID=" + encode(devId) + "&SoftID=" + encode(context.getPackageName()) + "&SoftVer=" + encode(context.getString(R.string.version_name)) + "&Location=" + encode(location);
     }
 
     /** The device parameters and the login string: appended to every request. */

@@ -23,7 +23,7 @@ final class UpdateDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        new AlertDialog.Builder(task.owner.owner.activity).setIcon(2130837672).setTitle(R.string.update_title).setMessage(message).setPositiveButton(R.string.update_download, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(task.owner.owner.activity).setIcon(R.drawable.tip).setTitle(R.string.update_title).setMessage(message).setPositiveButton(R.string.update_download, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 task.owner.owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));

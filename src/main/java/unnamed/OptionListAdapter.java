@@ -23,10 +23,10 @@ public final class OptionListAdapter
 	private LayoutInflater inflater;
 	final OptionListActivity activity;
   
-	public OptionListAdapter(OptionListActivity optionListActivity, Context context, ArrayList arrayList)
+	public OptionListAdapter(OptionListActivity activity, Context context, ArrayList items)
 	{
-		activity = optionListActivity;
-		items = arrayList;
+		this.activity = activity;
+		this.items = items;
 		inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
 	}
   

@@ -47,7 +47,7 @@ public class CheckNewService extends Service {
     }
 
     private void alarm(AlarmInfo info) {
-        if (getSharedPreferences(PREFS, 0).getBoolean("vibrate", true)) {
+        if (getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("vibrate", true)) {
             Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             if (vibrator != null) {
                 vibrator.vibrate(500);
@@ -63,7 +63,7 @@ public class CheckNewService extends Service {
     private final class CheckRunnable implements Runnable {
         @Override
         public void run() {
-            SharedPreferences preferences = getSharedPreferences(PREFS, 0);
+            SharedPreferences preferences = getSharedPreferences(PREFS, Context.MODE_PRIVATE);
             int start = Integer.parseInt(preferences.getString("starttime", "8"));
             int end = Integer.parseInt(preferences.getString("endtime", "22"));
             int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
@@ -79,7 +79,7 @@ public class CheckNewService extends Service {
         @Override
         public void run() {
             try {
-                SharedPreferences preferences = getSharedPreferences(PREFS, 0);
+                SharedPreferences preferences = getSharedPreferences(PREFS, Context.MODE_PRIVATE);
                 long lastId = preferences.getLong("NewLastID", 0);
                 String url = ServerConfig.getServerUrl(CheckNewService.this, "") + "/utility/CheckNew." + ServerConfig.extension + "?LastID=" + lastId + ServerConfig.getCommonParams(CheckNewService.this);
                 ReplyNode reply = HttpClient.request(CheckNewService.this, url, 0, false, false);

@@ -1,5 +1,6 @@
 package cn.zhui.client3213690;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
@@ -27,7 +28,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
         addPreferencesFromResource(R.xml.settings);
         intervalValues = getResources().getStringArray(R.array.interval_values);
         intervalEntries = getResources().getStringArray(R.array.interval_entries);
-        SharedPreferences preferences = getSharedPreferences("cn.zhui.client3213690_preferences", 0);
+        SharedPreferences preferences = getSharedPreferences("cn.zhui.client3213690_preferences", Context.MODE_PRIVATE);
 
         CheckBoxPreference notify = (CheckBoxPreference) findPreference("bgnotification");
         notify.setOnPreferenceChangeListener(new BackgroundNotifyPrefListener(this, notify));

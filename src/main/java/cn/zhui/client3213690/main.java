@@ -94,7 +94,7 @@ public class main extends Activity {
 
         alarm = getIntent().hasExtra("NewContent") ? getIntent() : null;
         latch = new CountDownLatch(1);
-        String loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+        String loginString = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         if (loginString.equals("")) {
             new RegisterTask(this).execute();
         } else {
@@ -201,7 +201,7 @@ public class main extends Activity {
     // a server notice not yet acknowledged (NotifyLastID) shows once
     private void checkNotice() {
         try {
-            String lastId = getSharedPreferences(PREFERENCES, 0).getString("NotifyLastID", "0");
+            String lastId = getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString("NotifyLastID", "0");
             String url = ServerConfig.getServerUrl(this, "") + "/utility/Notify." + ServerConfig.extension + "?LastID=" + lastId + ServerConfig.getCommonParams(this);
             ReplyNode notice = HttpClient.request(this, url, 0, false, false);
             if (!notice.getString("notifyId").equals("")) {
@@ -299,7 +299,7 @@ public class main extends Activity {
 
     /** The app's settings file (cn.zhui.client3213690_preferences). */
     public static PreferenceWriter getPreferences(main activity) {
-        return new PreferenceWriter(activity.getSharedPreferences(PREFERENCES, 0));
+        return new PreferenceWriter(activity.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE));
     }
 
     public static void setPageLoaded(boolean value) {
@@ -313,8 +313,8 @@ public class main extends Activity {
 
     /** A login now stands: the background check for new content runs if the settings ask for it. */
     public static void onLoggedIn(Context context) {
-        Logger.log("logged in as " + context.getSharedPreferences("login", 0).getString("username", ""));
-        if (context.getSharedPreferences(PREFERENCES, 0).getBoolean("bgnotification", false)) {
+        Logger.log("logged in as " + context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", ""));
+        if (context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getBoolean("bgnotification", false)) {
             String mode = context.getString(R.string.push_mode);
             if (mode.equals("http")) {
                 context.startService(new Intent(context, CheckNewService.class));

@@ -9,7 +9,7 @@ public final class MapResumeListener implements OnResumeListener {
 	 * Forwards the resume event to the map view held by CListMapView.
 	 */
 	@Override
-	public final void onResume2() {
+	public final void onResume() {
 		CListMapView.getMapView().onResume();
 	}
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Told when the activity that holds a screen resumes (BaseActivity.onResume).
  */
 public interface OnResumeListener {
-    void onResume2();
+    void onResume();
 }

@@ -250,7 +250,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
     private void tellLifecycle(int step, Bundle state) {
         for (Object listener : lifecycleListeners) {
             if (step == 0 && listener instanceof OnResumeListener) {
-                ((OnResumeListener) listener).onResume2();
+                ((OnResumeListener) listener).onResume();
             } else if (step == 1 && listener instanceof OnPauseListener) {
                 ((OnPauseListener) listener).pause();
             } else if (step == 2 && listener instanceof OnSaveStateListener) {

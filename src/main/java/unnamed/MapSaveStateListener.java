@@ -12,7 +12,7 @@ public final class MapSaveStateListener implements OnSaveStateListener {
 	 * Lets the map view write its own state into the activity's saved-state bundle.
 	 */
 	@Override
-	public final void onSaveInstanceState2(Bundle outState) {
+	public final void onSaveInstanceState(Bundle outState) {
 		CListMapView.getMapView().onSaveInstanceState(outState);
 	}
 }

@@ -6,5 +6,5 @@ import android.os.Bundle;
  * Writes a screen's state into the bundle the activity saves (BaseActivity.onSaveInstanceState).
  */
 public interface OnSaveStateListener {
-    void onSaveInstanceState2(Bundle outState);
+    void onSaveInstanceState(Bundle outState);
 }

@@ -254,7 +254,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
             } else if (step == 1 && listener instanceof OnPauseListener) {
                 ((OnPauseListener) listener).pause();
             } else if (step == 2 && listener instanceof OnSaveStateListener) {
-                ((OnSaveStateListener) listener).onSaveInstanceState2(state);
+                ((OnSaveStateListener) listener).onSaveInstanceState(state);
             } else if (step == 3 && listener instanceof OnDestroyListener) {
                 ((OnDestroyListener) listener).onDestroy();
             }

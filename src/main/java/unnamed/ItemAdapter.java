@@ -97,7 +97,7 @@ public final class ItemAdapter extends BaseAdapter {
             activity.imageLoader.loadImage(context, Logger.getImageUrl(context, iconurl, 0, 0), holder.icon, null, 0, 0, null, 0);
             // The badge shows only for type-250 items when the activity allows it and the cart
             // holds items; otherwise it is GONE, so recycled cells never keep a stale count.
-            if (main.isUnreadCountShown(activity) && item.actionType == 250 && MyApplication.cartCount > 0) {
+            if (main.isCartCountShown(activity) && item.actionType == 250 && MyApplication.cartCount > 0) {
                 holder.count.setVisibility(View.VISIBLE);
                 holder.count.setText("" + MyApplication.cartCount);
             } else {

@@ -306,8 +306,8 @@ public class main extends Activity {
         pageLoaded = value;
     }
 
-    /** The shop template (26) shows the unread count on its grid. */
-    public static boolean isUnreadCountShown(main activity) {
+    /** The shop template (26) shows the cart count on its grid. */
+    public static boolean isCartCountShown(main activity) {
         return MyApplication.templateId == 26;
     }
 

@@ -17,6 +17,6 @@ public final class AppInitRunnable
    */
   public final void run()
   {
-    MyApplication.setFlag(this.application, false);
+    MyApplication.setStarting(this.application, false);
   }
 }

@@ -49,7 +49,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         new Handler(Looper.getMainLooper()).post(new AppInitRunnable(this));
     }
 
-    public static void setFlag(MyApplication application, boolean value) {
+    public static void setStarting(MyApplication application, boolean value) {
         application.starting = value;
     }
 

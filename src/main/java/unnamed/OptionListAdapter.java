@@ -66,10 +66,10 @@ public final class OptionListAdapter
 				view.setTag(holder);
 			}
 			holder.text.setText(item.text);
-			// When the flag is set, icons from the second row on are taken one index later
-			if (activity.shiftMenuIcons)
+			// With the account row hidden, icons from the second row on are taken one index later
+			if (activity.hideAccount)
 			{
-				// With the shift, position 0 uses icon_menu0 and positions 1 to 5 use icon_menu2
+				// So position 0 uses icon_menu0 and positions 1 to 5 use icon_menu2
 				// to icon_menu6, so icon_menu1 is never used. Positions past 5 get no icon set
 				// here.
 				switch (position)

@@ -20,7 +20,7 @@ import unnamed.OptionListLayout;
 public class OptionListActivity extends Activity {
     public ListView listView;
     /** With the account row dropped, the rows after it keep their own icons. */
-    public boolean shiftMenuIcons;
+    public boolean hideAccount;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean isFromUserInfo;
     private ProgressDialog progressDialog;
@@ -28,7 +28,7 @@ public class OptionListActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        shiftMenuIcons = getIntent().getBooleanExtra("HideAccount", false);
+        hideAccount = getIntent().getBooleanExtra("HideAccount", false);
         isFromUserInfo = getIntent().getBooleanExtra("isFromUserInfo", false);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));
@@ -42,7 +42,7 @@ public class OptionListActivity extends Activity {
     public static void initListView(OptionListActivity activity) {
         ArrayList items = new ArrayList();
         items.add(new OptionItem(activity, activity.getString(R.string.option_settings), 2));
-        if (!activity.shiftMenuIcons) {
+        if (!activity.hideAccount) {
             items.add(new OptionItem(activity, activity.getString(R.string.option_account), 5));
         }
         items.add(new OptionItem(activity, activity.getString(R.string.option_update), 3));

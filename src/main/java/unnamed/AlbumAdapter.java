@@ -50,7 +50,7 @@ public final class AlbumAdapter extends BaseAdapter {
 		if (!path.equals("")) {
 			// The tag holds the ImageView, so recycled views without a tag are inflated anew.
 			if (convertView == null || convertView.getTag() == null) {
-				convertView = inflater.inflate(2130903046, null);
+				convertView = inflater.inflate(R.layout.album_item, null);
 				imageView = (ImageView) convertView.findViewById(R.id.album_packview);
 				convertView.setTag(imageView);
 			} else {

@@ -31,7 +31,7 @@ final class AlbumItemSelectedListener implements
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView arg0) {
+	public final void onNothingSelected(AdapterView parent) {
 	}
 
 }

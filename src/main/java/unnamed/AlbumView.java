@@ -17,7 +17,7 @@ public final class AlbumView extends RelativeLayout {
 		this.albumActivity = albumActivity;
 		// The inflated layout must contain album_gallery_view and album_text_view, which are
 		// looked up below.
-		inflate(context, 2130903045, this);
+		inflate(context, R.layout.album, this);
 		
 		/**
 		 * 从Activity中取得所有文件路径

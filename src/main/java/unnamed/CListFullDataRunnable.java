@@ -4,7 +4,6 @@ import android.view.View;
 
 import cn.zhui.client3213690.view.CListFullView;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
@@ -47,7 +46,7 @@ public final class CListFullDataRunnable implements Runnable {
 		
 		// Entries take priority over pages, so a result holding both adds only its entries.
 		if (CListFullView.getResult(listView).entries.size() > 0) {
-			Iterator<ActionEntry> statusIterator = ((ArrayList<ActionEntry>) CListFullView.getResult(listView).entries).iterator();
+			Iterator<ActionEntry> statusIterator = CListFullView.getResult(listView).entries.iterator();
 
 			while (statusIterator.hasNext()) {
 				ActionEntry status = statusIterator.next();
@@ -67,7 +66,7 @@ public final class CListFullDataRunnable implements Runnable {
 				CListFullView.getListView(listView).setAdapter(new CListFullItemAdapter(listView, CListFullView.getHostContext(listView), CListFullView.getListConfig(listView), CListFullView.getStatusList(listView)));
 			}
 		} else if (CListFullView.getResult(listView).pageItems.size() > 0) {
-			Iterator<ActionPageItem> pageIterator = ((ArrayList<ActionPageItem>) CListFullView.getResult(listView).pageItems).iterator();
+			Iterator<ActionPageItem> pageIterator = CListFullView.getResult(listView).pageItems.iterator();
 			while (pageIterator.hasNext()) {
 				ActionPageItem page = pageIterator.next();
 				CListFullView.getPageList(listView).add(page);

@@ -33,7 +33,7 @@ final class CListFullShowResultRunnable implements Runnable {
         list.add(item);
         SimpleItemAdapter adapter = new SimpleItemAdapter(CListFullView.getHostContext(loader.listView), 
         		list, 
-        		2130903103, 
+        		R.layout.clistfull_message, 
         		new String[] { "text" }, 
         		new int[] { R.id.title });
         CListFullView.getListView(loader.listView).setAdapter(adapter);

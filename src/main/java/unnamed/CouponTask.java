@@ -29,16 +29,16 @@ public final class CouponTask extends AsyncTask {
 	 * 所载入数据为礼券列表
 	 */
 	public CouponTask(Context context, ActionItem item, int mode,
-			InnerItem innerItem, LayoutRelative viewLayout,
-			RelativeLayout.LayoutParams layout) {
+			InnerItem innerItem, LayoutRelative layout,
+			RelativeLayout.LayoutParams layoutParams) {
 		// Loads the coupon list for actionParam. It then either opens BaseActivity with it under
 		// "useCouponList" or adds an MListView to layout.
 		this.context = context;
 		this.actionItem = item;
 		this.mode = mode;
 		this.innerItem = innerItem;
-		this.layout = viewLayout;
-		this.layoutParams = layout;
+		this.layout = layout;
+		this.layoutParams = layoutParams;
 		// The dialog is shown at construction, so construct the task on the UI thread.
 		this.dialog = LoadingDialog.create(context);
 		this.dialog.show();
@@ -47,7 +47,7 @@ public final class CouponTask extends AsyncTask {
 	/**
 	 * 在后台线程中执行
 	 */
-	protected final Object doInBackground(Object[] parames) {
+	protected final Object doInBackground(Object[] params) {
 		return loadCoupons();
 	}
 
@@ -97,7 +97,7 @@ public final class CouponTask extends AsyncTask {
 			}
 		} else {
 			ActionLauncher.showError((Activity) context,
-					context.getString(2131165199), null);
+					context.getString(R.string.connect_fail_toast), null);
 		}
 		dialog.dismiss();
 		// asynResult and result are the same reference here.

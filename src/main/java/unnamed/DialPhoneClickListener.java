@@ -14,10 +14,10 @@ final class DialPhoneClickListener implements View.OnClickListener{
         this.owner = mapCardLoadTask;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         Uri url = Uri.parse("tel:" + MapCardActivity.getCardInfo(this.owner.activity).phone);
-        Intent localIntent = new Intent("android.intent.action.DIAL", url);
-        this.owner.activity.startActivity(localIntent);
+        Intent intent = new Intent("android.intent.action.DIAL", url);
+        this.owner.activity.startActivity(intent);
     }
 }

@@ -18,12 +18,12 @@ final class GridErrorDialogTask implements Runnable{
 		try {
 			
 			new AlertDialog.Builder(CListGridView.getActivity(task.view))
-					.setIcon(2130837672)
-					.setTitle(2131165224)
+					.setIcon(R.drawable.tip)
+					.setTitle(R.string.alert)
 					.setMessage(error.getMessage())
-					.setPositiveButton(2131165223,
+					.setPositiveButton(R.string.retry,
 							new GridErrorRetryListener(this))
-					.setNegativeButton(2131165225,
+					.setNegativeButton(R.string.btn_ok,
 							new GridErrorExitListener(this)).show();
 		} catch (Exception e) {
 		}

@@ -73,14 +73,14 @@ public final class GridImageAdapter extends BaseAdapter{
 	 * 取得项目组件
 	 * @param pos 第几个
 	 * @param view old组件
-	 * @param vg 父组件
+	 * @param parent 父组件
 	 * @return 新组件
 	 */
 	@Override
-	public final View getView(int pos, View view, ViewGroup vg) {
+	public final View getView(int pos, View view, ViewGroup parent) {
 		// 第pos行的数据
 		ActionEntry item = (ActionEntry) items.get(pos);
-		MyGridImageView i;
+		MyGridImageView imageView;
 		// Only when no view is being recycled is a null item answered with a null view.
 		if (view == null) {
 			if(item == null) {
@@ -88,26 +88,26 @@ public final class GridImageAdapter extends BaseAdapter{
 			}
 		
 			// new
-			i = new MyGridImageView(activity , true);
+			imageView = new MyGridImageView(activity , true);
 			// Cells are square, item size by item size, in pixels.
-			i.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getItemSize(this.view),
+			imageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getItemSize(this.view),
 					CListGridView.getItemSize(this.view)));
-			i.setAdjustViewBounds(false);
+			imageView.setAdjustViewBounds(false);
 		} else {
-			i = (MyGridImageView) view;
+			imageView = (MyGridImageView) view;
 		}
 		
 		// The URL and the loader both use the item size for width and height, matching the square
 		// cell.
 		String url = Logger.getImageUrl(activity, item.image, CListGridView.getItemSize(this.view), CListGridView.getItemSize(this.view));
-		activity.imageLoader.loadImage(activity, url, i,
+		activity.imageLoader.loadImage(activity, url, imageView,
 				activity.defaultImage, CListGridView.getItemSize(this.view), CListGridView.getItemSize(this.view), null, 0);
 		
 		// A recycled cell gets a new listener each time, so a click always goes to the item now at
 		// this position.
-		i.setClickable(true);
-		i.setOnClickListener(new GridImageClickListener(this, item));
-		return i;
+		imageView.setClickable(true);
+		imageView.setOnClickListener(new GridImageClickListener(this, item));
+		return imageView;
 	}
 
 }

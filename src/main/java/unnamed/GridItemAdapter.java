@@ -75,12 +75,12 @@ public final class GridItemAdapter extends BaseAdapter {
 	 * 取得项目组件
 	 * @param pos 第几个
 	 * @param view old组件
-	 * @param vg 父组件
+	 * @param parent 父组件
 	 * @return 新组件
 	 */
 	@Override
-	public final View getView(int pos, View view, ViewGroup vg) {
-		MyGridImageView i;
+	public final View getView(int pos, View view, ViewGroup parent) {
+		MyGridImageView imageView;
 		// The null-item check runs only for new cells. A recycled cell skips it.
 		if (view == null) {
 			// 第pos行的数据
@@ -91,13 +91,13 @@ public final class GridItemAdapter extends BaseAdapter {
 			}
 			
 			// new
-			i = new MyGridImageView(activity, true);
+			imageView = new MyGridImageView(activity, true);
 			// Cells are square in item size, and the image is centred without scaling.
-			i.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getItemSize(this.view), CListGridView.getItemSize(this.view)));
-			i.setAdjustViewBounds(false);
-			i.setScaleType(ImageView.ScaleType.CENTER);
+			imageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getItemSize(this.view), CListGridView.getItemSize(this.view)));
+			imageView.setAdjustViewBounds(false);
+			imageView.setScaleType(ImageView.ScaleType.CENTER);
 		} else {
-			i = (MyGridImageView) view;
+			imageView = (MyGridImageView) view;
 		}
 	
 		ActionPageItem item = (ActionPageItem) items.get(pos);
@@ -105,12 +105,12 @@ public final class GridItemAdapter extends BaseAdapter {
 		// height, unlike the square request in GridImageAdapter.
 		String url = Logger.imageUrlByWidth(activity, item.image, CListGridView.getItemSize(this.view));
 		
-		activity.imageLoader.loadImage(activity, url, i,
+		activity.imageLoader.loadImage(activity, url, imageView,
 				activity.defaultImage, CListGridView.getItemSize(this.view), 0, null, 0);
 		
 		// Each click reloads the grid from the URL of the item now shown at this position.
-		i.setClickable(true);
-		i.setOnClickListener(new GridItemClickListener(this, item));
-		return i;
+		imageView.setClickable(true);
+		imageView.setOnClickListener(new GridItemClickListener(this, item));
+		return imageView;
 	}
 }

@@ -37,8 +37,8 @@ public final class GridLoadTask implements Runnable {
 			// callback.
 			if (!CListGridView.getData(view).status.success) {
 				ResponseStatus status = CListGridView.getData(view).status;
-				String s = CListGridView.getData(view).status.message;
-				CListGridView.getHandler(view).post(new GridPostResultTask(this, status, s));
+				String message = CListGridView.getData(view).status.message;
+				CListGridView.getHandler(view).post(new GridPostResultTask(this, status, message));
 			} else {
 				CListGridView.onLoadSuccess(view);
 			}

@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.zhui.client3213690.view.CListGridView;
 
-import java.util.ArrayList;
-
 /**
  * 刷新数据的线程
  * @ClassName: GridRefreshTask
@@ -48,7 +46,7 @@ public final class GridRefreshTask implements Runnable {
 		// Image entries take precedence. Page items are used only when the response has no
 		// entries.
 		if (CListGridView.getData(view).entries.size()> 0 ) {
-			for (ActionEntry actionItem : (ArrayList<ActionEntry>) CListGridView.getData(view).entries) {
+			for (ActionEntry actionItem : CListGridView.getData(view).entries) {
 				CListGridView.getEntries(view).add(actionItem);
 			}
 
@@ -65,7 +63,7 @@ public final class GridRefreshTask implements Runnable {
 			}
 			
 		} else if (CListGridView.getData(view).pageItems.size() > 0) {
-			for (ActionPageItem actionPageItem : (ArrayList<ActionPageItem>) CListGridView.getData(view).pageItems) {
+			for (ActionPageItem actionPageItem : CListGridView.getData(view).pageItems) {
 				CListGridView.getPageItems(view).add(actionPageItem);
 			}
 			

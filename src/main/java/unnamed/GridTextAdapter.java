@@ -74,11 +74,11 @@ public final class GridTextAdapter extends BaseAdapter {
      * 取得项目组件
      * @param pos 第几个
      * @param view old组件
-     * @param vg 父组件
+     * @param parent 父组件
      * @return 新组件
      */
     @Override
-    public final View getView(int pos, View view, ViewGroup vg) {
+    public final View getView(int pos, View view, ViewGroup parent) {
 		// A null item returns the passed-in view unchanged, which may itself be null.
 		ActionItem item = (ActionItem) items.get(pos);
        
@@ -88,7 +88,7 @@ public final class GridTextAdapter extends BaseAdapter {
 			// this adapter tagged it.
 			if (view == null || (view != null && view.getTag() == null)) {
 				holder = new GridTextHolder(this);// 创建新的holder
-				view = this.inflater.inflate(2130903089, null);// 实例化一个view
+				view = this.inflater.inflate(R.layout.grid_nav_item, null);// 实例化一个view
 				holder.title = (TextView) view.findViewById(R.id.pubnumtitle);
 				holder.icon = (ImageView) view.findViewById(R.id.img);
 				view.setTag(holder);
@@ -101,18 +101,18 @@ public final class GridTextAdapter extends BaseAdapter {
 			// explicitly, which recycled rows need.
 			if(CListGridView.getSelectedIndex(this.view) == pos) {
 				holder.title.setTextColor(this.view.getResources().getColor(
-						2131230820));
+						R.color.grid_nav_selected));
 			} else {
 				holder.title.setTextColor(this.view.getResources().getColor(
-						2131230819));
+						R.color.grid_nav_normal));
 			}
 			
 			// Icon types 10 and 11 set an icon. Any other type leaves whatever image a recycled
 			// row already had.
 			if(item.iconType == 10) {
-				holder.icon.setImageResource(2130837515);
+				holder.icon.setImageResource(R.drawable.grid_nav_icon10);
 			} else if(item.iconType == 11) {
-				holder.icon.setImageResource(2130837514);
+				holder.icon.setImageResource(R.drawable.grid_nav_icon11);
 			}
 			holder.title.setText(item.name);
 			// The listener sits on the title text, not the whole row, and is replaced on each

@@ -28,9 +28,9 @@ public final class ListHomeClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		Intent Homeintent = new Intent(CListView.getActivity(view), main.class);
-		Homeintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		Homeintent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		CListView.getActivity(view).startActivity(Homeintent);
+		Intent intent = new Intent(CListView.getActivity(view), main.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		CListView.getActivity(view).startActivity(intent);
 	}
 }

@@ -25,12 +25,12 @@ public final class ListItemAdapter extends BaseListAdapter
 	List items;
 
 
-    public ListItemAdapter(MListView listview, BaseActivity baseactivity, ListConfig listconfig, List list)
+    public ListItemAdapter(MListView listView, BaseActivity activity, ListConfig config, List list)
     {
-        super(baseactivity, listconfig, list);
-        this.listView=listview;
-        activity = baseactivity;
-        inflater = LayoutInflater.from(baseactivity);
+        super(activity, config, list);
+        this.listView=listView;
+        this.activity = activity;
+        inflater = LayoutInflater.from(activity);
         items = list;
     }
 
@@ -41,18 +41,18 @@ public final class ListItemAdapter extends BaseListAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-		return items.get(i);
+		return items.get(position);
     }
 
     /**
      * The id is just the position, so it shifts when items are inserted or removed.
      */
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-    	 return (long)i;
+    	 return (long)position;
     }
 
     /**
@@ -60,66 +60,66 @@ public final class ListItemAdapter extends BaseListAdapter
      * hides the icon.
      */
     @Override
-    protected final View createItemView(final int i, View view, ViewGroup viewgroup)
+    protected final View createItemView(final int position, View view, ViewGroup parent)
     {
-        ListEntry listentry = (ListEntry)items.get(i);
-        ListItemHolder listitemholder;
+        ListEntry entry = (ListEntry)items.get(position);
+        ListItemHolder holder;
         // A new row is inflated only when no recycled view is available; otherwise the holder
         // comes from the view's tag.
         if(view == null)
         {
-            listitemholder = new ListItemHolder(this.listView);
+            holder = new ListItemHolder(this.listView);
             view = inflater.inflate(R.layout.historylist_item, null);
-            listitemholder.iconView = (ImageView)view.findViewById(R.id.iconView);
-            listitemholder.titleView = (TextView)view.findViewById(R.id.titleView);
-            listitemholder.dateView = (TextView)view.findViewById(R.id.dateView);
-            listitemholder.sourceView = (TextView)view.findViewById(R.id.sourceView);
-            listitemholder.countView = (TextView)view.findViewById(R.id.itemcountView);
-            listitemholder.arrowView = (ImageView)view.findViewById(R.id.arrowView);
-    		listitemholder.badgeView = (TextView)view.findViewById(R.id.badgeView);
-            view.setTag(listitemholder);
+            holder.iconView = (ImageView)view.findViewById(R.id.iconView);
+            holder.titleView = (TextView)view.findViewById(R.id.titleView);
+            holder.dateView = (TextView)view.findViewById(R.id.dateView);
+            holder.sourceView = (TextView)view.findViewById(R.id.sourceView);
+            holder.countView = (TextView)view.findViewById(R.id.itemcountView);
+            holder.arrowView = (ImageView)view.findViewById(R.id.arrowView);
+    		holder.badgeView = (TextView)view.findViewById(R.id.badgeView);
+            view.setTag(holder);
         } else
         {
-            listitemholder = (ListItemHolder)view.getTag();
+            holder = (ListItemHolder)view.getTag();
         }
-        if(!((String)listentry.images.get(0)).equals(""))
+        if(!entry.images.get(0).equals(""))
         {
         	
-			listitemholder.iconView.setVisibility(View.VISIBLE);
+			holder.iconView.setVisibility(View.VISIBLE);
 			// Requests a square thumbnail 95 dp on each side, converted to pixels for this device.
 			int height =  DensityUtils.dipToPx(activity,95.0F);
-			activity.imageLoader.loadImage(activity,Logger.getImageUrl(activity, (String)listentry.images.get(0),height,height), listitemholder.iconView, activity.defaultImage,height,height,null,0);  
+			activity.imageLoader.loadImage(activity,Logger.getImageUrl(activity, entry.images.get(0),height,height), holder.iconView, activity.defaultImage,height,height,null,0);  
         	
         }
         else
         {
-        	listitemholder.iconView.setVisibility(View.GONE);
+        	holder.iconView.setVisibility(View.GONE);
         }
-        if(!listentry.title.equals(""))
+        if(!entry.title.equals(""))
         {
-            listitemholder.titleView.setVisibility(View.VISIBLE);
+            holder.titleView.setVisibility(View.VISIBLE);
             // The title is parsed as HTML, so markup in it is rendered rather than shown
             // literally.
-            listitemholder.titleView.setText(Html.fromHtml(listentry.title));
+            holder.titleView.setText(Html.fromHtml(entry.title));
         } else
         {
-            listitemholder.titleView.setVisibility(android.view.View.GONE);
+            holder.titleView.setVisibility(android.view.View.GONE);
         }
-        if(listentry.source != null)
+        if(entry.source != null)
         {
-            listitemholder.sourceView.setVisibility(View.VISIBLE);
-            listitemholder.sourceView.setText(listentry.source.getText());
+            holder.sourceView.setVisibility(View.VISIBLE);
+            holder.sourceView.setText(entry.source.getText());
         } else
         {
-            listitemholder.sourceView.setVisibility(View.GONE);
+            holder.sourceView.setVisibility(View.GONE);
         }
         // These four fields are always hidden in this adapter.
-        listitemholder.dateView.setVisibility(View.GONE);
-        listitemholder.countView.setVisibility(View.GONE);
-        listitemholder.arrowView.setVisibility(View.GONE);
-        listitemholder.badgeView.setVisibility(View.GONE);
+        holder.dateView.setVisibility(View.GONE);
+        holder.countView.setVisibility(View.GONE);
+        holder.arrowView.setVisibility(View.GONE);
+        holder.badgeView.setVisibility(View.GONE);
          // Replaced on every bind so a recycled row launches the action of its current entry.
-         view.setOnClickListener(new ListItemClickListener(this,listentry));//设置点击监听器，负责处理点击事件
+         view.setOnClickListener(new ListItemClickListener(this,entry));//设置点击监听器，负责处理点击事件
 
 		return view;
     }

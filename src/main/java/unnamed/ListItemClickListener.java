@@ -11,10 +11,10 @@ final class ListItemClickListener implements View.OnClickListener
 {
 	private ListItemAdapter adapter;
 	private ListEntry item;
-	ListItemClickListener(ListItemAdapter listItemAdapter, ListEntry listentry)
+	ListItemClickListener(ListItemAdapter adapter, ListEntry entry)
 	{
-		this.adapter=listItemAdapter;
-		this.item=listentry;
+		this.adapter=adapter;
+		this.item=entry;
 		
 	}
 	@Override

@@ -32,8 +32,8 @@ public final class ListScrollListener implements OnScrollListener {
         		// 在listview的尾部加一个progressbar
         		CListView.addFooter(view);
         		CListView.getFooterView(view).setVisibility(View.VISIBLE);
-        		Runnable r = CListView.getLoadTask(view);
-        		new Thread(r).start();
+        		Runnable loadTask = CListView.getLoadTask(view);
+        		new Thread(loadTask).start();
         	}
         } 
 	}

@@ -10,17 +10,17 @@ import cn.zhui.client3213690.MapCardActivity;
 
 public final class MapCardHeaderView extends LinearLayout
 {
-    public MapCardHeaderView( MapCardActivity activity, Context paramContext)
+    public MapCardHeaderView( MapCardActivity activity, Context context)
     {
 
-        super(paramContext);
-        inflate(paramContext, 2130903109, this);
-        MapCardActivity.setImageView(activity, (ImageView)findViewById(2131362080));
-        MapCardActivity.setTitleView(activity, (TextView)findViewById(2131362008));
-        MapCardActivity.setAddressView(activity, (TextView)findViewById(2131362085));
-        MapCardActivity.setDetailView(activity, (TextView)findViewById(2131362083));
-        MapCardActivity.setPhoneView(activity, (TextView)findViewById(2131362089));
-        MapCardActivity.setPhoneLayout(activity, (RelativeLayout)findViewById(2131362087));
+        super(context);
+        inflate(context, R.layout.map_card, this);
+        MapCardActivity.setImageView(activity, (ImageView)findViewById(R.id.map_card_image));
+        MapCardActivity.setTitleView(activity, (TextView)findViewById(R.id.title));
+        MapCardActivity.setAddressView(activity, (TextView)findViewById(R.id.map_card_address));
+        MapCardActivity.setDetailView(activity, (TextView)findViewById(R.id.map_card_detail));
+        MapCardActivity.setPhoneView(activity, (TextView)findViewById(R.id.map_card_phone));
+        MapCardActivity.setPhoneLayout(activity, (RelativeLayout)findViewById(R.id.map_card_phone_row));
         MapCardActivity.loadCard(activity);
     }
 }

@@ -24,15 +24,15 @@ public final class MapInitTask implements Runnable {
 		// Centres on the first entry, so entries must be non-empty and its coordinates must parse.
 		// 1E6 turns degrees into integer microdegrees, e.g. 39.915 becomes 39915000.
 		GeoPoint point = new GeoPoint(
-				(int) (Double.parseDouble(((ActionEntry) CListMapView.getData(view).entries.get(0)).detail.mapItem.latitude) * 1E6),
-				(int) (Double.parseDouble(((ActionEntry) CListMapView.getData(view).entries.get(0)).detail.mapItem.longitude) * 1E6));
+				(int) (Double.parseDouble(CListMapView.getData(view).entries.get(0).detail.mapItem.latitude) * 1E6),
+				(int) (Double.parseDouble(CListMapView.getData(view).entries.get(0).detail.mapItem.longitude) * 1E6));
 
 		CListMapView.getController(view).setZoom(14);
 		CListMapView.getController(view).setCenter(point);
 		CListMapView.getController(view).enableClick(true);
 		CListMapView.getMapView().setBuiltInZoomControls(true);
 
-		Drawable marker = view.getResources().getDrawable(2130837792);
+		Drawable marker = view.getResources().getDrawable(R.drawable.map_marker);
 		// A drawable needs bounds before drawing. Here it keeps its natural size.
 		marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
 		// The overlay constructor fills the view's overlay item list, so addItem must come after
@@ -45,7 +45,7 @@ public final class MapInitTask implements Runnable {
 
 		// The popup is added once, without a position, and hidden. MapPoiOverlay moves and shows
 		// it on tap.
-		View popContaner = CListMapView.getActivity(view).getLayoutInflater().inflate(2130903110, null);
+		View popContaner = CListMapView.getActivity(view).getLayoutInflater().inflate(R.layout.map_pop, null);
 		CListMapView.setPopView(popContaner);
 
 		MapView.LayoutParams geoLP = new MapView.LayoutParams(

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -24,18 +23,18 @@ final class MapLocateRunnable implements Runnable {
         // Turning off hides the location layer and compass and swaps the button background back.
         if (CListGMapView.isLocating(owner.view)) {
             CListGMapView.getMap(owner.view).setMyLocationEnabled(false);
-            CListGMapView.getLocateButton(owner.view).setBackgroundResource(2130837788);
+            CListGMapView.getLocateButton(owner.view).setBackgroundResource(R.drawable.map_locate_off);
             CListGMapView.getMap(owner.view).getUiSettings().setCompassEnabled(false);
             CListGMapView.setLocating(owner.view, false);
         } else {
             CListGMapView.getMap(owner.view).setMyLocationEnabled(true);
-            CListGMapView.getLocateButton(owner.view).setBackgroundResource(2130837789);
+            CListGMapView.getLocateButton(owner.view).setBackgroundResource(R.drawable.map_locate_on);
             CListGMapView.getMap(owner.view).getUiSettings().setCompassEnabled(true);
             CListGMapView.setLocating(owner.view, true);
 
             // With location services off, the system settings screen opens instead of the camera
             // moving, and the locating flag stays set.
-            if (CListGMapView.isLocationEnabled((Context) owner.view) == false) {
+            if (CListGMapView.isLocationEnabled(owner.view) == false) {
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 owner.view.startActivity(intent);
             } else {

@@ -26,13 +26,13 @@ final class MapLocateToggleTask implements Runnable {
 			CListMapView.setLocationOption(listener.view);
 			CListMapView.getLocationClient(listener.view).requestLocation();
 			CListMapView.getLocationOverlay(listener.view).enableCompass();
-			CListMapView.getLocateButton(listener.view).setBackgroundResource(2130837789);
+			CListMapView.getLocateButton(listener.view).setBackgroundResource(R.drawable.map_locate_on);
 		} else {
 			if (CListMapView.getLocationClient(listener.view).isStarted()) {
 				CListMapView.getLocationClient(listener.view).stop();
 			}
 			CListMapView.getLocationOverlay(listener.view).disableCompass();
-			CListMapView.getLocateButton(listener.view).setBackgroundResource(2130837788);
+			CListMapView.getLocateButton(listener.view).setBackgroundResource(R.drawable.map_locate_off);
 		}
 	}
 }

@@ -43,8 +43,8 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 			// 31230400.
 			points[i] = new GeoPoint((int) (Double.parseDouble(((ActionEntry) items.get(i)).detail.mapItem.latitude) * 1E6),
 					(int) (Double.parseDouble(((ActionEntry) items.get(i)).detail.mapItem.longitude) * 1E6));
-			OverlayItem item1 = new OverlayItem(points[i], "", "");
-			CListMapView.getOverlayItems(view).add(item1);
+			OverlayItem overlayItem = new OverlayItem(points[i], "", "");
+			CListMapView.getOverlayItems(view).add(overlayItem);
 		}
 	}
 
@@ -86,11 +86,11 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 				return true;
 			}
 		} else {
-			OverlayItem item = (OverlayItem) CListMapView.getOverlayItems(view).get(index);
-			GeoPoint p = item.getPoint();
+			OverlayItem item = CListMapView.getOverlayItems(view).get(index);
+			GeoPoint point = item.getPoint();
 			// The popup is anchored at the tapped marker's point.
 			CListMapView.getMapView().updateViewLayout(CListMapView.getPopView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,
-					MapView.LayoutParams.WRAP_CONTENT, p, 1));
+					MapView.LayoutParams.WRAP_CONTENT, point, 1));
 			CListMapView.getPopView().setVisibility(View.VISIBLE);
 
 			title = (TextView) CListMapView.getPopView().findViewById(R.id.pop_title);

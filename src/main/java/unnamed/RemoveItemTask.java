@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client3213690.R;
@@ -19,8 +20,8 @@ final class RemoveItemTask implements Runnable
 		this.holder.listener.task.adapter.items.remove(this.holder.listener.task.item);
 		if (this.holder.listener.task.adapter.items.size() == 0)
 		{
-			CListView.getContentList(this.holder.listener.task.adapter.listView).setVisibility(8);
-			CListView.getEmptyTipView(this.holder.listener.task.adapter.listView).setVisibility(0);
+			CListView.getContentList(this.holder.listener.task.adapter.listView).setVisibility(View.GONE);
+			CListView.getEmptyTipView(this.holder.listener.task.adapter.listView).setVisibility(View.VISIBLE);
 			((TextView)this.holder.listener.task.adapter.listView.findViewById(R.id.personnal_list_tip_label)).setText(this.holder.listener.task.adapter.context.getResources().getString(R.string.favorite_empty));
 		} 
 		else

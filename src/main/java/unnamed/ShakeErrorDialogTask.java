@@ -19,10 +19,10 @@ public final class ShakeErrorDialogTask implements Runnable {
 	public final void run() {
 		try {
 			new AlertDialog.Builder(CShakeView.getActivity(view))
-					.setIcon(2130837672).setTitle(
-							2131165224).setMessage(
-							2131165407).setNegativeButton(
-							2131165225, new ShakeCancelListener(this))
+					.setIcon(R.drawable.tip).setTitle(
+							R.string.alert).setMessage(
+							R.string.shake_error).setNegativeButton(
+							R.string.btn_ok, new ShakeCancelListener(this))
 					.show();
 
 		} catch (Exception e) {

@@ -31,18 +31,18 @@ public final class FavoriteAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public final Object getItem(int i) {
-		return items.get(i);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int i) {
-		return i;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	protected final View createItemView(int i, View view, ViewGroup parent) {
-		ActionEntry entry = (ActionEntry) items.get(i);
+	protected final View createItemView(int position, View view, ViewGroup parent) {
+		ActionEntry entry = (ActionEntry) items.get(position);
 		if (view == null) {
 			view = LayoutInflater.from(context).inflate(R.layout.clist_item, parent, false);
 		}

@@ -56,17 +56,17 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
     private int page;
     private int lastVisibleIndex = -1;
 
-    public CListFullView(BaseActivity activity0, ActionItem item) {
-        super(activity0);
-        activity = activity0;
+    public CListFullView(BaseActivity activity, ActionItem item) {
+        super(activity);
+        this.activity = activity;
         request = item;
         setOrientation(VERTICAL);
-        listView = new ListView(activity0);
+        listView = new ListView(activity);
         listView.setOnScrollListener(this);
         listView.setOnItemClickListener(this);
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         // the footer stays outside the ListView, so its adapter is the rows' own
-        footerView = new TextView(activity0);
+        footerView = new TextView(activity);
         footerView.setText(R.string.loading);
         footerView.setGravity(Gravity.CENTER);
         footerView.setPadding(16, 16, 16, 16);
@@ -77,7 +77,7 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
             }
         });
         addView(footerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        activity0.reloadCallback = new CListFullHeaderListener(this);
+        activity.reloadCallback = new CListFullHeaderListener(this);
         reload(this);
     }
 

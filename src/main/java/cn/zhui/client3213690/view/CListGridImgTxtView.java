@@ -55,17 +55,17 @@ public class CListGridImgTxtView extends GridView {
         }
     };
 
-    public CListGridImgTxtView(BaseActivity activity0, ActionItem item) {
-        super(activity0);
-        activity = activity0;
+    public CListGridImgTxtView(BaseActivity activity, ActionItem item) {
+        super(activity);
+        this.activity = activity;
         request = item;
         setNumColumns(2);
-        itemAdapter = new CListGridImgTxtAdapter(activity0);
+        itemAdapter = new CListGridImgTxtAdapter(activity);
         setAdapter(itemAdapter);
         setOnItemClickListener(itemAdapter);
         setOnScrollListener(new CListGridScrollListener(this));
-        progressDialog = LoadingDialog.create(activity0);
-        activity0.reloadCallback = new CListGridRefreshListener(this);
+        progressDialog = LoadingDialog.create(activity);
+        activity.reloadCallback = new CListGridRefreshListener(this);
         reload(this);
     }
 

@@ -48,19 +48,19 @@ public class CListGridView extends LinearLayout implements AbsListView.OnScrollL
     private boolean forceRefresh;
     private boolean needReload = true;
 
-    public CListGridView(BaseActivity activity0, ActionItem item) {
-        super(activity0);
-        activity = activity0;
+    public CListGridView(BaseActivity activity, ActionItem item) {
+        super(activity);
+        this.activity = activity;
         request = item;
         setOrientation(VERTICAL);
-        navView = new GridView(activity0);
+        navView = new GridView(activity);
         addView(navView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        gridView = new GridView(activity0);
+        gridView = new GridView(activity);
         gridView.setNumColumns(3);
         gridView.setOnScrollListener(this);
         addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         itemSize = getResources().getDisplayMetrics().widthPixels / 3;
-        progressDialog = LoadingDialog.create(activity0);
+        progressDialog = LoadingDialog.create(activity);
         reload(this);
     }
 

@@ -63,26 +63,26 @@ public class CListMapView extends RelativeLayout {
     private int selectedIndex = -1;
     private boolean locating;
 
-    public CListMapView(BaseActivity activity0, final ActionItem item) {
-        super(activity0);
-        activity = activity0;
-        mapView = new MapView(activity0);
+    public CListMapView(BaseActivity baseActivity, final ActionItem item) {
+        super(baseActivity);
+        activity = baseActivity;
+        mapView = new MapView(baseActivity);
         addView(mapView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         locationOverlay = new MyLocationOverlay(mapView);
         mapView.getOverlays().add(locationOverlay);
-        locationClient = new LocationClient(activity0);
+        locationClient = new LocationClient(baseActivity);
         locationClient.registerLocationListener(new MapLocationListener(this));
-        locateButton = new ImageView(activity0);
+        locateButton = new ImageView(baseActivity);
         locateButton.setBackgroundResource(R.drawable.map_locate_off);
         locateButton.setOnClickListener(new MapLocateClickListener2(this));
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(ALIGN_PARENT_BOTTOM);
         params.setMargins(16, 16, 16, 16);
         addView(locateButton, params);
-        activity0.lifecycleListeners.add(new MapResumeListener(this));
-        activity0.lifecycleListeners.add(new CListMapPauseHelper(this));
-        activity0.lifecycleListeners.add(new MapSaveStateListener(this));
-        activity0.lifecycleListeners.add(new MapDestroyListener(this));
+        baseActivity.lifecycleListeners.add(new MapResumeListener(this));
+        baseActivity.lifecycleListeners.add(new CListMapPauseHelper(this));
+        baseActivity.lifecycleListeners.add(new MapSaveStateListener(this));
+        baseActivity.lifecycleListeners.add(new MapDestroyListener(this));
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -35,27 +35,27 @@ public class CShakeView extends LinearLayout implements ShakeDetector.OnShakeLis
     private ActionEntry entry;
     private volatile boolean loading;
 
-    public CShakeView(BaseActivity activity0, ActionItem item0) {
-        super(activity0);
-        activity = activity0;
-        item = item0;
+    public CShakeView(BaseActivity activity, ActionItem item) {
+        super(activity);
+        this.activity = activity;
+        this.item = item;
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
-        TextView hint = new TextView(activity0);
+        TextView hint = new TextView(activity);
         hint.setText(R.string.shake_hint);
         hint.setPadding(16, 48, 16, 48);
         addView(hint);
-        imageSize = DensityUtils.dipToPx(activity0, 60);
-        row = new LinearLayout(activity0);
+        imageSize = DensityUtils.dipToPx(activity, 60);
+        row = new LinearLayout(activity);
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setPadding(16, 16, 16, 16);
         row.setVisibility(GONE);
-        row.addView(new ImageView(activity0), imageSize, imageSize);
-        row.addView(new TextView(activity0));
+        row.addView(new ImageView(activity), imageSize, imageSize);
+        row.addView(new TextView(activity));
         addView(row, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         holder = new ShakeViewHolder(this, row, (ImageView) row.getChildAt(0), (TextView) row.getChildAt(1));
         holder.titleView.setPadding(16, 0, 0, 0);
-        shakeDetector = new ShakeDetector(activity0, this);
+        shakeDetector = new ShakeDetector(activity, this);
     }
 
     /** A shake fetches an entry (one at a time): its row, or the error dialog. */
@@ -89,10 +89,10 @@ public class CShakeView extends LinearLayout implements ShakeDetector.OnShakeLis
         }).start();
     }
 
-    private void showEntry(ActionEntry entry0) {
-        entry = entry0;
-        holder.titleView.setText(entry0.title);
-        activity.imageLoader.loadImage(activity, Logger.getImageUrl(activity, entry0.image, imageSize, imageSize), holder.imageView, activity.defaultImage, imageSize, imageSize, null, 0);
+    private void showEntry(ActionEntry entry) {
+        this.entry = entry;
+        holder.titleView.setText(entry.title);
+        activity.imageLoader.loadImage(activity, Logger.getImageUrl(activity, entry.image, imageSize, imageSize), holder.imageView, activity.defaultImage, imageSize, imageSize, null, 0);
         row.setVisibility(VISIBLE);
     }
 

@@ -92,8 +92,8 @@ public class MListView extends RelativeLayout implements AbsListView.OnScrollLis
         return v.listResponse;
     }
 
-    public static void setListResponse(MListView v, CouponListResult r) {
-        v.listResponse = r;
+    public static void setListResponse(MListView v, CouponListResult result) {
+        v.listResponse = result;
     }
 
     public static void setNextID(MListView v, String id) {

@@ -13,8 +13,8 @@ import java.util.Iterator;
 public final class CListFullDataRunnable implements Runnable {
 	private CListFullView listView;
 	
-	public CListFullDataRunnable(CListFullView mListView) {
-		listView = mListView;
+	public CListFullDataRunnable(CListFullView listView) {
+		this.listView = listView;
 	}
 
 	@Override

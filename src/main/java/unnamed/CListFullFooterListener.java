@@ -5,8 +5,8 @@ import cn.zhui.client3213690.view.CListFullView;
 public final class CListFullFooterListener implements ActionCallback {
 	private CListFullView listView;
 	
-	public CListFullFooterListener(CListFullView mListView) {
-		listView = mListView;
+	public CListFullFooterListener(CListFullView listView) {
+		this.listView = listView;
 	}
 	
 	@Override

@@ -5,8 +5,8 @@ import cn.zhui.client3213690.view.CListFullView;
 public final class CListFullHeaderListener implements ActionCallback {
 	private CListFullView listView;
 	
-	public CListFullHeaderListener(CListFullView mListView) {
-		listView = mListView;
+	public CListFullHeaderListener(CListFullView listView) {
+		this.listView = listView;
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ import cn.zhui.client3213690.view.CListFullView;
 public final class CListFullLoadRunnable implements Runnable {
 	final CListFullView listView;
 
-	public CListFullLoadRunnable(CListFullView mListView) {
-		listView = mListView;
+	public CListFullLoadRunnable(CListFullView listView) {
+		this.listView = listView;
 	}
 
 	@Override

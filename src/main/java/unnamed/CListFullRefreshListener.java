@@ -5,8 +5,8 @@ import cn.zhui.client3213690.view.CListFullView;
 public final class CListFullRefreshListener implements InfoCallback {
 	private CListFullView listView;
 	
-	public CListFullRefreshListener(CListFullView mListView) {
-		listView = mListView;
+	public CListFullRefreshListener(CListFullView listView) {
+		this.listView = listView;
 	}
 	
 	@Override

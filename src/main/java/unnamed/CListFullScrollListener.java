@@ -7,8 +7,8 @@ import cn.zhui.client3213690.view.CListFullView;
 public final class CListFullScrollListener implements OnScrollListener {
 	private CListFullView listView;
 	
-	public CListFullScrollListener(CListFullView mListView) {
-		listView = mListView;
+	public CListFullScrollListener(CListFullView listView) {
+		this.listView = listView;
 	}
 	
 	@Override

@@ -15,10 +15,10 @@ final class CListFullShowResultRunnable implements Runnable {
     private ResponseStatus result;
     private String message;
 
-    CListFullShowResultRunnable(CListFullLoadRunnable mLoader, ResponseStatus mResult, String mMessage) {
-        loader = mLoader;
-        result = mResult;
-        message = mMessage;
+    CListFullShowResultRunnable(CListFullLoadRunnable loader, ResponseStatus result, String message) {
+        this.loader = loader;
+        this.result = result;
+        this.message = message;
     }
 
     @Override

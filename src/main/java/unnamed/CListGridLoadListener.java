@@ -5,8 +5,8 @@ import cn.zhui.client3213690.view.CListGridImgTxtView;
 public final class CListGridLoadListener implements InfoCallback {
 	private CListGridImgTxtView gridView;
 
-	public CListGridLoadListener(CListGridImgTxtView mGridView) {
-		gridView = mGridView;
+	public CListGridLoadListener(CListGridImgTxtView gridView) {
+		this.gridView = gridView;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import cn.zhui.client3213690.view.CListGridImgTxtView;
 public final class CListGridRefreshListener implements ActionCallback {
 	private CListGridImgTxtView gridView;
 	
-	public CListGridRefreshListener(CListGridImgTxtView mGridView) {
-		gridView = mGridView;
+	public CListGridRefreshListener(CListGridImgTxtView gridView) {
+		this.gridView = gridView;
 	}
 	
 	@Override

@@ -9,9 +9,9 @@ import cn.zhui.client3213690.view.MListView;
 public final class ListLoadTask implements Runnable{
 	final MListView listView;
 
-	public ListLoadTask(MListView mListView)
+	public ListLoadTask(MListView listView)
 	{
-		listView = mListView;
+		this.listView = listView;
 	}
 	@Override
 	public final void run() {

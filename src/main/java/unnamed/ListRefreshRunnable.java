@@ -8,9 +8,9 @@ import cn.zhui.client3213690.view.MListView;
 public final class ListRefreshRunnable implements Runnable{
 	private MListView listView;
 	
-	public ListRefreshRunnable(MListView mListView)
+	public ListRefreshRunnable(MListView listView)
 	{
-		listView = mListView;
+		this.listView = listView;
 	}
 	@Override
 	public final void run()

@@ -8,9 +8,9 @@ import cn.zhui.client3213690.view.MListView;
 public final class ListReloadRunnable implements Runnable
 {
 	private MListView listView;
-	public ListReloadRunnable(MListView mListView)
+	public ListReloadRunnable(MListView listView)
 	{
-		listView = mListView;
+		this.listView = listView;
 	}
 	@Override
 	public final void run()

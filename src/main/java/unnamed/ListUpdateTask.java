@@ -8,9 +8,9 @@ import cn.zhui.client3213690.view.MListView;
 public final class ListUpdateTask implements Runnable{
 	private MListView listView;
 	
-	public ListUpdateTask(MListView mListView)
+	public ListUpdateTask(MListView listView)
 	{
-		listView = mListView;
+		this.listView = listView;
 	}
 	@Override
 	public final void run()

@@ -45,8 +45,8 @@ public final class MapInitTask implements Runnable {
 
 		// The popup is added once, without a position, and hidden. MapPoiOverlay moves and shows
 		// it on tap.
-		View popContaner = CListMapView.getActivity(view).getLayoutInflater().inflate(R.layout.map_pop, null);
-		CListMapView.setPopView(popContaner);
+		View popContainer = CListMapView.getActivity(view).getLayoutInflater().inflate(R.layout.map_pop, null);
+		CListMapView.setPopView(popContainer);
 
 		MapView.LayoutParams geoLP = new MapView.LayoutParams(
 				MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null,

@@ -11,8 +11,8 @@ public final class MapLocateClickListener implements View.OnClickListener {
 
     final CListGMapView view;
 
-	public MapLocateClickListener(CListGMapView mView) {
-		this.view = mView;
+	public MapLocateClickListener(CListGMapView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -46,11 +46,11 @@ public final class CListFullDataRunnable implements Runnable {
 		
 		// Entries take priority over pages, so a result holding both adds only its entries.
 		if (CListFullView.getResult(listView).entries.size() > 0) {
-			Iterator<ActionEntry> statusIterator = CListFullView.getResult(listView).entries.iterator();
+			Iterator<ActionEntry> entryIterator = CListFullView.getResult(listView).entries.iterator();
 
-			while (statusIterator.hasNext()) {
-				ActionEntry status = statusIterator.next();
-				CListFullView.getStatusList(listView).add(status);
+			while (entryIterator.hasNext()) {
+				ActionEntry entry = entryIterator.next();
+				CListFullView.getStatusList(listView).add(entry);
 			}
 			// Page 1 gets a new adapter, and later pages reuse the current one. A failed cast
 			// there is ignored.
@@ -68,8 +68,8 @@ public final class CListFullDataRunnable implements Runnable {
 		} else if (CListFullView.getResult(listView).pageItems.size() > 0) {
 			Iterator<ActionPageItem> pageIterator = CListFullView.getResult(listView).pageItems.iterator();
 			while (pageIterator.hasNext()) {
-				ActionPageItem page = pageIterator.next();
-				CListFullView.getPageList(listView).add(page);
+				ActionPageItem pageItem = pageIterator.next();
+				CListFullView.getPageList(listView).add(pageItem);
 			}
 			if (CListFullView.getPage(listView) > 1) {
 				try {

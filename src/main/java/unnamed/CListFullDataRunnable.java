@@ -22,16 +22,16 @@ public final class CListFullDataRunnable implements Runnable {
 		CListFullView.getFooterView(listView).setVisibility(View.GONE);
 		// A refresh starts from empty lists; otherwise new rows are appended to the existing ones.
 		if (CListFullView.isRefreshing(listView)) {
-			CListFullView.getStatusList(listView).clear();
+			CListFullView.getEntryList(listView).clear();
 			CListFullView.getPageList(listView).clear();
 		} else {
 			// For a single-page list, the current adapter is rebound to the kept entries before
 			// anything is appended.
-			if (CListFullView.getStatusList(listView).size() > 0
-					&& CListFullView.getStatusList(listView).get(CListFullView.getStatusList(listView).size() - 1) instanceof ActionEntry
+			if (CListFullView.getEntryList(listView).size() > 0
+					&& CListFullView.getEntryList(listView).get(CListFullView.getEntryList(listView).size() - 1) instanceof ActionEntry
 					&& CListFullView.getPageCount(listView) == 1) {
 				CListFullItemAdapter adapter = (CListFullItemAdapter) CListFullView.getListView(listView).getAdapter();
-				adapter.items = CListFullView.getStatusList(listView);
+				adapter.items = CListFullView.getEntryList(listView);
 				adapter.notifyDataSetChanged();
 			}
        
@@ -50,20 +50,20 @@ public final class CListFullDataRunnable implements Runnable {
 
 			while (entryIterator.hasNext()) {
 				ActionEntry entry = entryIterator.next();
-				CListFullView.getStatusList(listView).add(entry);
+				CListFullView.getEntryList(listView).add(entry);
 			}
 			// Page 1 gets a new adapter, and later pages reuse the current one. A failed cast
 			// there is ignored.
 			if (CListFullView.getPage(listView) > 1) {
 				try {
 					CListFullItemAdapter adapter = (CListFullItemAdapter) CListFullView.getListView(listView).getAdapter();
-					adapter.items = CListFullView.getStatusList(listView);
+					adapter.items = CListFullView.getEntryList(listView);
 					adapter.notifyDataSetChanged();
 				} catch (Exception e) {
 				}
 			}
 			else {
-				CListFullView.getListView(listView).setAdapter(new CListFullItemAdapter(listView, CListFullView.getHostContext(listView), CListFullView.getListConfig(listView), CListFullView.getStatusList(listView)));
+				CListFullView.getListView(listView).setAdapter(new CListFullItemAdapter(listView, CListFullView.getHostContext(listView), CListFullView.getListConfig(listView), CListFullView.getEntryList(listView)));
 			}
 		} else if (CListFullView.getResult(listView).pageItems.size() > 0) {
 			Iterator<ActionPageItem> pageIterator = CListFullView.getResult(listView).pageItems.iterator();

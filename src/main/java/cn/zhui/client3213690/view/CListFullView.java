@@ -47,7 +47,7 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
     private final OnScrollListener scrollListener = new CListFullScrollListener(this);
     private final InfoCallback refreshListener = new CListFullRefreshListener(this);
     private final ActionCallback footerListener = new CListFullFooterListener(this);
-    private final ArrayList<ActionEntry> statusList = new ArrayList<ActionEntry>();
+    private final ArrayList<ActionEntry> entryList = new ArrayList<ActionEntry>();
     private final ArrayList<ActionPageItem> pageList = new ArrayList<ActionPageItem>();
     private ListResult result;
     private boolean loading;
@@ -143,8 +143,8 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
         v.refreshing = value;
     }
 
-    public static ArrayList<ActionEntry> getStatusList(CListFullView v) {
-        return v.statusList;
+    public static ArrayList<ActionEntry> getEntryList(CListFullView v) {
+        return v.entryList;
     }
 
     public static ArrayList<ActionPageItem> getPageList(CListFullView v) {

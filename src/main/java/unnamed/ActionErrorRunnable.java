@@ -20,7 +20,7 @@ final class ActionErrorRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            new AlertDialog.Builder(ActionView.getHostActivity(parent.view)).setIcon(2130837672).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new RetryClickListener(this)).setNegativeButton(2131165225, new ErrorDismissListener(this)).show();
+            new AlertDialog.Builder(ActionView.getHostActivity(parent.view)).setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener(this)).setNegativeButton(R.string.btn_ok, new ErrorDismissListener(this)).show();
             ActionView.setFinished(parent.view, Boolean.valueOf(true));
         } catch (Exception e) {
         }

@@ -21,10 +21,10 @@ public final class ActionItemView extends LinearLayout {
 
   public ActionItemView(ActionView actionView, Context context) {
     super(context);
-    inflate(context, 2130903043, this);
+    inflate(context, R.layout.action_item, this);
     this.leftLayout = (RelativeLayout) findViewById(R.id.left_layout);
     this.rightLayout = (RelativeLayout) findViewById(R.id.right_layout);
-    this.imageView = (ImageView) findViewById(2131361808);
+    this.imageView = (ImageView) findViewById(R.id.action_icon);
     this.button = (Button) findViewById(R.id.button);
   }
 }

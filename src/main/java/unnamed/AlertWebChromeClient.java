@@ -23,7 +23,7 @@ public final class AlertWebChromeClient extends MyWebChromeClient
   public final boolean onJsAlert(WebView paramWebView, String paramUrl, String paramMessage, JsResult paramJsResult)
   {
     // The dialog is built on the activity in front.
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224).setMessage(paramMessage).setNegativeButton(2131165225, new AlertDismissListener(this));
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.alert).setMessage(paramMessage).setNegativeButton(R.string.btn_ok, new AlertDismissListener(this));
     localBuilder.setCancelable(true);
     localBuilder.create();
     localBuilder.show();

@@ -15,7 +15,7 @@ public final class CheckItemView extends LinearLayout {
   
   public CheckItemView(ActionView actionView, Context context) {
     super(context);
-    inflate(context, 2130903041, this);
+    inflate(context, R.layout.check_item, this);
     this.checkBox = (CheckBox) findViewById(R.id.checkbox);
   }
 }

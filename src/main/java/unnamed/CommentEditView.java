@@ -22,8 +22,8 @@ public final class CommentEditView extends LinearLayout {
 
   public CommentEditView(ActionView actionView, Context context) {
     super(context);
-    inflate(context, 2130903042, this);
-    this.imageView = (ImageView) findViewById(2131361803);
+    inflate(context, R.layout.comment_edit, this);
+    this.imageView = (ImageView) findViewById(R.id.comment_icon);
     this.button = (Button) findViewById(R.id.submit);
     this.editText = (EditText) findViewById(R.id.replyText);
     this.countText = (TextView) findViewById(R.id.countText);

@@ -19,7 +19,7 @@ public final class CommentTextWatcher implements TextWatcher {
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 		// The counter shows the current length followed by a resource string, so 12 characters
 		// shows "12" plus that suffix.
-		holder.countText.setText((holder.editText.getText().length()) + actionView.getResources().getString(2131165214));
+		holder.countText.setText((holder.editText.getText().length()) + actionView.getResources().getString(R.string.count_suffix));
 
 		// Past 140 characters the text is cut back to 140 and the counter turns red. setText calls
 		// this watcher again with the trimmed text.
@@ -27,7 +27,7 @@ public final class CommentTextWatcher implements TextWatcher {
 			holder.editText.setText(holder.editText.getText().subSequence(0, 140));
 			holder.countText.setTextColor(Color.RED);
 		} else {
-			holder.countText.setTextColor(actionView.getResources().getColor(2131230817));
+			holder.countText.setTextColor(actionView.getResources().getColor(R.color.count_text));
 		}
 	}
 

@@ -36,7 +36,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
     Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
     localIntent.addCategory("android.intent.category.OPENABLE");
     localIntent.setType("*/*");
-    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(2131165274)), 1);
+    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.browser_file)), 1);
   }
 
   /**
@@ -48,7 +48,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
     Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
     localIntent.addCategory("android.intent.category.OPENABLE");
     localIntent.setType("image/*");
-    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(2131165411)), 1);
+    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.browser_filechooser)), 1);
   }
 
   public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2)
@@ -57,7 +57,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
     Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
     localIntent.addCategory("android.intent.category.OPENABLE");
     localIntent.setType("image/*");
-    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(2131165411)), 1);
+    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.browser_filechooser)), 1);
   }
 
   /**
@@ -66,7 +66,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
    */
   public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.host.activity).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new AlertDismissListener(this));
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.host.activity).setTitle(R.string.alert).setMessage(paramString2).setNegativeButton(R.string.btn_ok, new AlertDismissListener(this));
     localBuilder.setCancelable(false);
     localBuilder.create();
     localBuilder.show();

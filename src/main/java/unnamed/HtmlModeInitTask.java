@@ -23,13 +23,13 @@ final class HtmlModeInitTask implements Runnable {
     {
         this.host.activity.pageTitle = "";
         this.host.activity.currentUrl = this.host.activity.pageConfig.url;
-        HtmlModeActivity.setTopPanel(this.host.activity, (LinearLayout)this.host.activity.findViewById(2131361993));
-        HtmlModeActivity.setTopPanelExtender(this.host.activity, (ImageView)this.host.activity.findViewById(2131361994));
-        HtmlModeActivity.setBottomPanel(this.host.activity, (ImageView)this.host.activity.findViewById(2131361995));
-        HtmlModeActivity.setRefreshBtn(this.host.activity, (ImageView)this.host.activity.findViewById(2131361999));
-        HtmlModeActivity.setForwardBtn(this.host.activity, (ImageView)this.host.activity.findViewById(2131361997));
-        HtmlModeActivity.setBackwardBtn(this.host.activity, (ImageView)this.host.activity.findViewById(2131361998));
-        HtmlModeActivity.setHomeBtn(this.host.activity, (ImageView)this.host.activity.findViewById(2131361996));
+        HtmlModeActivity.setTopPanel(this.host.activity, (LinearLayout)this.host.activity.findViewById(R.id.htmlmode_top_panel));
+        HtmlModeActivity.setTopPanelExtender(this.host.activity, (ImageView)this.host.activity.findViewById(R.id.htmlmode_extender));
+        HtmlModeActivity.setBottomPanel(this.host.activity, (ImageView)this.host.activity.findViewById(R.id.htmlmode_bottom_panel));
+        HtmlModeActivity.setRefreshBtn(this.host.activity, (ImageView)this.host.activity.findViewById(R.id.htmlmode_refresh));
+        HtmlModeActivity.setForwardBtn(this.host.activity, (ImageView)this.host.activity.findViewById(R.id.htmlmode_forward));
+        HtmlModeActivity.setBackwardBtn(this.host.activity, (ImageView)this.host.activity.findViewById(R.id.htmlmode_backward));
+        HtmlModeActivity.setHomeBtn(this.host.activity, (ImageView)this.host.activity.findViewById(R.id.htmlmode_home));
         HtmlModeActivity.getBottomPanel(this.host.activity).setVisibility(8);
         if (this.host.activity.pageConfig.showToolbar)
         {
@@ -46,7 +46,7 @@ final class HtmlModeInitTask implements Runnable {
             HtmlModeActivity.getTopPanel(this.host.activity).setVisibility(8);
             HtmlModeActivity.getTopPanelExtender(this.host.activity).setVisibility(8);
         }
-        this.host.activity.webView = ((WebView)this.host.activity.findViewById(2131361992));
+        this.host.activity.webView = ((WebView)this.host.activity.findViewById(R.id.htmlmode_webview));
         this.host.activity.webView.getSettings().setJavaScriptEnabled(true);
         this.host.activity.webView.getSettings().setSaveFormData(false);
         this.host.activity.webView.getSettings().setSavePassword(false);

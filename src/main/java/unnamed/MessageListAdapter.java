@@ -59,9 +59,9 @@ public final class MessageListAdapter extends BaseAdapter
     else
     {
       localHolder = new MenuItemHolder(this);
-      paramView = this.layoutInflater.inflate(2130903111, null);
-      localHolder.icon = ((ImageView)paramView.findViewById(2131362091));
-      localHolder.text = ((TextView)paramView.findViewById(2131361826));
+      paramView = this.layoutInflater.inflate(R.layout.menu_item, null);
+      localHolder.icon = ((ImageView)paramView.findViewById(R.id.icon));
+      localHolder.text = ((TextView)paramView.findViewById(R.id.text));
       paramView.setTag(localHolder);
     }
     ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
@@ -70,13 +70,13 @@ public final class MessageListAdapter extends BaseAdapter
     switch (localActionItem.moduleType)
     {
     case 100:
-      localHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
-      localHolder.text.setText(this.activity.getResources().getString(2131165266));
+      localHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_home));
+      localHolder.text.setText(this.activity.getResources().getString(R.string.home));
       paramView.setOnClickListener(new OpenMainClickListener(this));
       break;
     case 105:
-      localHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
-      localHolder.text.setText(this.activity.getResources().getString(2131165342));
+      localHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_notice));
+      localHolder.text.setText(this.activity.getResources().getString(R.string.notices));
       paramView.setOnClickListener(new OpenTaskClickListener(this));
       break;
     default:

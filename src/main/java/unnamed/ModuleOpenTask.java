@@ -70,7 +70,7 @@ public final class ModuleOpenTask extends AsyncTask {
             }
         } else {
             ActionLauncher.showError((Activity) context,
-                    context.getString(2131165199), null);
+                    context.getString(R.string.connect_fail_toast), null);
         }
         progressDialog.dismiss();
         super.onPostExecute(returnValue);

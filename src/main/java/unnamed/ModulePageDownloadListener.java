@@ -20,6 +20,6 @@ public final class ModulePageDownloadListener
   public final void onDownloadStart(String paramUrl, String paramUserAgent, String paramContentDisposition, String paramMimeType, long paramLong)
   {
     // The download url goes only to the confirm listener. Cancelling drops it.
-    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(MyApplication.currentActivity, paramUrl)).setNegativeButton(2131165222, new DownloadCancelListener()).show();
+    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(R.string.download_tips).setPositiveButton(R.string.ok, new DownloadConfirmListener(MyApplication.currentActivity, paramUrl)).setNegativeButton(R.string.cancel, new DownloadCancelListener()).show();
   }
 }

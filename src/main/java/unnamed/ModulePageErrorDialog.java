@@ -23,6 +23,6 @@ final class ModulePageErrorDialog
   public final void run()
   {
     // The message is the exception's own message, which can be null.
-    new AlertDialog.Builder(ModulePageView.getContext(this.task.modulePageView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ModulePageRetryDialogListener(this)).setNegativeButton(2131165275, new ModulePageErrorCancelListener(this)).show();
+    new AlertDialog.Builder(ModulePageView.getContext(this.task.modulePageView)).setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ModulePageRetryDialogListener(this)).setNegativeButton(R.string.exit, new ModulePageErrorCancelListener(this)).show();
   }
 }

@@ -22,11 +22,11 @@ public final class PlayPauseListener
   {
     if (MediaPlayerActivity.getPlayer(this.activity).isPlaying())
     {
-      MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837974);
+      MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.media_play);
       MediaPlayerActivity.getPlayer(this.activity).pause();
       return;
     }
-    MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837973);
+    MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.media_pause);
     MediaPlayerActivity.getPlayer(this.activity).start();
   }
 }

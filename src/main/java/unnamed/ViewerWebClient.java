@@ -26,6 +26,6 @@ public final class ViewerWebClient extends WebViewClient
    */
   public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
   {
-    Toast.makeText(this.activity, this.activity.getString(2131165263) + ": " + paramString1, 1).show();
+    Toast.makeText(this.activity, this.activity.getString(R.string.viewer_load_error) + ": " + paramString1, 1).show();
   }
 }

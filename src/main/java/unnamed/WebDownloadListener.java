@@ -21,7 +21,7 @@ final class WebDownloadListener implements DownloadListener {
     @Override
     public final void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         final HtmlModeActivity activity = initTask.host.activity;
-        new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(activity).setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(R.string.download_tips).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
@@ -30,6 +30,6 @@ final class WebDownloadListener implements DownloadListener {
                     Logger.logError("ZhuiDebug", "no app for " + url, e);
                 }
             }
-        }).setNegativeButton(2131165222, null).show();
+        }).setNegativeButton(R.string.cancel, null).show();
     }
 }

@@ -44,7 +44,7 @@ final class WebPanelTouchListener
         bool = true;
         break;
       }
-      new AlertDialog.Builder(this.owner.host.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmListener(this)).setNegativeButton(2131165222, new ExitCancelListener(this)).show();
+      new AlertDialog.Builder(this.owner.host.activity).setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(R.string.exit_tips).setPositiveButton(R.string.ok, new ExitConfirmListener(this)).setNegativeButton(R.string.cancel, new ExitCancelListener(this)).show();
       break;
     case 2:
       // drag this button and the hide button together, clamped to the screen

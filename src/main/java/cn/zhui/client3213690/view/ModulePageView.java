@@ -69,7 +69,7 @@ public class ModulePageView extends RelativeLayout {
     public void handleStatus(Activity activity, ResponseStatus status) {
         progressDialog.dismiss();
         CharSequence[] items = ActionLauncher.statusChoices(activity, status);
-        new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(status.message).setItems(items, new ModulePageItemClickListener(this, status, activity, items)).show();
+        new AlertDialog.Builder(activity).setIcon(R.drawable.tip).setTitle(status.message).setItems(items, new ModulePageItemClickListener(this, status, activity, items)).show();
     }
 
     public static Activity getContext(ModulePageView v) {

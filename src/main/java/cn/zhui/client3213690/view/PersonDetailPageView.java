@@ -54,7 +54,7 @@ public class PersonDetailPageView extends RelativeLayout {
     public void handleStatus(final Activity activity, final ResponseStatus status) {
         progressDialog.dismiss();
         CharSequence[] items = ActionLauncher.statusChoices(activity, status);
-        new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(status.message).setItems(items, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(activity).setIcon(R.drawable.tip).setTitle(status.message).setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which < status.actions.size()) {

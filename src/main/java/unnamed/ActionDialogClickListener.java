@@ -11,12 +11,12 @@ import cn.zhui.client3213690.view.ActionView;
 public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
 	private ActionView actionView;
 	private ResponseStatus result;
-	private CharSequence[] sequences;
+	private CharSequence[] items;
 
-	public ActionDialogClickListener(ActionView mActionView, ResponseStatus resultItem, CharSequence[] mItems) {
-		actionView = mActionView;
-		result = resultItem;
-		sequences = mItems;
+	public ActionDialogClickListener(ActionView actionView, ResponseStatus result, CharSequence[] items) {
+		this.actionView = actionView;
+		this.result = result;
+		this.items = items;
 	}
 
 	@Override
@@ -26,7 +26,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 		} else if (which == result.actions.size() && result.noRetry == false) {
 			ActionView.getProgressDialog(actionView).show();
 			new Thread(ActionView.getActionRunnable(actionView)).start();
-		} else if (which == sequences.length - 1) {
+		} else if (which == items.length - 1) {
 			ActionView.getHostActivity(actionView).finish();
 		}
 	}

@@ -12,9 +12,9 @@ final class ActionErrorRunnable implements Runnable {
     final ActionTask parent;
     private Exception error;
 
-    ActionErrorRunnable(ActionTask _parent, Exception _error) {
-        parent = _parent;
-        error = _error;
+    ActionErrorRunnable(ActionTask parent, Exception error) {
+        this.parent = parent;
+        this.error = error;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class ActionItemClickListener implements View.OnClickListener {
 	private ActionView actionView;
 	private ActionListHolder holder;
 
-    public ActionItemClickListener(ActionView view, ActionListHolder n) {
+    public ActionItemClickListener(ActionView view, ActionListHolder holder) {
 		actionView = view;
-		holder = n;
+		this.holder = holder;
 	}
 
 	@Override

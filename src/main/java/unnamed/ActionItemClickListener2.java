@@ -14,23 +14,23 @@ public final class ActionItemClickListener2 implements android.content.DialogInt
 	private ContentShowView view;
 	private ResponseStatus info;
 	private Context context;
-	public ActionItemClickListener2(ContentShowView contentShowView, ResponseStatus responseStatus, Context context2,
-			CharSequence acharSequence[]){
+	public ActionItemClickListener2(ContentShowView contentShowView, ResponseStatus responseStatus, Context context,
+			CharSequence items[]){
 		this.view = contentShowView;
 		this.info = responseStatus;
-		this.context = context2;
-		this.items = acharSequence;
+		this.context = context;
+		this.items = items;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
     {
         // Indexes below the action count launch that action; the index right after them reloads,
         // unless noReload is set.
-        if(i < info.actions.size())
-            ActionLauncher.launch(this.context,(ActionItem) info.actions.get(i) , null);
+        if(which < info.actions.size())
+            ActionLauncher.launch(this.context,(ActionItem) info.actions.get(which) , null);
         else
-        if(i == info.actions.size() && !this.info.noRetry)
+        if(which == info.actions.size() && !this.info.noRetry)
             (new Thread(this.view.loadContent)).start();
         else
         {

@@ -9,9 +9,9 @@ final class ActionSuccessRunnable implements Runnable {
     private ActionTask parent;
     private ResponseStatus result;
 
-    ActionSuccessRunnable(ActionTask _parent, ResponseStatus _result) {
-        parent = _parent;
-        result = _result;
+    ActionSuccessRunnable(ActionTask parent, ResponseStatus result) {
+        this.parent = parent;
+        this.result = result;
     }
 
     @Override

@@ -9,8 +9,8 @@ import cn.zhui.client3213690.view.ActionView;
 public final class ActionTask implements Runnable {
     final ActionView view;
 
-    public ActionTask(ActionView view0) {
-        this.view = view0;
+    public ActionTask(ActionView view) {
+        this.view = view;
     }
 
     @Override

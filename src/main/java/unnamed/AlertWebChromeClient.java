@@ -14,22 +14,22 @@ import cn.zhui.client3213690.view.WeShopAroundDetailView;
  */
 public final class AlertWebChromeClient extends MyWebChromeClient
 {
-  public AlertWebChromeClient(WeShopAroundDetailView paramWeShopAroundDetailView, WebChromeClient paramWebChromeClient)
+  public AlertWebChromeClient(WeShopAroundDetailView detailView, WebChromeClient chromeClient)
   {
-    super(paramWebChromeClient);
+    super(chromeClient);
   }
 
   @Override
-  public final boolean onJsAlert(WebView paramWebView, String paramUrl, String paramMessage, JsResult paramJsResult)
+  public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
   {
     // The dialog is built on the activity in front.
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.alert).setMessage(paramMessage).setNegativeButton(R.string.btn_ok, new AlertDismissListener(this));
-    localBuilder.setCancelable(true);
-    localBuilder.create();
-    localBuilder.show();
+    AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.alert).setMessage(message).setNegativeButton(R.string.btn_ok, new AlertDismissListener(this));
+    builder.setCancelable(true);
+    builder.create();
+    builder.show();
     // The alert is cancelled right away, so page script goes on without waiting for the dialog.
     // Returning true stops the WebView's own dialog.
-    paramJsResult.cancel();
+    result.cancel();
     return true;
   }
 }

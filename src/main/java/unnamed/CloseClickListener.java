@@ -9,15 +9,15 @@ public final class CloseClickListener
 {
   private ImageViewerActivity activity;
 
-  public CloseClickListener(ImageViewerActivity paramImageViewerActivity)
+  public CloseClickListener(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
   /**
    * Only finishes the viewer; no result is set before closing.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.activity.finish();
   }

@@ -10,9 +10,9 @@ public final class CommentTextWatcher implements TextWatcher {
 	private ActionView actionView;
 	private CommentEditView holder;
 
-    public CommentTextWatcher(ActionView mActionView, CommentEditView mHolder) {
-		actionView = mActionView;
-		holder = mHolder;
+    public CommentTextWatcher(ActionView actionView, CommentEditView holder) {
+		this.actionView = actionView;
+		this.holder = holder;
 	}
 
 	@Override

@@ -14,11 +14,11 @@ public class ContentShowMenuHelper {
 
     public void applyMenu(Menu menu){
         contentView.mMenu = menu;
-        boolean bool;
+        boolean hasOriginal;
         if (!contentView.OrgURL.equals(""))
-            bool = true;
+            hasOriginal = true;
         else
-            bool = false;
-        contentView.reloadMenu(bool);
+            hasOriginal = false;
+        contentView.reloadMenu(hasOriginal);
     }
 }

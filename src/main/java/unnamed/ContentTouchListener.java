@@ -25,28 +25,27 @@ public final class ContentTouchListener implements View.OnTouchListener
 		// the menu and back buttons.
 		if (this.item.displayMode != 1)
 		{
-			this.contentView.toolbar.setVisibility(8);
-			this.contentView.menu.setVisibility(0);
-			this.contentView.goback.setVisibility(0);
+			this.contentView.toolbar.setVisibility(View.GONE);
+			this.contentView.menu.setVisibility(View.VISIBLE);
+			this.contentView.goback.setVisibility(View.VISIBLE);
 		} 
 		switch (event.getAction())
 		{
-		// 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE. Down records the start x used by
-		// the move check.
-		case 0:
+		// Down records the start x used by the move check.
+		case MotionEvent.ACTION_DOWN:
 			contentView.x1 = event.getX();
 			if (!v.hasFocus()) 
 			{
 				v.requestFocus();
 			}
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (!v.hasFocus()) 
 			{
 				v.requestFocus();
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			contentView.x2 = event.getX();
 			// The sliding menu takes touches only while the view sits at its left edge and the
 			// finger moves right.

@@ -25,9 +25,9 @@ public final class ContentWebViewClient extends WebViewClient
 	 * Any certificate error cancels the load, with no prompt to continue.
 	 */
 	@Override
-	public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+	public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
 	{
-		paramSslErrorHandler.cancel();
+		handler.cancel();
 	}
 	
 	@Override

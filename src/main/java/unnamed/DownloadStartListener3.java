@@ -19,8 +19,8 @@ public final class DownloadStartListener3 implements DownloadListener {
      * to the confirm listener.
      */
     @Override
-    public final void onDownloadStart(String s, final String s1, final String header, final String s3, final long Length) {
-        (new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(R.drawable.ic_appmain).setTitle(R.string.app_name).setMessage(R.string.mdownload).setPositiveButton(R.string.download_file, new DownloadConfirmListener(MyApplication.currentActivity, s)).setNegativeButton(R.string.cancel,new DownloadCancelListener()).show();
+    public final void onDownloadStart(String url, final String userAgent, final String contentDisposition, final String mimetype, final long contentLength) {
+        (new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(R.drawable.ic_appmain).setTitle(R.string.app_name).setMessage(R.string.mdownload).setPositiveButton(R.string.download_file, new DownloadConfirmListener(MyApplication.currentActivity, url)).setNegativeButton(R.string.cancel,new DownloadCancelListener()).show();
     }
 
 }

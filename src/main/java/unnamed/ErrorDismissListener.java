@@ -11,8 +11,8 @@ import cn.zhui.client3213690.view.ActionView;
 final class ErrorDismissListener implements DialogInterface.OnClickListener {
     private ActionErrorRunnable parent;
 
-    ErrorDismissListener(ActionErrorRunnable _parent) {
-        parent = _parent;
+    ErrorDismissListener(ActionErrorRunnable parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -18,59 +18,59 @@ final class FileChooserChromeClient extends MyWebChromeClient
 {
   private HtmlModeInitTask owner;
 
-  FileChooserChromeClient(HtmlModeInitTask paramHtmlModeInitTask, WebChromeClient paramWebChromeClient)
+  FileChooserChromeClient(HtmlModeInitTask owner, WebChromeClient chromeClient)
   {
-    super(paramWebChromeClient);
-    this.owner = paramHtmlModeInitTask;
+    super(chromeClient);
+    this.owner = owner;
   }
 
   /**
    * Only this overload ignores a new request while a callback is still pending. It accepts any
    * file type.
    */
-  public final void openFileChooser(ValueCallback paramValueCallback)
+  public final void openFileChooser(ValueCallback uploadMsg)
   {
     if (HtmlModeActivity.getUploadCallback(this.owner.host.activity) != null)
       return;
-    HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
-    Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-    localIntent.addCategory("android.intent.category.OPENABLE");
-    localIntent.setType("*/*");
-    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.browser_file)), 1);
+    HtmlModeActivity.setUploadCallback(this.owner.host.activity, uploadMsg);
+    Intent intent = new Intent("android.intent.action.GET_CONTENT");
+    intent.addCategory("android.intent.category.OPENABLE");
+    intent.setType("*/*");
+    this.owner.host.activity.startActivityForResult(Intent.createChooser(intent, this.owner.host.activity.getString(R.string.browser_file)), 1);
   }
 
   /**
    * This overload and the next replace any pending callback and accept images only.
    */
-  public final void openFileChooser(ValueCallback paramValueCallback, String paramString)
+  public final void openFileChooser(ValueCallback uploadMsg, String acceptType)
   {
-    HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
-    Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-    localIntent.addCategory("android.intent.category.OPENABLE");
-    localIntent.setType("image/*");
-    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.browser_filechooser)), 1);
+    HtmlModeActivity.setUploadCallback(this.owner.host.activity, uploadMsg);
+    Intent intent = new Intent("android.intent.action.GET_CONTENT");
+    intent.addCategory("android.intent.category.OPENABLE");
+    intent.setType("image/*");
+    this.owner.host.activity.startActivityForResult(Intent.createChooser(intent, this.owner.host.activity.getString(R.string.browser_filechooser)), 1);
   }
 
-  public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2)
+  public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture)
   {
-    HtmlModeActivity.setUploadCallback(this.owner.host.activity, paramValueCallback);
-    Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-    localIntent.addCategory("android.intent.category.OPENABLE");
-    localIntent.setType("image/*");
-    this.owner.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.owner.host.activity.getString(R.string.browser_filechooser)), 1);
+    HtmlModeActivity.setUploadCallback(this.owner.host.activity, uploadMsg);
+    Intent intent = new Intent("android.intent.action.GET_CONTENT");
+    intent.addCategory("android.intent.category.OPENABLE");
+    intent.setType("image/*");
+    this.owner.host.activity.startActivityForResult(Intent.createChooser(intent, this.owner.host.activity.getString(R.string.browser_filechooser)), 1);
   }
 
   /**
    * Shows the message in a dialog that cannot be cancelled. The JsResult is cancelled at once, so
    * the page does not wait for the dialog. Returning true suppresses the default alert.
    */
-  public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+  public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.host.activity).setTitle(R.string.alert).setMessage(paramString2).setNegativeButton(R.string.btn_ok, new AlertDismissListener(this));
-    localBuilder.setCancelable(false);
-    localBuilder.create();
-    localBuilder.show();
-    paramJsResult.cancel();
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.host.activity).setTitle(R.string.alert).setMessage(message).setNegativeButton(R.string.btn_ok, new AlertDismissListener(this));
+    builder.setCancelable(false);
+    builder.create();
+    builder.show();
+    result.cancel();
     return true;
   }
 }

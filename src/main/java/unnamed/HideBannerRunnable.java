@@ -9,9 +9,9 @@ public final class HideBannerRunnable
 {
   private HtmlModeActivity activity;
 
-  public HideBannerRunnable(HtmlModeActivity paramHtmlModeActivity)
+  public HideBannerRunnable(HtmlModeActivity activity)
   {
-    this.activity = paramHtmlModeActivity;
+    this.activity = activity;
   }
 
   /**
@@ -20,9 +20,9 @@ public final class HideBannerRunnable
    */
   public final void run()
   {
-    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-    localAlphaAnimation.setDuration(1000L);
-    HtmlModeActivity.getBannerView(this.activity).startAnimation(localAlphaAnimation);
-    localAlphaAnimation.setAnimationListener(new GoneAfterAnimationListener(HtmlModeActivity.getBannerView(this.activity)));
+    AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+    animation.setDuration(1000L);
+    HtmlModeActivity.getBannerView(this.activity).startAnimation(animation);
+    animation.setAnimationListener(new GoneAfterAnimationListener(HtmlModeActivity.getBannerView(this.activity)));
   }
 }

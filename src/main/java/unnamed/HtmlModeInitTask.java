@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -30,7 +31,7 @@ final class HtmlModeInitTask implements Runnable {
         HtmlModeActivity.setForwardBtn(this.host.activity, (ImageView)this.host.activity.findViewById(R.id.htmlmode_forward));
         HtmlModeActivity.setBackwardBtn(this.host.activity, (ImageView)this.host.activity.findViewById(R.id.htmlmode_backward));
         HtmlModeActivity.setHomeBtn(this.host.activity, (ImageView)this.host.activity.findViewById(R.id.htmlmode_home));
-        HtmlModeActivity.getBottomPanel(this.host.activity).setVisibility(8);
+        HtmlModeActivity.getBottomPanel(this.host.activity).setVisibility(View.GONE);
         if (this.host.activity.pageConfig.showToolbar)
         {
             HtmlModeActivity.getHomeBtn(this.host.activity).setOnClickListener(new HomeBtnClickListener(this));
@@ -42,17 +43,17 @@ final class HtmlModeInitTask implements Runnable {
         }
         else
         {
-            HtmlModeActivity.getBackwardBtn(this.host.activity).setVisibility(8);
-            HtmlModeActivity.getTopPanel(this.host.activity).setVisibility(8);
-            HtmlModeActivity.getTopPanelExtender(this.host.activity).setVisibility(8);
+            HtmlModeActivity.getBackwardBtn(this.host.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getTopPanel(this.host.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getTopPanelExtender(this.host.activity).setVisibility(View.GONE);
         }
         this.host.activity.webView = ((WebView)this.host.activity.findViewById(R.id.htmlmode_webview));
         this.host.activity.webView.getSettings().setJavaScriptEnabled(true);
         this.host.activity.webView.getSettings().setSaveFormData(false);
         this.host.activity.webView.getSettings().setSavePassword(false);
         this.host.activity.webView.getSettings().setSupportZoom(false);
-        this.host.activity.webView.setScrollBarStyle(0);
-        this.host.activity.webView.requestFocus(130);
+        this.host.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        this.host.activity.webView.requestFocus(View.FOCUS_DOWN);
         this.host.activity.webView.getSettings().setDatabaseEnabled(true);
         this.host.activity.webView.getSettings().setDomStorageEnabled(true);
         this.host.activity.webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));

@@ -9,22 +9,22 @@ final class IconClickListener
 {
   private IconLoadTask task;
 
-  IconClickListener(IconLoadTask paramIconLoadTask)
+  IconClickListener(IconLoadTask task)
   {
-    this.task = paramIconLoadTask;
+    this.task = task;
   }
 
   /**
    * Opens only the first item, then cancels the pending banner fade and hides the banner at once.
    * An empty list does nothing.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (this.task.items.size() > 0)
     {
       ActionLauncher.launch(this.task.activity, (ActionItem)this.task.items.get(0), null);
       this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHideBannerTask(this.task.activity));
-      HtmlModeActivity.getBannerView(this.task.activity).setVisibility(8);
+      HtmlModeActivity.getBannerView(this.task.activity).setVisibility(View.GONE);
     }
   }
 }

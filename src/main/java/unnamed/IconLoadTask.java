@@ -22,21 +22,21 @@ public final class IconLoadTask extends AsyncTask
   private ImageView imageView;
   ArrayList items;
 
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
-    return loadIcon((String[])paramArrayOfObject);
+    return loadIcon((String[])params);
   }
 
   /**
    * A null bitmap leaves the image and click listener untouched and the banner not marked loaded.
    * The latch still counts down.
    */
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    Bitmap localBitmap = (Bitmap)paramObject;
-    if (localBitmap != null)
+    Bitmap bitmap = (Bitmap)result;
+    if (bitmap != null)
     {
-      this.imageView.setImageBitmap(localBitmap);
+      this.imageView.setImageBitmap(bitmap);
       if (this.activity.bannerConfig.clickAction == 0)
         this.imageView.setOnClickListener(new IconClickListener(this));
       HtmlModeActivity.setBannerLoaded(this.activity, true);
@@ -44,50 +44,50 @@ public final class IconLoadTask extends AsyncTask
     HtmlModeActivity.getLatch().countDown();
   }
 
-  public IconLoadTask(HtmlModeActivity paramHtmlModeActivity, Context paramContext, ImageView paramImageView, ArrayList paramArrayList)
+  public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList items)
   {
-    this.activity = paramHtmlModeActivity;
-    this.context = paramContext;
-    this.imageView = paramImageView;
-    this.items = paramArrayList;
+    this.activity = activity;
+    this.context = context;
+    this.imageView = imageView;
+    this.items = items;
   }
 
   // loads the icon from the file cache, or downloads, scales to 60% of screen width and caches it
-  private Bitmap loadIcon(String[] paramArrayOfString)
+  private Bitmap loadIcon(String[] urls)
   {
-    Bitmap localBitmap = null;
+    Bitmap bitmap = null;
     try
     {
-      String str = paramArrayOfString[0];
+      String url = urls[0];
       // The cache file name comes from the hashed URL, so each URL maps to one cached file.
-      String str1 = "ZHUI_ICONCACHE_" + DensityUtils.hash(str) + ".png";
-      if (this.activity.getFileStreamPath(str1).exists())
+      String fileName = "ZHUI_ICONCACHE_" + DensityUtils.hash(url) + ".png";
+      if (this.activity.getFileStreamPath(fileName).exists())
       {
-        localBitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(str1).getAbsolutePath());
+        bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(fileName).getAbsolutePath());
       }
       else
       {
-        Bitmap localBitmap1 = HttpClient.getBitmap(this.context, str);
-        int i = localBitmap1.getHeight();
-        int j = localBitmap1.getWidth();
+        Bitmap source = HttpClient.getBitmap(this.context, url);
+        int height = source.getHeight();
+        int width = source.getWidth();
         // Width is 60% of the screen and the height keeps the aspect ratio. E.g. a 720-px screen
         // and a 200x100 source give 432x216.
-        int k = this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
-        localBitmap = Bitmap.createScaledBitmap(localBitmap1, k, i * k / j, true);
+        int targetWidth = this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
+        bitmap = Bitmap.createScaledBitmap(source, targetWidth, height * targetWidth / width, true);
         // A source already at that size is returned itself, and kept.
-        if (localBitmap != localBitmap1)
-          localBitmap1.recycle();
-        FileOutputStream localFileOutputStream = this.activity.openFileOutput(str1, 0);
-        localBitmap.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
-        localFileOutputStream.close();
+        if (bitmap != source)
+          source.recycle();
+        FileOutputStream out = this.activity.openFileOutput(fileName, Context.MODE_PRIVATE);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+        out.close();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any failure returns null, unless only the cache write failed; then the scaled bitmap is
       // still returned.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return localBitmap;
+    return bitmap;
   }
 }

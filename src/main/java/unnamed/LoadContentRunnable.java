@@ -26,9 +26,9 @@ public final class LoadContentRunnable implements Runnable {
 			{
 				this.view.webcontent=new StringBuilder();
 			}
-			int no_optimize=this.view.preferences.getInt("NoOptimize",0);
+			int noOptimize=this.view.preferences.getInt("NoOptimize",0);
 			this.view.NightMode=this.view.preferences.getBoolean("NightMode", false);
-			this.view.contentshowInfo=Logger.loadContentInfo(this.view.context, this.view.contentItem.sourceId,this.view.contentItem.name, this.view.url,this.view.contentItem.actionParam,this.view.CurrentPage,no_optimize,this.view.NavID,this.view.Refresh,this.view.screenwidth, this.view.contentItem,"1".equals(this.view.Refresh));
+			this.view.contentshowInfo=Logger.loadContentInfo(this.view.context, this.view.contentItem.sourceId,this.view.contentItem.name, this.view.url,this.view.contentItem.actionParam,this.view.CurrentPage,noOptimize,this.view.NavID,this.view.Refresh,this.view.screenwidth, this.view.contentItem,"1".equals(this.view.Refresh));
 			// The forced refresh applies to this one load only.
 			this.view.Refresh="0";
 			this.view.progressDialog.dismiss();

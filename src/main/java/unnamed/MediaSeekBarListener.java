@@ -15,21 +15,21 @@ public final class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListen
         this.activity = mediaPlayerActivity;
     }
 
-    public final void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
-        if (paramBoolean)
+        if (fromUser)
         {
-            double d = 1.0D * paramInt / paramSeekBar.getMax();
-            MediaPlayerActivity.getPlayer(this.activity).seekTo((int)(d * MediaPlayerActivity.getPlayer(this.activity).getDuration()));
-            paramSeekBar.setProgress(paramInt);
+            double fraction = 1.0D * progress / seekBar.getMax();
+            MediaPlayerActivity.getPlayer(this.activity).seekTo((int)(fraction * MediaPlayerActivity.getPlayer(this.activity).getDuration()));
+            seekBar.setProgress(progress);
         }
     }
 
-    public final void onStartTrackingTouch(SeekBar paramSeekBar)
+    public final void onStartTrackingTouch(SeekBar seekBar)
     {
     }
 
-    public final void onStopTrackingTouch(SeekBar paramSeekBar)
+    public final void onStopTrackingTouch(SeekBar seekBar)
     {
     }
 }

@@ -19,12 +19,12 @@ public final class MessageListAdapter extends BaseAdapter
   private ArrayList items;
   private LayoutInflater layoutInflater;
 
-  public MessageListAdapter(ImageViewerActivity paramImageViewerActivity, Context paramContext, ArrayList paramArrayList)
+  public MessageListAdapter(ImageViewerActivity activity, Context context, ArrayList items)
   {
-    this.activity = paramImageViewerActivity;
-    this.context = paramContext;
-    this.items = paramArrayList;
-    this.layoutInflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+    this.activity = activity;
+    this.context = context;
+    this.items = items;
+    this.layoutInflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
   }
 
   public final int getCount()
@@ -32,56 +32,56 @@ public final class MessageListAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   /**
    * Ids are positions, so an item's id changes when items before it are added or removed.
    */
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   /**
    * Reuses a row only if its tag is a MenuItemHolder; otherwise inflates a new row and attaches a
    * holder to it.
    */
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    MenuItemHolder localHolder;
-    if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof MenuItemHolder)))
+    MenuItemHolder holder;
+    if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof MenuItemHolder)))
     {
-      localHolder = (MenuItemHolder)paramView.getTag();
+      holder = (MenuItemHolder)convertView.getTag();
     }
     else
     {
-      localHolder = new MenuItemHolder(this);
-      paramView = this.layoutInflater.inflate(R.layout.menu_item, null);
-      localHolder.icon = ((ImageView)paramView.findViewById(R.id.icon));
-      localHolder.text = ((TextView)paramView.findViewById(R.id.text));
-      paramView.setTag(localHolder);
+      holder = new MenuItemHolder(this);
+      convertView = this.layoutInflater.inflate(R.layout.menu_item, null);
+      holder.icon = ((ImageView)convertView.findViewById(R.id.icon));
+      holder.text = ((TextView)convertView.findViewById(R.id.text));
+      convertView.setTag(holder);
     }
-    ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
+    ActionItem item = (ActionItem)this.items.get(position);
     // Only types 100 and 105 set the row. Any other type keeps the icon, label and click listener
     // a reused row already had, or a blank row if newly inflated.
-    switch (localActionItem.moduleType)
+    switch (item.moduleType)
     {
     case 100:
-      localHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_home));
-      localHolder.text.setText(this.activity.getResources().getString(R.string.home));
-      paramView.setOnClickListener(new OpenMainClickListener(this));
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_home));
+      holder.text.setText(this.activity.getResources().getString(R.string.home));
+      convertView.setOnClickListener(new OpenMainClickListener(this));
       break;
     case 105:
-      localHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_notice));
-      localHolder.text.setText(this.activity.getResources().getString(R.string.notices));
-      paramView.setOnClickListener(new OpenTaskClickListener(this));
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_notice));
+      holder.text.setText(this.activity.getResources().getString(R.string.notices));
+      convertView.setOnClickListener(new OpenTaskClickListener(this));
       break;
     default:
       break;
     }
-    return paramView;
+    return convertView;
   }
 }

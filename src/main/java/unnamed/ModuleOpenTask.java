@@ -50,7 +50,7 @@ public final class ModuleOpenTask extends AsyncTask {
                     intent.putExtra("InnerItem", innerItem);
                     // This flag is set only when the item does not keep history.
                     if (!actionItem.keepHistory) {
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (openMode == 0) {
                         context.startActivity(intent);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3213690.view.ModulePageView;
 
 /**
@@ -10,9 +12,9 @@ public final class ModulePageContentLoader
 {
   private ModulePageView modulePageView;
 
-  public ModulePageContentLoader(ModulePageView paramModulePageView)
+  public ModulePageContentLoader(ModulePageView modulePageView)
   {
-    this.modulePageView = paramModulePageView;
+    this.modulePageView = modulePageView;
   }
 
   @Override
@@ -20,16 +22,16 @@ public final class ModulePageContentLoader
   {
     if (!ModulePageView.getPageData(this.modulePageView).html.equals(""))
     {
-      ModulePageView.getContentView(this.modulePageView).setVisibility(8);
-      ModulePageView.getWebView(this.modulePageView).setVisibility(0);
+      ModulePageView.getContentView(this.modulePageView).setVisibility(View.GONE);
+      ModulePageView.getWebView(this.modulePageView).setVisibility(View.VISIBLE);
       // The base URL lets relative links in the HTML resolve. Loading stays on until
       // onPageFinished clears it.
       ModulePageView.getWebView(this.modulePageView).loadDataWithBaseURL(ServerConfig.getServerUrl(ModulePageView.getContext(this.modulePageView), ""), ModulePageView.getPageData(this.modulePageView).html, "text/html", "utf-8", "");
     }
     else
     {
-      ModulePageView.getWebView(this.modulePageView).setVisibility(8);
-      ModulePageView.getContentView(this.modulePageView).setVisibility(0);
+      ModulePageView.getWebView(this.modulePageView).setVisibility(View.GONE);
+      ModulePageView.getContentView(this.modulePageView).setVisibility(View.VISIBLE);
       // 0 counts as no background color, so a fully transparent color cannot be set this way.
       if (ModulePageView.getPageData(this.modulePageView).backgroundColor != 0)
         ModulePageView.getContentView(this.modulePageView).setBackgroundColor(ModulePageView.getPageData(this.modulePageView).backgroundColor);

@@ -10,9 +10,9 @@ public final class ModulePageDataTask
 {
   final ModulePageView modulePageView;
 
-  public ModulePageDataTask(ModulePageView paramModulePageView)
+  public ModulePageDataTask(ModulePageView modulePageView)
   {
-    this.modulePageView = paramModulePageView;
+    this.modulePageView = modulePageView;
   }
 
   @Override
@@ -31,8 +31,8 @@ public final class ModulePageDataTask
         if (!ModulePageView.getPageData(this.modulePageView).status.success)
         {
           ModulePageView.setLoading(this.modulePageView, false);
-          ResponseStatus localResponseStatus = ModulePageView.getPageData(this.modulePageView).status;
-          ModulePageView.getHandler(this.modulePageView).post(new ModulePageResultPoster(this, localResponseStatus));
+          ResponseStatus status = ModulePageView.getPageData(this.modulePageView).status;
+          ModulePageView.getHandler(this.modulePageView).post(new ModulePageResultPoster(this, status));
         }
         else
         {
@@ -41,14 +41,14 @@ public final class ModulePageDataTask
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any exception clears loading and the progress dialog, then offers retry or close through
       // the error handler.
-      localException.printStackTrace();
+      e.printStackTrace();
       ModulePageView.setLoading(this.modulePageView, false);
       ModulePageView.getProgressDialog(this.modulePageView).dismiss();
-      ModulePageView.getErrorHandler(this.modulePageView).post(new ModulePageErrorDialog(this, localException));
+      ModulePageView.getErrorHandler(this.modulePageView).post(new ModulePageErrorDialog(this, e));
     }
   }
 }

@@ -12,14 +12,14 @@ import cn.zhui.client3213690.view.ModulePageView;
 public final class ModulePageDownloadListener
   implements DownloadListener
 {
-  public ModulePageDownloadListener(ModulePageView paramModulePageView)
+  public ModulePageDownloadListener(ModulePageView modulePageView)
   {
   }
 
   @Override
-  public final void onDownloadStart(String paramUrl, String paramUserAgent, String paramContentDisposition, String paramMimeType, long paramLong)
+  public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
   {
     // The download url goes only to the confirm listener. Cancelling drops it.
-    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(R.string.download_tips).setPositiveButton(R.string.ok, new DownloadConfirmListener(MyApplication.currentActivity, paramUrl)).setNegativeButton(R.string.cancel, new DownloadCancelListener()).show();
+    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(R.string.download_tips).setPositiveButton(R.string.ok, new DownloadConfirmListener(MyApplication.currentActivity, url)).setNegativeButton(R.string.cancel, new DownloadCancelListener()).show();
   }
 }

@@ -12,13 +12,13 @@ final class ModulePageErrorCancelListener
 {
   private ModulePageErrorDialog errorDialog;
 
-  ModulePageErrorCancelListener(ModulePageErrorDialog paramModulePageErrorDialog)
+  ModulePageErrorCancelListener(ModulePageErrorDialog errorDialog)
   {
-    this.errorDialog = paramModulePageErrorDialog;
+    this.errorDialog = errorDialog;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Finishes the context returned by getContext.
     ModulePageView.getContext(this.errorDialog.task.modulePageView).finish();

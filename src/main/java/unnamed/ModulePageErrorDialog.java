@@ -13,10 +13,10 @@ final class ModulePageErrorDialog
   final ModulePageDataTask task;
   private Exception error;
 
-  ModulePageErrorDialog(ModulePageDataTask paramModulePageDataTask, Exception paramException)
+  ModulePageErrorDialog(ModulePageDataTask task, Exception error)
   {
-    this.task = paramModulePageDataTask;
-    this.error = paramException;
+    this.task = task;
+    this.error = error;
   }
 
   @Override

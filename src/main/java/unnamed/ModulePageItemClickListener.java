@@ -16,29 +16,29 @@ public final class ModulePageItemClickListener
   private ModulePageView pageView;
   private ResponseStatus result;
 
-  public ModulePageItemClickListener(ModulePageView paramModulePageView, ResponseStatus paramResponseStatus, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public ModulePageItemClickListener(ModulePageView pageView, ResponseStatus result, Context context, CharSequence[] items)
   {
-    this.pageView = paramModulePageView;
-    this.result = paramResponseStatus;
-    this.context = paramContext;
-    this.items = paramArrayOfCharSequence;
+    this.pageView = pageView;
+    this.result = result;
+    this.context = context;
+    this.items = items;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Indexes below the size launch the matching action item.
-    if (paramInt < this.result.actions.size())
+    if (which < this.result.actions.size())
     {
-      ActionLauncher.launch(this.context, (ActionItem)this.result.actions.get(paramInt), null);
+      ActionLauncher.launch(this.context, (ActionItem)this.result.actions.get(which), null);
     }
-    else if ((paramInt == this.result.actions.size()) && (!this.result.noRetry))
+    else if ((which == this.result.actions.size()) && (!this.result.noRetry))
     {
       new Thread(ModulePageView.getDataTask(this.pageView)).start();
     }
     else
     {
-      CharSequence[] arrayOfCharSequence = this.items;
+      CharSequence[] choices = this.items;
     }
   }
 }

@@ -10,9 +10,9 @@ public final class ModulePageLoadListener
 {
   private ModulePageView modulePageView;
 
-  public ModulePageLoadListener(ModulePageView paramModulePageView)
+  public ModulePageLoadListener(ModulePageView modulePageView)
   {
-    this.modulePageView = paramModulePageView;
+    this.modulePageView = modulePageView;
   }
 
   @Override

@@ -10,9 +10,9 @@ public final class ModulePageReloadListener
 {
   private ModulePageView modulePageView;
 
-  public ModulePageReloadListener(ModulePageView paramModulePageView)
+  public ModulePageReloadListener(ModulePageView modulePageView)
   {
-    this.modulePageView = paramModulePageView;
+    this.modulePageView = modulePageView;
   }
 
   @Override

@@ -11,10 +11,10 @@ final class ModulePageResultPoster
   private ModulePageDataTask task;
   private ResponseStatus result;
 
-  ModulePageResultPoster(ModulePageDataTask paramModulePageDataTask, ResponseStatus paramResponseStatus)
+  ModulePageResultPoster(ModulePageDataTask task, ResponseStatus result)
   {
-    this.task = paramModulePageDataTask;
-    this.result = paramResponseStatus;
+    this.task = task;
+    this.result = result;
   }
 
   @Override

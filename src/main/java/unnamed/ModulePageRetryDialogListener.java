@@ -12,13 +12,13 @@ final class ModulePageRetryDialogListener
 {
   private ModulePageErrorDialog errorDialog;
 
-  ModulePageRetryDialogListener(ModulePageErrorDialog paramModulePageErrorDialog)
+  ModulePageRetryDialogListener(ModulePageErrorDialog errorDialog)
   {
-    this.errorDialog = paramModulePageErrorDialog;
+    this.errorDialog = errorDialog;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Progress is shown before the thread starts. The earlier failure cleared loading, so the task
     // runs again.

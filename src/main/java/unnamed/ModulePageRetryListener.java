@@ -10,9 +10,9 @@ public final class ModulePageRetryListener
 {
   private ModulePageView modulePageView;
 
-  public ModulePageRetryListener(ModulePageView paramModulePageView)
+  public ModulePageRetryListener(ModulePageView modulePageView)
   {
-    this.modulePageView = paramModulePageView;
+    this.modulePageView = modulePageView;
   }
 
   @Override

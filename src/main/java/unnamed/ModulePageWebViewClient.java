@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -18,62 +19,62 @@ public final class ModulePageWebViewClient extends WebViewClient
 {
   private ModulePageView modulePageView;
 
-  public ModulePageWebViewClient(ModulePageView paramModulePageView)
+  public ModulePageWebViewClient(ModulePageView modulePageView)
   {
-    this.modulePageView = paramModulePageView;
+    this.modulePageView = modulePageView;
   }
 
   @Override
-  public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  public final void onPageStarted(WebView view, String url, Bitmap favicon)
   {
-    Logger.debug("AppDebug", "onPageStarted:" + paramString);
+    Logger.debug("AppDebug", "onPageStarted:" + url);
   }
 
   @Override
-  public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
   {
     // Any SSL error cancels the load. Such pages never finish loading.
-    paramSslErrorHandler.cancel();
+    handler.cancel();
   }
 
   @Override
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
     Logger.debug("AppDebug", "onPageFinished");
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(view, url);
     // Network images are turned back on once the page has finished. The view is then shown and
     // loading ends.
-    paramWebView.getSettings().setBlockNetworkImage(false);
-    paramWebView.getSettings().setLoadsImagesAutomatically(true);
-    paramWebView.setVisibility(0);
+    view.getSettings().setBlockNetworkImage(false);
+    view.getSettings().setLoadsImagesAutomatically(true);
+    view.setVisibility(View.VISIBLE);
     ModulePageView.setLoading(this.modulePageView, false);
     // Cookies set by the page are written to storage here.
     CookieSyncManager.getInstance().sync();
   }
 
   @Override
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
     // mailto, geo and tel links go to a system VIEW intent and never load in the WebView.
-    if ((paramString.startsWith("mailto:")) || (paramString.startsWith("geo:")) || (paramString.startsWith("tel:")))
+    if ((url.startsWith("mailto:")) || (url.startsWith("geo:")) || (url.startsWith("tel:")))
     {
-      Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramString));
-      ModulePageView.getContext(this.modulePageView).startActivity(localIntent);
+      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+      ModulePageView.getContext(this.modulePageView).startActivity(intent);
       return true;
     }
-    UrlAction localUrlAction = Logger.handleUrl(ModulePageView.getContext(this.modulePageView), paramString);
+    UrlAction urlAction = Logger.handleUrl(ModulePageView.getContext(this.modulePageView), url);
     // Returning false lets the WebView load the url itself.
-    if (localUrlAction.openInWebView)
+    if (urlAction.openInWebView)
     {
-      super.shouldOverrideUrlLoading(paramWebView, paramString);
+      super.shouldOverrideUrlLoading(view, url);
       return false;
     }
-    if (localUrlAction.type == ActionType.ACTIONGROUP)
+    if (urlAction.type == ActionType.ACTIONGROUP)
     {
       // An action group value must be an integer. Anything else throws NumberFormatException. The
       // value is resolved again as "actionitems:<n>".
-      int i = Integer.parseInt(localUrlAction.value);
-      Logger.handleUrl(ModulePageView.getContext(this.modulePageView), "actionitems:" + i);
+      int groupIndex = Integer.parseInt(urlAction.value);
+      Logger.handleUrl(ModulePageView.getContext(this.modulePageView), "actionitems:" + groupIndex);
       return true;
     }
     // Every other resolved action keeps the url out of the WebView.

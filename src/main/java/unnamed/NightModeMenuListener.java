@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,14 +20,14 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 	@Override
 	public final boolean onMenuItemClick(MenuItem menuitem)
     {
-        SharedPreferences sharedpreferences = this.view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences sharedpreferences = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
         // LoadContentRunnable reads this same key before each load.
-        boolean flag = sharedpreferences.getBoolean("NightMode", false);
-        editor.putBoolean("NightMode", !flag);
+        boolean nightMode = sharedpreferences.getBoolean("NightMode", false);
+        editor.putBoolean("NightMode", !nightMode);
         editor.commit();
         // Titled open_nightmode when night mode has just been turned on.
-        menuitem.setTitle(!flag ? this.view.context.getString(R.string.open_nightmode) : this.view.context.getString(R.string.close_nightmode));
+        menuitem.setTitle(!nightMode ? this.view.context.getString(R.string.open_nightmode) : this.view.context.getString(R.string.close_nightmode));
         this.view.CurrentPage=1;
         (new Thread(this.view.loadContent)).start();
         return false;

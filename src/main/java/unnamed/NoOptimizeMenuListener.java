@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -18,13 +19,13 @@ public final class NoOptimizeMenuListener implements
 	@Override
 	public final boolean onMenuItemClick(MenuItem menuitem)
     {
-        SharedPreferences sharedpreferences = this.view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences sharedpreferences = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
         // Example: 0 becomes 1 and 1 becomes 0.
-        int i = (sharedpreferences.getInt("NoOptimize", 0) + 1) % 2;
-        editor.putInt("NoOptimize", i);
+        int noOptimize = (sharedpreferences.getInt("NoOptimize", 0) + 1) % 2;
+        editor.putInt("NoOptimize", noOptimize);
         editor.commit();
-        menuitem.setTitle(i == 0 ? this.view.context.getString(R.string.open_optimize) : this.view.context.getString(R.string.close_optimize));
+        menuitem.setTitle(noOptimize == 0 ? this.view.context.getString(R.string.open_optimize) : this.view.context.getString(R.string.close_optimize));
         // The reload restarts from the first page so the whole content uses the new setting.
         this.view.CurrentPage=1;
         (new Thread(this.view.loadContent)).start();

@@ -21,9 +21,9 @@ public final class OpenInBrowserMenuListener implements MenuItem.OnMenuItemClick
 		// With no URL the tap does nothing.
 		if(this.view.webUrl!=null)
 		{
-			Intent i = new Intent("android.intent.action.VIEW");
-			i.setData(Uri.parse(this.view.webUrl));
-			this.view.context.startActivity(i);
+			Intent intent = new Intent("android.intent.action.VIEW");
+			intent.setData(Uri.parse(this.view.webUrl));
+			this.view.context.startActivity(intent);
 		}
     	// False lets normal menu handling continue.
     	return false;

@@ -9,16 +9,16 @@ final class OpenTaskClickListener
 {
   private MessageListAdapter adapter;
 
-  OpenTaskClickListener(MessageListAdapter paramMessageListAdapter)
+  OpenTaskClickListener(MessageListAdapter adapter)
   {
-    this.adapter = paramMessageListAdapter;
+    this.adapter = adapter;
   }
 
   /**
    * Each click runs a new ImageActionTask for the viewer's current image source, with no
    * arguments.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     new ImageActionTask(this.adapter.activity, ImageViewerActivity.getImageSource(this.adapter.activity)).execute(new String[0]);
   }

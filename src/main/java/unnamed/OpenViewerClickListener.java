@@ -11,20 +11,20 @@ public final class OpenViewerClickListener
 {
   private ImageViewDialogActivity activity;
 
-  public OpenViewerClickListener(ImageViewDialogActivity paramImageViewDialogActivity)
+  public OpenViewerClickListener(ImageViewDialogActivity activity)
   {
-    this.activity = paramImageViewDialogActivity;
+    this.activity = activity;
   }
 
   /**
    * Hands the source id to the full viewer and finishes this dialog, so back does not return to
    * it.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(this.activity, ImageViewerActivity.class);
-    localIntent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.activity, ImageViewerActivity.class);
+    intent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
+    this.activity.startActivity(intent);
     this.activity.finish();
   }
 }

@@ -22,10 +22,10 @@ import java.util.List;
 public final class PageWebViewClient extends WebViewClient {
 	final InnerWebView webView;
 
-	public PageWebViewClient(InnerWebView innerwebview)
+	public PageWebViewClient(InnerWebView innerWebView)
     {
         super();
-        webView =innerwebview;
+        webView =innerWebView;
     }
 
     /**
@@ -33,26 +33,26 @@ public final class PageWebViewClient extends WebViewClient {
      * the callback thread.
      */
     @Override
-    public final void onReceivedError(WebView webview, int statuscode, String errMsg, String errUrl)
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
     {
-        webView.mHandler.post(new ReceivedErrorRunnable(this, errMsg));
+        webView.mHandler.post(new ReceivedErrorRunnable(this, description));
     }
 
     @Override
     @TargetApi(8)
-	public final void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslError sslerror)
+	public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
     {
         // Every certificate error aborts the load, so such pages never show.
-        sslerrorhandler.cancel();
+        handler.cancel();
     }
 
     @Override
-    public final void doUpdateVisitedHistory(WebView webview, String s, boolean flag)
+    public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload)
     {
         // 跳转页和重新加载不记入历史
-        if(!flag && (s.indexOf("Jump.aspx?")<0 || !s.startsWith(ServerConfig.getServerUrl(webview.getContext(), ""))))
+        if(!isReload && (url.indexOf("Jump.aspx?")<0 || !url.startsWith(ServerConfig.getServerUrl(view.getContext(), ""))))
         {
-        	webView.historyback.push(new HistoryEntry(s, false,true));
+        	webView.historyback.push(new HistoryEntry(url, false,true));
         }
     }
     @Override
@@ -73,15 +73,15 @@ public final class PageWebViewClient extends WebViewClient {
     }
     
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webview, String s)
+    public final boolean shouldOverrideUrlLoading(WebView view, String url)
     {
     		
     	// Classifies the URL before any branch uses the result.
-    	UrlAction urlaction = Logger.handleUrl(webView.context, s);
+    	UrlAction urlAction = Logger.handleUrl(webView.context, url);
         
-		if(s.startsWith("http://redirect.simba.taobao.com"))
+		if(url.startsWith("http://redirect.simba.taobao.com"))
     	{
-    		Uri uri = Uri.parse(s);  
+    		Uri uri = Uri.parse(url);  
     		Intent intent = new Intent(Intent.ACTION_VIEW,uri);  
     		PackageManager pManager = webView.context.getPackageManager();
     		List<ResolveInfo> appList = pManager.queryIntentActivities(intent,0);
@@ -99,12 +99,12 @@ public final class PageWebViewClient extends WebViewClient {
 			return false;
     	}
 		else
-		if (!urlaction.openInWebView) {
+		if (!urlAction.openInWebView) {
         	// For an action group the value is an item count; a non-integer value makes parseInt
         	// throw NumberFormatException.
-        	if (urlaction.type == ActionType.ACTIONGROUP)
+        	if (urlAction.type == ActionType.ACTIONGROUP)
     		{
-    			int itemcount = Integer.parseInt(urlaction.value);
+    			int itemcount = Integer.parseInt(urlAction.value);
     			Logger.handleUrl(webView.context, "actionitems:" + itemcount);
     		}
         	// True keeps the WebView from loading URLs that are not web pages.
@@ -112,7 +112,7 @@ public final class PageWebViewClient extends WebViewClient {
         }
         else
         {
-            super.shouldOverrideUrlLoading(webview, s);
+            super.shouldOverrideUrlLoading(view, url);
             return false;
         }
     }

@@ -10,60 +10,60 @@ final class PanelDragListener
 {
   private HtmlModeInitTask owner;
 
-  PanelDragListener(HtmlModeInitTask paramHtmlModeInitTask)
+  PanelDragListener(HtmlModeInitTask owner)
   {
-    this.owner = paramHtmlModeInitTask;
+    this.owner = owner;
   }
 
   /**
    * On release, if moved is unset and the show button is not visible, collapses the panel to the
    * show button. A drag moves this view together with the back button.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
-    case 0:
-      HtmlModeActivity.setLastY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+    case MotionEvent.ACTION_DOWN:
+      HtmlModeActivity.setLastY(this.owner.host.activity, (int)event.getRawY());
       HtmlModeActivity.setMoved(this.owner.host.activity, false);
       HtmlModeActivity.setPressed(this.owner.host.activity, true);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // Collapses only while the show button is hidden, so repeated releases do not redo it.
-      if ((!HtmlModeActivity.isMoved(this.owner.host.activity)) && (HtmlModeActivity.getTopPanelExtender(this.owner.host.activity).getVisibility() != 0))
+      if ((!HtmlModeActivity.isMoved(this.owner.host.activity)) && (HtmlModeActivity.getTopPanelExtender(this.owner.host.activity).getVisibility() != View.VISIBLE))
       {
-        HtmlModeActivity.getTopPanelExtender(this.owner.host.activity).setVisibility(0);
-        HtmlModeActivity.getBackwardBtn(this.owner.host.activity).setVisibility(8);
-        HtmlModeActivity.getTopPanel(this.owner.host.activity).setVisibility(8);
+        HtmlModeActivity.getTopPanelExtender(this.owner.host.activity).setVisibility(View.VISIBLE);
+        HtmlModeActivity.getBackwardBtn(this.owner.host.activity).setVisibility(View.GONE);
+        HtmlModeActivity.getTopPanel(this.owner.host.activity).setVisibility(View.GONE);
       }
       HtmlModeActivity.setPressed(this.owner.host.activity, false);
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       // drag this button and the back button together, clamped to the screen
-      int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastY(this.owner.host.activity);
-      int j = HtmlModeActivity.getBackwardBtn(this.owner.host.activity).getLeft();
-      int k = paramView.getLeft();
-      int m = i + paramView.getTop();
-      int n = HtmlModeActivity.getBackwardBtn(this.owner.host.activity).getRight();
-      int i1 = paramView.getRight();
-      int i2 = i + paramView.getBottom();
+      int deltaY = (int)event.getRawY() - HtmlModeActivity.getLastY(this.owner.host.activity);
+      int backLeft = HtmlModeActivity.getBackwardBtn(this.owner.host.activity).getLeft();
+      int left = v.getLeft();
+      int top = deltaY + v.getTop();
+      int backRight = HtmlModeActivity.getBackwardBtn(this.owner.host.activity).getRight();
+      int right = v.getRight();
+      int bottom = deltaY + v.getBottom();
       // 5-pixel threshold as in the back button. E.g. top 10, height 50 and delta -30: top -20
       // clamps to 0 and bottom to 50.
-      if ((HtmlModeActivity.isPressed(this.owner.host.activity)) && ((Math.abs(m - paramView.getTop()) > 5) || (Math.abs(i2 - paramView.getBottom()) > 5)))
+      if ((HtmlModeActivity.isPressed(this.owner.host.activity)) && ((Math.abs(top - v.getTop()) > 5) || (Math.abs(bottom - v.getBottom()) > 5)))
       {
-        if (m < 0)
+        if (top < 0)
         {
-          m = 0;
-          i2 = 0 + paramView.getHeight();
+          top = 0;
+          bottom = 0 + v.getHeight();
         }
-        if (i2 > HtmlModeActivity.getMaxBottom(this.owner.host.activity))
+        if (bottom > HtmlModeActivity.getMaxBottom(this.owner.host.activity))
         {
-          i2 = HtmlModeActivity.getMaxBottom(this.owner.host.activity);
-          m = i2 - paramView.getHeight();
+          bottom = HtmlModeActivity.getMaxBottom(this.owner.host.activity);
+          top = bottom - v.getHeight();
         }
-        paramView.layout(k, m, i1, i2);
-        HtmlModeActivity.getBackwardBtn(this.owner.host.activity).layout(j, m, n, i2);
-        HtmlModeActivity.setLastY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+        v.layout(left, top, right, bottom);
+        HtmlModeActivity.getBackwardBtn(this.owner.host.activity).layout(backLeft, top, backRight, bottom);
+        HtmlModeActivity.setLastY(this.owner.host.activity, (int)event.getRawY());
         HtmlModeActivity.setMoved(this.owner.host.activity, true);
       }
       break;

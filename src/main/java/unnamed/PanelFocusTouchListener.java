@@ -10,29 +10,29 @@ final class PanelFocusTouchListener
 {
   private HtmlModeInitTask owner;
 
-  PanelFocusTouchListener(HtmlModeInitTask paramHtmlModeInitTask)
+  PanelFocusTouchListener(HtmlModeInitTask owner)
   {
-    this.owner = paramHtmlModeInitTask;
+    this.owner = owner;
   }
 
   /**
    * If auto-hide is on and the panel is collapsed, any touch expands it. Down and up then give the
    * view focus. Returning false lets the view still handle the touch.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
-    if ((this.owner.host.activity.settings.autoHide) && (HtmlModeActivity.getTopPanelExtender(this.owner.host.activity).getVisibility() == 0))
+    if ((this.owner.host.activity.settings.autoHide) && (HtmlModeActivity.getTopPanelExtender(this.owner.host.activity).getVisibility() == View.VISIBLE))
     {
-      HtmlModeActivity.getTopPanelExtender(this.owner.host.activity).setVisibility(8);
-      HtmlModeActivity.getBackwardBtn(this.owner.host.activity).setVisibility(0);
-      HtmlModeActivity.getTopPanel(this.owner.host.activity).setVisibility(0);
+      HtmlModeActivity.getTopPanelExtender(this.owner.host.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getBackwardBtn(this.owner.host.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getTopPanel(this.owner.host.activity).setVisibility(View.VISIBLE);
     }
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
-    case 0:
-    case 1:
-      if (!paramView.hasFocus())
-        paramView.requestFocus();
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
+      if (!v.hasFocus())
+        v.requestFocus();
       break;
     default:
       break;

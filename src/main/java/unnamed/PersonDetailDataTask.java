@@ -10,9 +10,9 @@ public final class PersonDetailDataTask
 {
   final PersonDetailPageView personView;
 
-  public PersonDetailDataTask(PersonDetailPageView paramPersonDetailPageView)
+  public PersonDetailDataTask(PersonDetailPageView personView)
   {
-    this.personView = paramPersonDetailPageView;
+    this.personView = personView;
   }
 
   @Override
@@ -32,8 +32,8 @@ public final class PersonDetailDataTask
         if (!PersonDetailPageView.getResult(this.personView).status.success)
         {
           PersonDetailPageView.setLoading(this.personView, false);
-          ResponseStatus localResponseStatus = PersonDetailPageView.getResult(this.personView).status;
-          PersonDetailPageView.getMainHandler(this.personView).post(new PersonDetailResultPoster(this, localResponseStatus));
+          ResponseStatus status = PersonDetailPageView.getResult(this.personView).status;
+          PersonDetailPageView.getMainHandler(this.personView).post(new PersonDetailResultPoster(this, status));
         }
         else
         {
@@ -44,13 +44,13 @@ public final class PersonDetailDataTask
           PersonDetailPageView.getProgressDialog(this.personView).dismiss();
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         // Any exception clears loading and progress, then posts a retry or close dialog.
-        localException.printStackTrace();
+        e.printStackTrace();
         PersonDetailPageView.setLoading(this.personView, false);
         PersonDetailPageView.getProgressDialog(this.personView).dismiss();
-        PersonDetailPageView.getMainHandler(this.personView).post(new PersonDetailErrorDialog(this, localException));
+        PersonDetailPageView.getMainHandler(this.personView).post(new PersonDetailErrorDialog(this, e));
       }
     }
   }

@@ -12,13 +12,13 @@ final class PersonDetailErrorCancelListener
 {
   private PersonDetailErrorDialog errorDialog;
 
-  PersonDetailErrorCancelListener(PersonDetailErrorDialog paramPersonDetailErrorDialog)
+  PersonDetailErrorCancelListener(PersonDetailErrorDialog errorDialog)
   {
-    this.errorDialog = paramPersonDetailErrorDialog;
+    this.errorDialog = errorDialog;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Ends the screen, so nothing loads again.
     PersonDetailPageView.getLoader(this.errorDialog.task.personView).finish();

@@ -13,10 +13,10 @@ final class PersonDetailErrorDialog
   final PersonDetailDataTask task;
   private Exception error;
 
-  PersonDetailErrorDialog(PersonDetailDataTask paramPersonDetailDataTask, Exception paramException)
+  PersonDetailErrorDialog(PersonDetailDataTask task, Exception error)
   {
-    this.task = paramPersonDetailDataTask;
-    this.error = paramException;
+    this.task = task;
+    this.error = error;
   }
 
   @Override
@@ -29,9 +29,9 @@ final class PersonDetailErrorDialog
       new AlertDialog.Builder(PersonDetailPageView.getLoader(this.task.personView)).setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new PersonDetailRetryListener(this)).setNegativeButton(R.string.btn_ok, new PersonDetailErrorCancelListener(this)).show();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -10,9 +10,9 @@ public final class PersonDetailLoadListener
 {
   private PersonDetailPageView personView;
 
-  public PersonDetailLoadListener(PersonDetailPageView paramPersonDetailPageView)
+  public PersonDetailLoadListener(PersonDetailPageView personView)
   {
-    this.personView = paramPersonDetailPageView;
+    this.personView = personView;
   }
 
   @Override

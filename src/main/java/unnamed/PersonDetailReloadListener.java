@@ -10,9 +10,9 @@ public final class PersonDetailReloadListener
 {
   private PersonDetailPageView personView;
 
-  public PersonDetailReloadListener(PersonDetailPageView paramPersonDetailPageView)
+  public PersonDetailReloadListener(PersonDetailPageView personView)
   {
-    this.personView = paramPersonDetailPageView;
+    this.personView = personView;
   }
 
   @Override

@@ -11,10 +11,10 @@ final class PersonDetailResultPoster
   private PersonDetailDataTask task;
   private ResponseStatus result;
 
-  PersonDetailResultPoster(PersonDetailDataTask paramPersonDetailDataTask, ResponseStatus paramResponseStatus)
+  PersonDetailResultPoster(PersonDetailDataTask task, ResponseStatus result)
   {
-    this.task = paramPersonDetailDataTask;
-    this.result = paramResponseStatus;
+    this.task = task;
+    this.result = result;
   }
 
   @Override

@@ -12,13 +12,13 @@ final class PersonDetailRetryListener
 {
   private PersonDetailErrorDialog errorDialog;
 
-  PersonDetailRetryListener(PersonDetailErrorDialog paramPersonDetailErrorDialog)
+  PersonDetailRetryListener(PersonDetailErrorDialog errorDialog)
   {
-    this.errorDialog = paramPersonDetailErrorDialog;
+    this.errorDialog = errorDialog;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The earlier failure cleared loading, so the task runs again. The thread starts before
     // progress is shown.

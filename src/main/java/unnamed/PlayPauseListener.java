@@ -9,16 +9,16 @@ public final class PlayPauseListener
 {
   private MediaPlayerActivity activity;
 
-  public PlayPauseListener(MediaPlayerActivity paramMediaPlayerActivity)
+  public PlayPauseListener(MediaPlayerActivity activity)
   {
-    this.activity = paramMediaPlayerActivity;
+    this.activity = activity;
   }
 
   /**
    * Toggles playback from the player's current state: a playing player is paused, any other state
    * is started, and the button image is swapped to match.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (MediaPlayerActivity.getPlayer(this.activity).isPlaying())
     {

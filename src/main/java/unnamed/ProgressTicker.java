@@ -7,9 +7,9 @@ final class ProgressTicker
 {
   final MediaPreparedListener owner;
 
-  ProgressTicker(MediaPreparedListener paramMediaPreparedListener)
+  ProgressTicker(MediaPreparedListener owner)
   {
-    this.owner = paramMediaPreparedListener;
+    this.owner = owner;
   }
 
   /**

@@ -7,9 +7,9 @@ final class ProgressUpdater
 {
   private ProgressTicker ticker;
 
-  ProgressUpdater(ProgressTicker paramProgressTicker)
+  ProgressUpdater(ProgressTicker ticker)
   {
-    this.ticker = paramProgressTicker;
+    this.ticker = ticker;
   }
 
   /**
@@ -20,11 +20,11 @@ final class ProgressUpdater
   {
     if (MediaPlayerActivity.getPlayer(this.ticker.owner.activity).isPlaying())
     {
-      float f1 = MediaPlayerActivity.getPlayer(this.ticker.owner.activity).getCurrentPosition();
-      int i = MediaPlayerActivity.getPlayer(this.ticker.owner.activity).getDuration();
-      MediaPlayerActivity.getTimeText(this.ticker.owner.activity).setText(MediaPlayerActivity.formatTime((int)f1) + " / " + MediaPlayerActivity.formatTime(i));
-      float f2 = MediaPlayerActivity.getProgressBar(this.ticker.owner.activity).getMax();
-      MediaPlayerActivity.getProgressBar(this.ticker.owner.activity).setProgress((int)(f2 * (f1 / i)));
+      float position = MediaPlayerActivity.getPlayer(this.ticker.owner.activity).getCurrentPosition();
+      int duration = MediaPlayerActivity.getPlayer(this.ticker.owner.activity).getDuration();
+      MediaPlayerActivity.getTimeText(this.ticker.owner.activity).setText(MediaPlayerActivity.formatTime((int)position) + " / " + MediaPlayerActivity.formatTime(duration));
+      float max = MediaPlayerActivity.getProgressBar(this.ticker.owner.activity).getMax();
+      MediaPlayerActivity.getProgressBar(this.ticker.owner.activity).setProgress((int)(max * (position / duration)));
     }
   }
 }

@@ -10,8 +10,8 @@ import cn.zhui.client3213690.view.ActionView;
 final class RetryClickListener implements DialogInterface.OnClickListener {
     private ActionErrorRunnable parent;
 
-    RetryClickListener(ActionErrorRunnable _parent) {
-        parent = _parent;
+    RetryClickListener(ActionErrorRunnable parent) {
+        this.parent = parent;
     }
 
     @Override

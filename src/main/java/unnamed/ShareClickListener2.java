@@ -12,12 +12,12 @@ import cn.zhui.client3213690.view.ContentShowView;
 public final class ShareClickListener2 implements View.OnClickListener
 {
 	private ContentShowView view;
-	private ShareInfo title;
+	private ShareInfo shareInfo;
 	private ActionItem item;
 	public ShareClickListener2(ContentShowView contentShowView, ActionItem actionItem, ShareInfo shareInfo) {
 		this.view = contentShowView;
 		this.item = actionItem;
-		this.title = shareInfo;
+		this.shareInfo = shareInfo;
 	}
 	@Override
 	public final void onClick(View view)
@@ -25,7 +25,7 @@ public final class ShareClickListener2 implements View.OnClickListener
         Intent intent = new Intent(this.view.context, ShareActivity.class);
         // ActionItem must be Serializable or Parcelable for this extra.
         intent.putExtra("ActionItem", item);
-        intent.putExtra("Title", title.title);
+        intent.putExtra("Title", shareInfo.title);
         this.view.context.startActivity(intent);
     }
 

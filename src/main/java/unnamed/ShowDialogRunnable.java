@@ -10,9 +10,9 @@ import cn.zhui.client3213690.view.ContentShowView;
 public final class ShowDialogRunnable implements Runnable
 {
 	private AlertDialog.Builder builder;
-	public ShowDialogRunnable(ContentShowView contentShowView, AlertDialog.Builder adialogBuilder)
+	public ShowDialogRunnable(ContentShowView contentShowView, AlertDialog.Builder builder)
 	{
-		this.builder = adialogBuilder;
+		this.builder = builder;
 	}
 	@Override
 	public final void run()

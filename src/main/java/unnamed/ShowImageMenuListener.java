@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -18,14 +19,14 @@ public final class ShowImageMenuListener implements
 	@Override
 	public final boolean onMenuItemClick(MenuItem menuitem)
     {
-        SharedPreferences sharedpreferences = this.view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences sharedpreferences = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
         // The default of 1 means the first tap stores 0.
-        int i = (sharedpreferences.getInt("ShowImg", 1) + 1) % 2;
-        editor.putInt("ShowImg", i);
+        int showImg = (sharedpreferences.getInt("ShowImg", 1) + 1) % 2;
+        editor.putInt("ShowImg", showImg);
         editor.commit();
         // Titled hide_img when the new value is 0 and show_img when it is 1.
-        menuitem.setTitle(i == 0 ? this.view.context.getString(R.string.hide_img) : this.view.context.getString(R.string.show_img));
+        menuitem.setTitle(showImg == 0 ? this.view.context.getString(R.string.hide_img) : this.view.context.getString(R.string.show_img));
         this.view.CurrentPage=1;
         (new Thread(this.view.loadContent)).start();
         return false;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -22,21 +23,21 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 	public final boolean onMenuItemClick(MenuItem menuitem)
     {
     	
-        SharedPreferences sharedpreferences = this.view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences sharedpreferences = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         // The stored value is a TextAppearance style id; Small is the default.
-        int i = sharedpreferences.getInt("txtSize", android.R.style.TextAppearance_Small);
-        int j = 0;
+        int textSize = sharedpreferences.getInt("txtSize", android.R.style.TextAppearance_Small);
+        int checkedItem = 0;
         // Small maps to 0 and Medium to 1; any other stored value preselects 2, large.
-        if(i == android.R.style.TextAppearance_Small)
-            j = 0;
+        if(textSize == android.R.style.TextAppearance_Small)
+            checkedItem = 0;
         else
-        if(i == android.R.style.TextAppearance_Medium)
-            j = 1;
+        if(textSize == android.R.style.TextAppearance_Medium)
+            checkedItem = 1;
         else
-            j = 2;
+            checkedItem = 2;
         this.view.dialog = (new android.app.AlertDialog.Builder(view.context)).setIcon(R.drawable.ic_appmain).setTitle(R.string.str_text_size).setSingleChoiceItems(new CharSequence[] {
             view.context.getString(R.string.font_small), view.context.getString(R.string.font_medium), view.context.getString(R.string.font_large)
-        }, j, new TextSizeChoiceListener(this))
+        }, checkedItem, new TextSizeChoiceListener(this))
          .show();
         // False lets normal menu handling continue.
         return false;

@@ -9,15 +9,15 @@ public final class ViewerButtonListener
 {
   private ImageViewerActivity activity;
 
-  public ViewerButtonListener(ImageViewerActivity paramImageViewerActivity)
+  public ViewerButtonListener(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
   /**
    * Each click flips the controller's state through toggle.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.activity.controller.toggle();
   }

@@ -9,16 +9,16 @@ public final class ViewerChromeClient extends WebChromeClient
 {
   private ImageViewerActivity activity;
 
-  public ViewerChromeClient(ImageViewerActivity paramImageViewerActivity)
+  public ViewerChromeClient(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
   /**
    * Maps WebView progress 0-100 onto the window scale 0-10000; e.g. 45 becomes 4500.
    */
-  public final void onProgressChanged(WebView paramWebView, int paramInt)
+  public final void onProgressChanged(WebView view, int newProgress)
   {
-    this.activity.setProgress(paramInt * 100);
+    this.activity.setProgress(newProgress * 100);
   }
 }

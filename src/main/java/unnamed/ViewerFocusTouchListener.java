@@ -10,28 +10,28 @@ public final class ViewerFocusTouchListener
 {
   private ImageViewerActivity activity;
 
-  public ViewerFocusTouchListener(ImageViewerActivity paramImageViewerActivity)
+  public ViewerFocusTouchListener(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
   /**
    * Keeps the controller visible on any touch, and on down or up gives the view focus if it lacks
    * it. Never consumes the event.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
     this.activity.controller.keepVisible();
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     default:
       return false;
-    case 0:
-    case 1:
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
     }
-    if (paramView.hasFocus())
+    if (v.hasFocus())
       return false;
-    paramView.requestFocus();
+    v.requestFocus();
     return false;
   }
 }

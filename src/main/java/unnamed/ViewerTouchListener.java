@@ -10,15 +10,15 @@ public final class ViewerTouchListener
 {
   private ImageViewerActivity activity;
 
-  public ViewerTouchListener(ImageViewerActivity paramImageViewerActivity)
+  public ViewerTouchListener(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
   /**
    * Any touch tells the controller to stay visible; returning false leaves the touch to the view.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
     this.activity.controller.keepVisible();
     return false;

@@ -10,22 +10,22 @@ public final class ViewerWebClient extends WebViewClient
 {
   private ImageViewerActivity activity;
 
-  public ViewerWebClient(ImageViewerActivity paramImageViewerActivity)
+  public ViewerWebClient(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(view, url);
   }
 
   /**
    * Any load error shows a long toast with a fixed prefix and the error description. The error
    * code and URL are not shown.
    */
-  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
-    Toast.makeText(this.activity, this.activity.getString(R.string.viewer_load_error) + ": " + paramString1, 1).show();
+    Toast.makeText(this.activity, this.activity.getString(R.string.viewer_load_error) + ": " + description, Toast.LENGTH_LONG).show();
   }
 }

@@ -11,28 +11,28 @@ final class WebPanelTouchListener
 {
   final HtmlModeInitTask owner;
 
-  WebPanelTouchListener(HtmlModeInitTask paramHtmlModeInitTask)
+  WebPanelTouchListener(HtmlModeInitTask owner)
   {
-    this.owner = paramHtmlModeInitTask;
+    this.owner = owner;
   }
 
   /**
    * Button that goes back in the web history, or asks to exit when there is no history. A drag
    * moves it instead. Returns true only after navigating back.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
-    boolean bool = false;
-    switch (paramMotionEvent.getAction())
+    boolean handled = false;
+    switch (event.getAction())
     {
     // Down: remember the raw Y and arm dragging, with no movement yet.
-    case 0:
-      HtmlModeActivity.setLastY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+    case MotionEvent.ACTION_DOWN:
+      HtmlModeActivity.setLastY(this.owner.host.activity, (int)event.getRawY());
       HtmlModeActivity.setPressed(this.owner.host.activity, true);
       HtmlModeActivity.setMoved(this.owner.host.activity, false);
       break;
     // Up after a drag only releases the press, so a drag never triggers back or exit.
-    case 1:
+    case MotionEvent.ACTION_UP:
       if (HtmlModeActivity.isMoved(this.owner.host.activity))
       {
         HtmlModeActivity.setPressed(this.owner.host.activity, false);
@@ -41,43 +41,43 @@ final class WebPanelTouchListener
       if (this.owner.host.activity.webView.canGoBack())
       {
         this.owner.host.activity.webView.goBack();
-        bool = true;
+        handled = true;
         break;
       }
       new AlertDialog.Builder(this.owner.host.activity).setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(R.string.exit_tips).setPositiveButton(R.string.ok, new ExitConfirmListener(this)).setNegativeButton(R.string.cancel, new ExitCancelListener(this)).show();
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       // drag this button and the hide button together, clamped to the screen
-      int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastY(this.owner.host.activity);
-      int j = paramView.getLeft();
-      int k = HtmlModeActivity.getTopPanel(this.owner.host.activity).getLeft();
-      int m = i + paramView.getTop();
-      int n = paramView.getRight();
-      int i1 = HtmlModeActivity.getTopPanel(this.owner.host.activity).getRight();
-      int i2 = i + paramView.getBottom();
+      int deltaY = (int)event.getRawY() - HtmlModeActivity.getLastY(this.owner.host.activity);
+      int left = v.getLeft();
+      int panelLeft = HtmlModeActivity.getTopPanel(this.owner.host.activity).getLeft();
+      int top = deltaY + v.getTop();
+      int right = v.getRight();
+      int panelRight = HtmlModeActivity.getTopPanel(this.owner.host.activity).getRight();
+      int bottom = deltaY + v.getBottom();
       // Moves of 5 pixels or less are ignored, so a tap with slight jitter still counts as a tap.
       // E.g. top 3 with delta -10 clamps to 0.
-      if ((HtmlModeActivity.isPressed(this.owner.host.activity)) && ((Math.abs(m - paramView.getTop()) > 5) || (Math.abs(i2 - paramView.getBottom()) > 5)))
+      if ((HtmlModeActivity.isPressed(this.owner.host.activity)) && ((Math.abs(top - v.getTop()) > 5) || (Math.abs(bottom - v.getBottom()) > 5)))
       {
-        if (m < 0)
+        if (top < 0)
         {
-          m = 0;
-          i2 = 0 + paramView.getHeight();
+          top = 0;
+          bottom = 0 + v.getHeight();
         }
-        if (i2 > HtmlModeActivity.getMaxBottom(this.owner.host.activity))
+        if (bottom > HtmlModeActivity.getMaxBottom(this.owner.host.activity))
         {
-          i2 = HtmlModeActivity.getMaxBottom(this.owner.host.activity);
-          m = i2 - paramView.getHeight();
+          bottom = HtmlModeActivity.getMaxBottom(this.owner.host.activity);
+          top = bottom - v.getHeight();
         }
-        paramView.layout(j, m, n, i2);
-        HtmlModeActivity.getTopPanel(this.owner.host.activity).layout(k, m, i1, i2);
-        HtmlModeActivity.setLastY(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+        v.layout(left, top, right, bottom);
+        HtmlModeActivity.getTopPanel(this.owner.host.activity).layout(panelLeft, top, panelRight, bottom);
+        HtmlModeActivity.setLastY(this.owner.host.activity, (int)event.getRawY());
         HtmlModeActivity.setMoved(this.owner.host.activity, true);
       }
       break;
     default:
       break;
     }
-    return bool;
+    return handled;
   }
 }

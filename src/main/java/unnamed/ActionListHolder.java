@@ -6,7 +6,7 @@ import java.util.List;
 public class ActionListHolder {
     public List actions;
 
-    public ActionListHolder(List _actions) {
-        actions = _actions;
+    public ActionListHolder(List actions) {
+        this.actions = actions;
     }
 }

@@ -11,10 +11,10 @@ public class ActionRequest {
     public String data = "";
     public InnerItem extra;
 
-    public ActionRequest(ActionItem item, InnerItem _extra) {
+    public ActionRequest(ActionItem item, InnerItem extra) {
         url = item.sourceId;
         id = String.valueOf(item.zid);
         params = item.actionParam;
-        extra = _extra;
+        this.extra = extra;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
 public class ImageActionItem {
     public String sourceId;
 
-    public ImageActionItem(String _sourceId) {
-        sourceId = _sourceId;
+    public ImageActionItem(String sourceId) {
+        this.sourceId = sourceId;
     }
 }

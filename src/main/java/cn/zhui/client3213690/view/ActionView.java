@@ -50,14 +50,14 @@ public class ActionView extends ScrollView {
     private ActionResult result;
     private Boolean finished = Boolean.FALSE;
 
-    public ActionView(BaseActivity activity0, ActionItem item, InnerItem inner) {
-        super(activity0);
-        activity = activity0;
+    public ActionView(BaseActivity activity, ActionItem item, InnerItem inner) {
+        super(activity);
+        this.activity = activity;
         action = new ActionRequest(item, inner);
-        rows = new LinearLayout(activity0);
+        rows = new LinearLayout(activity);
         rows.setOrientation(LinearLayout.VERTICAL);
         addView(rows);
-        progressDialog = LoadingDialog.create(activity0);
+        progressDialog = LoadingDialog.create(activity);
         progressDialog.show();
         new Thread(actionRunnable).start();
     }
@@ -150,8 +150,8 @@ public class ActionView extends ScrollView {
         v.finished = value;
     }
 
-    public static void setResult(ActionView v, ActionResult r) {
-        v.result = r;
+    public static void setResult(ActionView v, ActionResult result) {
+        v.result = result;
     }
 
     public static ActionResult getResult(ActionView v) {
@@ -168,15 +168,15 @@ public class ActionView extends ScrollView {
 
     /** On the task's thread: the rows show; a submit's message shows and its values go no more. */
     public static void onActionSuccess(final ActionView v) {
-        final ActionResult r = v.result;
+        final ActionResult result = v.result;
         v.handler.post(new Runnable() {
             @Override
             public void run() {
                 if (!v.action.data.equals("")) {
-                    Toast.makeText(v.activity, r.status.message, Toast.LENGTH_LONG).show();
+                    Toast.makeText(v.activity, result.status.message, Toast.LENGTH_LONG).show();
                     v.action.data = "";
                 }
-                v.showRows(r.rows);
+                v.showRows(result.rows);
             }
         });
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -87,7 +88,7 @@ public class ContentShowView extends RelativeLayout implements View.OnScrollChan
         super(activity);
         context = activity;
         contentItem = item;
-        preferences = activity.getSharedPreferences("htmlshow", 0);
+        preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         screenwidth = activity.getResources().getDisplayMetrics().widthPixels;
         screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
         LayoutInflater.from(activity).inflate(R.layout.content_show, this);

@@ -20,8 +20,7 @@ public final class ActionTask implements Runnable {
             ActionView.getProgressDialog(this.view).dismiss();
             // an unsuccessful status is reported on the UI thread
             if (!ActionView.getResult(this.view).status.success) {
-                ResponseStatus status = ActionView.getResult(this.view).status;
-                this.view.handler.post(new ActionSuccessRunnable(this, status));
+                this.view.handler.post(new ActionSuccessRunnable(this, ActionView.getResult(this.view).status));
                 return;
             }
             ActionView.onActionSuccess(this.view);

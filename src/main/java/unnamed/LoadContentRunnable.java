@@ -37,8 +37,7 @@ public final class LoadContentRunnable implements Runnable {
 			{
 				this.view.progressDialog.dismiss();
 				this.view.loading=false;
-				ResponseStatus responseStatus = this.view.contentshowInfo.status;
-				this.view.GetActionDialog(this.view.context, responseStatus);
+				this.view.GetActionDialog(this.view.context, this.view.contentshowInfo.status);
 			}
 			else
 			{

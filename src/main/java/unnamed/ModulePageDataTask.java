@@ -31,8 +31,7 @@ public final class ModulePageDataTask
         if (!ModulePageView.getPageData(this.modulePageView).status.success)
         {
           ModulePageView.setLoading(this.modulePageView, false);
-          ResponseStatus status = ModulePageView.getPageData(this.modulePageView).status;
-          ModulePageView.getHandler(this.modulePageView).post(new ModulePageResultPoster(this, status));
+          ModulePageView.getHandler(this.modulePageView).post(new ModulePageResultPoster(this, ModulePageView.getPageData(this.modulePageView).status));
         }
         else
         {

@@ -32,8 +32,7 @@ public final class PersonDetailDataTask
         if (!PersonDetailPageView.getResult(this.personView).status.success)
         {
           PersonDetailPageView.setLoading(this.personView, false);
-          ResponseStatus status = PersonDetailPageView.getResult(this.personView).status;
-          PersonDetailPageView.getMainHandler(this.personView).post(new PersonDetailResultPoster(this, status));
+          PersonDetailPageView.getMainHandler(this.personView).post(new PersonDetailResultPoster(this, PersonDetailPageView.getResult(this.personView).status));
         }
         else
         {

@@ -15,7 +15,7 @@ public final class BackClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public final void onClick(View view)
+	public final void onClick(View v)
     {
         if(this.view.historyback.size() > 1)
             this.view.back();

@@ -14,7 +14,7 @@ public final class CloseMenuListener implements MenuItem.OnMenuItemClickListener
 		this.view = contentShowView;
 	}
 	@Override
-	public final boolean onMenuItemClick(MenuItem menuitem)
+	public final boolean onMenuItemClick(MenuItem item)
     {
         this.view.context.closeOptionsMenu();
         return false;

@@ -12,7 +12,7 @@ import cn.zhui.client3213690.view.InnerWebView;
  *
  */
 public final class DownloadStartListener3 implements DownloadListener {
-    public DownloadStartListener3(InnerWebView innerwebView) {
+    public DownloadStartListener3(InnerWebView innerWebView) {
     }
     /**
      * Asks for confirmation before downloading. Only the download URL (first argument) is handed

@@ -30,12 +30,12 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient
 	}
 	/**
 	 * Each overload stores the page's callback so the activity result can be delivered to it
-	 * later; request code 1 identifies the result. This overload ignores AcceptType and offers
+	 * later; request code 1 identifies the result. This overload ignores acceptType and offers
 	 * images only.
 	 */
 	@Override
 	@TargetApi(7)
-    public final void openFileChooser(ValueCallback uploadMsg, String AcceptType,String capture) 
+    public final void openFileChooser(ValueCallback uploadMsg, String acceptType,String capture) 
     { 
        // A pending callback is replaced without being answered.
        this.webView.mUploadMessage = uploadMsg; 
@@ -50,7 +50,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient
      */
     @Override
     @TargetApi(7)
-    public final void openFileChooser(ValueCallback uploadMsg, String AcceptType) 
+    public final void openFileChooser(ValueCallback uploadMsg, String acceptType) 
     {   
     	 this.webView.mUploadMessage = uploadMsg; 
 	     Intent intent = new Intent(Intent.ACTION_GET_CONTENT); 
@@ -68,10 +68,10 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient
         if(webView.mUploadMessage == null) 
         { 
                     this.webView.mUploadMessage = uploadMsg; 
-                    Intent i = new Intent(Intent.ACTION_GET_CONTENT); 
-                    i.addCategory(Intent.CATEGORY_OPENABLE); 
-                    i.setType("*/*"); 
-                    webView.context.startActivityForResult( Intent.createChooser( i, webView.context.getString(R.string.browser_file)), 1 ); 
+                    Intent intent = new Intent(Intent.ACTION_GET_CONTENT); 
+                    intent.addCategory(Intent.CATEGORY_OPENABLE); 
+                    intent.setType("*/*"); 
+                    webView.context.startActivityForResult( Intent.createChooser( intent, webView.context.getString(R.string.browser_file)), 1 ); 
         } 
     } 
 
@@ -82,11 +82,11 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, android.webkit.JsResult result)
     {
-        final AlertDialog.Builder adb = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.app_name).setMessage(message)
+        final AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.app_name).setMessage(message)
                 .setNegativeButton(R.string.btn_ok,new AlertDismissListener(this));
-        adb.setCancelable(true);
-        adb.create();
-        adb.show();
+        builder.setCancelable(true);
+        builder.create();
+        builder.show();
         // The page script continues at once; it does not wait for the OK button.
         result.cancel();
         return true;

@@ -14,7 +14,7 @@ public final class ForwardClickListener implements View.OnClickListener
 		this.view = contentShowView;
 	}
 	@Override
-	public final void onClick(View view)
+	public final void onClick(View v)
     {
         this.view.forward();
     }

@@ -18,16 +18,16 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 	}
 
 	@Override
-	public final boolean onMenuItemClick(MenuItem menuitem)
+	public final boolean onMenuItemClick(MenuItem item)
     {
-        SharedPreferences sharedpreferences = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-        android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
+        SharedPreferences preferences = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+        android.content.SharedPreferences.Editor editor = preferences.edit();
         // LoadContentRunnable reads this same key before each load.
-        boolean nightMode = sharedpreferences.getBoolean("NightMode", false);
+        boolean nightMode = preferences.getBoolean("NightMode", false);
         editor.putBoolean("NightMode", !nightMode);
         editor.commit();
         // Titled open_nightmode when night mode has just been turned on.
-        menuitem.setTitle(!nightMode ? this.view.context.getString(R.string.open_nightmode) : this.view.context.getString(R.string.close_nightmode));
+        item.setTitle(!nightMode ? this.view.context.getString(R.string.open_nightmode) : this.view.context.getString(R.string.close_nightmode));
         this.view.CurrentPage=1;
         (new Thread(this.view.loadContent)).start();
         return false;

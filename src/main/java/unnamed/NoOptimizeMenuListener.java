@@ -17,15 +17,15 @@ public final class NoOptimizeMenuListener implements
 		this.view = contentShowView;
 	}
 	@Override
-	public final boolean onMenuItemClick(MenuItem menuitem)
+	public final boolean onMenuItemClick(MenuItem item)
     {
-        SharedPreferences sharedpreferences = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-        android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
+        SharedPreferences preferences = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+        android.content.SharedPreferences.Editor editor = preferences.edit();
         // Example: 0 becomes 1 and 1 becomes 0.
-        int noOptimize = (sharedpreferences.getInt("NoOptimize", 0) + 1) % 2;
+        int noOptimize = (preferences.getInt("NoOptimize", 0) + 1) % 2;
         editor.putInt("NoOptimize", noOptimize);
         editor.commit();
-        menuitem.setTitle(noOptimize == 0 ? this.view.context.getString(R.string.open_optimize) : this.view.context.getString(R.string.close_optimize));
+        item.setTitle(noOptimize == 0 ? this.view.context.getString(R.string.open_optimize) : this.view.context.getString(R.string.close_optimize));
         // The reload restarts from the first page so the whole content uses the new setting.
         this.view.CurrentPage=1;
         (new Thread(this.view.loadContent)).start();

@@ -16,7 +16,7 @@ public final class OpenInBrowserMenuListener implements MenuItem.OnMenuItemClick
 		this.view = contentShowView;
 	}
 	@Override
-	public final boolean onMenuItemClick(MenuItem menuitem)
+	public final boolean onMenuItemClick(MenuItem item)
     {
 		// With no URL the tap does nothing.
 		if(this.view.webUrl!=null)

@@ -20,7 +20,7 @@ public final class ShareClickListener2 implements View.OnClickListener
 		this.shareInfo = shareInfo;
 	}
 	@Override
-	public final void onClick(View view)
+	public final void onClick(View v)
     {
         Intent intent = new Intent(this.view.context, ShareActivity.class);
         // ActionItem must be Serializable or Parcelable for this extra.

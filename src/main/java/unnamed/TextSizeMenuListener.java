@@ -20,12 +20,12 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 	}
 
 	@Override
-	public final boolean onMenuItemClick(MenuItem menuitem)
+	public final boolean onMenuItemClick(MenuItem item)
     {
     	
-        SharedPreferences sharedpreferences = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+        SharedPreferences preferences = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         // The stored value is a TextAppearance style id; Small is the default.
-        int textSize = sharedpreferences.getInt("txtSize", android.R.style.TextAppearance_Small);
+        int textSize = preferences.getInt("txtSize", android.R.style.TextAppearance_Small);
         int checkedItem = 0;
         // Small maps to 0 and Medium to 1; any other stored value preselects 2, large.
         if(textSize == android.R.style.TextAppearance_Small)

@@ -33,7 +33,7 @@ public final class ContentTouchListener implements View.OnTouchListener
 		{
 		// Down records the start x used by the move check.
 		case MotionEvent.ACTION_DOWN:
-			contentView.x1 = event.getX();
+			contentView.downX = event.getX();
 			if (!v.hasFocus()) 
 			{
 				v.requestFocus();
@@ -46,10 +46,10 @@ public final class ContentTouchListener implements View.OnTouchListener
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
-			contentView.x2 = event.getX();
+			contentView.moveX = event.getX();
 			// The sliding menu takes touches only while the view sits at its left edge and the
 			// finger moves right.
-			if ((v.getScrollX() == 0) && ((contentView.x1 - contentView.x2) < 0.0F))
+			if ((v.getScrollX() == 0) && ((contentView.downX - contentView.moveX) < 0.0F))
 			{
 				contentView.context.slidingMenu.setTouchable(true);
 				break;

@@ -65,8 +65,8 @@ public class ContentShowView extends RelativeLayout implements View.OnScrollChan
     public View goback;
     public View share;
     public ImageView forward;
-    public float x1;
-    public float x2;
+    public float downX;
+    public float moveX;
     public Handler mHandler = new Handler(Looper.getMainLooper());
     public boolean IsOrgURL;
     public boolean loading;

@@ -22,7 +22,7 @@ public final class ToolbarTouchListener implements View.OnTouchListener{
 			// Records the start Y and clears the drag flag, so a plain tap counts as back.
 			this.view.webviewtool_y = (int) event.getRawY();
 			this.view.canscroll = true;
-			this.view.change = false;
+			this.view.toolbarDragged = false;
 			break;
 		case MotionEvent.ACTION_MOVE: // 拖动工具条，限制在屏幕内
 			int deltaY = (int) event.getRawY() - this.view.webviewtool_y;
@@ -52,12 +52,12 @@ public final class ToolbarTouchListener implements View.OnTouchListener{
 				this.view.menu.layout(menuLeft, top, menuRight, bottom);
 				// Resets the reference Y so the next move is relative to this position.
 				this.view.webviewtool_y = (int) event.getRawY();
-				this.view.change = true;
+				this.view.toolbarDragged = true;
 			}
 			break;
 		case MotionEvent.ACTION_UP:
 			// Only a touch that never dragged is treated as the back button.
-			if (!this.view.change)
+			if (!this.view.toolbarDragged)
 				if (this.view.historyback.size() > 1)
 					this.view.back();
 				else

@@ -72,7 +72,7 @@ public class ContentShowView extends RelativeLayout implements View.OnScrollChan
     public boolean loading;
     public boolean NightMode;
     public boolean canscroll;
-    public boolean change;
+    public boolean toolbarDragged;
     public WebView webView;
     public int CurrentPage = 1;
     public int screenwidth;

@@ -20,12 +20,12 @@ public final class ToolbarTouchListener implements View.OnTouchListener{
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			// Records the start Y and clears the drag flag, so a plain tap counts as back.
-			this.view.webviewtool_y = (int) event.getRawY();
+			this.view.toolbarTouchY = (int) event.getRawY();
 			this.view.canscroll = true;
 			this.view.toolbarDragged = false;
 			break;
 		case MotionEvent.ACTION_MOVE: // 拖动工具条，限制在屏幕内
-			int deltaY = (int) event.getRawY() - this.view.webviewtool_y;
+			int deltaY = (int) event.getRawY() - this.view.toolbarTouchY;
 			int left = view.getLeft();
 			int menuLeft = this.view.menu.getLeft();
 			int top = view.getTop() + deltaY;
@@ -51,7 +51,7 @@ public final class ToolbarTouchListener implements View.OnTouchListener{
 				// The menu keeps its own left and right but follows the toolbar's top and bottom.
 				this.view.menu.layout(menuLeft, top, menuRight, bottom);
 				// Resets the reference Y so the next move is relative to this position.
-				this.view.webviewtool_y = (int) event.getRawY();
+				this.view.toolbarTouchY = (int) event.getRawY();
 				this.view.toolbarDragged = true;
 			}
 			break;

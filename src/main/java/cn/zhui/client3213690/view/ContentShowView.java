@@ -77,7 +77,7 @@ public class ContentShowView extends RelativeLayout implements View.OnScrollChan
     public int CurrentPage = 1;
     public int screenwidth;
     public int screenHeight;
-    public int webviewtool_y;
+    public int toolbarTouchY;
     public StringBuilder webcontent = new StringBuilder();
     public SharedPreferences preferences;
     public ActionItem contentItem;

@@ -15,10 +15,10 @@ public final class ChangePasswordView extends RelativeLayout
     {
         super(paramContext);
         this.activity = paramChangePasswordActivity;
-        inflate(paramContext, 2130903063, this);
-        EditText localEditText1 = (EditText)findViewById(2131361880);
-        EditText localEditText2 = (EditText)findViewById(2131361881);
-        ((TextView)findViewById(2131361882)).setOnClickListener(new ChangePasswordClickListener(this, paramChangePasswordActivity, localEditText1, localEditText2));
-        paramChangePasswordActivity.setHeaderTitle(getResources().getString(2131165350), null);
+        inflate(paramContext, R.layout.change_password, this);
+        EditText localEditText1 = (EditText)findViewById(R.id.change_password_old);
+        EditText localEditText2 = (EditText)findViewById(R.id.change_password_new);
+        ((TextView)findViewById(R.id.change_password_submit)).setOnClickListener(new ChangePasswordClickListener(this, paramChangePasswordActivity, localEditText1, localEditText2));
+        paramChangePasswordActivity.setHeaderTitle(getResources().getString(R.string.change_password), null);
     }
 }

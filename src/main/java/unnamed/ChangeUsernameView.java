@@ -15,10 +15,10 @@ public final class ChangeUsernameView extends RelativeLayout
     {
         super(paramContext);
         this.activity = paramChangeUsernameActivity;
-        inflate(paramContext, 2130903057, this);
-        EditText localEditText1 = (EditText)findViewById(2131361864);
-        EditText localEditText2 = (EditText)findViewById(2131361865);
-        ((TextView)findViewById(2131361867)).setOnClickListener(new ChangeUsernameClickListener(this, paramChangeUsernameActivity, localEditText1, localEditText2));
-        paramChangeUsernameActivity.setHeaderTitle(getResources().getString(2131165349), null);
+        inflate(paramContext, R.layout.change_username, this);
+        EditText localEditText1 = (EditText)findViewById(R.id.change_username_name);
+        EditText localEditText2 = (EditText)findViewById(R.id.change_username_password);
+        ((TextView)findViewById(R.id.change_username_submit)).setOnClickListener(new ChangeUsernameClickListener(this, paramChangeUsernameActivity, localEditText1, localEditText2));
+        paramChangeUsernameActivity.setHeaderTitle(getResources().getString(R.string.change_username), null);
     }
 }

@@ -78,12 +78,12 @@ public final class CouponAdapter extends BaseAdapter {
 					else
 					{
 						holder = new CouponViewHolder(this.activity);
-						paramView = this.inflater.inflate(2130903141, null);
-						holder.icon = ((ImageView)paramView.findViewById(2131362050));
-						holder.title = ((TextView)paramView.findViewById(2131362008));
-						holder.valueText = ((TextView)paramView.findViewById(2131362133));
-						holder.conditionText = ((TextView)paramView.findViewById(2131361976));
-						holder.periodText = ((TextView)paramView.findViewById(2131362132));
+						paramView = this.inflater.inflate(R.layout.coupon_row, null);
+						holder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
+						holder.title = ((TextView)paramView.findViewById(R.id.title));
+						holder.valueText = ((TextView)paramView.findViewById(R.id.coupon_value));
+						holder.conditionText = ((TextView)paramView.findViewById(R.id.coupon_condition_text));
+						holder.periodText = ((TextView)paramView.findViewById(R.id.coupon_period));
 						paramView.setTag(holder);
 					}
 					holder.title.setText(coupon.name);
@@ -95,7 +95,7 @@ public final class CouponAdapter extends BaseAdapter {
 						// Visibility is set on both branches because a recycled row may still
 						// carry the other state (0 is VISIBLE, 8 is GONE).
 						holder.conditionText.setVisibility(0);
-						holder.conditionText.setText(String.format(this.activity.getResources().getString(2131165670), coupon.condition.description));
+						holder.conditionText.setText(String.format(this.activity.getResources().getString(R.string.coupon_condition), coupon.condition.description));
 					}
 					else
 					{
@@ -104,20 +104,20 @@ public final class CouponAdapter extends BaseAdapter {
 					// Dashes become dots and the two dates are joined by a dash, e.g. "YYYY-MM-DD"
 					// and "YYYY-MM-DD" give "YYYY.MM.DD-YYYY.MM.DD".
 					if (coupon.hasValidPeriod) {
-						holder.periodText.setText(this.context.getResources().getString(2131165669) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
+						holder.periodText.setText(this.context.getResources().getString(R.string.coupon_valid) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
 					} else {
-						holder.periodText.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+						holder.periodText.setText(this.context.getResources().getString(R.string.coupon_valid) + this.context.getResources().getString(R.string.coupon_no_limit));
 					}
 					// This break leaves the switch, so the type 3 check below runs only for other
 					// types.
 					if (coupon.type == 1)
 					{
-						holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+						holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type1));
 						break;
 					}
 					if (coupon.type == 3)
 					{
-						holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+						holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type3));
 					}
 					break;
 				}
@@ -130,35 +130,35 @@ public final class CouponAdapter extends BaseAdapter {
 				else
 				{
 					detailHolder = new CouponDetailViewHolder(this.activity);
-					paramView = this.inflater.inflate(2130903142, null);
-					detailHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-					detailHolder.title = ((TextView)paramView.findViewById(2131362008));
-					detailHolder.valueText = ((TextView)paramView.findViewById(2131362133));
-					detailHolder.amountText = ((TextView)paramView.findViewById(2131361976));
-					detailHolder.noteText = ((TextView)paramView.findViewById(2131362135));
-					detailHolder.refundButton = ((TextView)paramView.findViewById(2131362137));
-					detailHolder.cancelButton = ((TextView)paramView.findViewById(2131362136));
-					detailHolder.conditionText = ((TextView)paramView.findViewById(2131362134));
+					paramView = this.inflater.inflate(R.layout.coupon_detail_row, null);
+					detailHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
+					detailHolder.title = ((TextView)paramView.findViewById(R.id.title));
+					detailHolder.valueText = ((TextView)paramView.findViewById(R.id.coupon_value));
+					detailHolder.amountText = ((TextView)paramView.findViewById(R.id.coupon_condition_text));
+					detailHolder.noteText = ((TextView)paramView.findViewById(R.id.coupon_note));
+					detailHolder.refundButton = ((TextView)paramView.findViewById(R.id.coupon_accept));
+					detailHolder.cancelButton = ((TextView)paramView.findViewById(R.id.coupon_reject));
+					detailHolder.conditionText = ((TextView)paramView.findViewById(R.id.coupon_detail_condition));
 					paramView.setTag(detailHolder);
 				}
 				detailHolder.title.setText(coupon.name);
 				if (coupon.type == 1) {
-					detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+					detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type1));
 				} else if (coupon.type == 3) {
-					detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+					detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type3));
 				}
 				detailHolder.valueText.setVisibility(0);
 				if (coupon.value != null) {
 					detailHolder.valueText.setText(coupon.value.getDisplayText());
 				}
-				detailHolder.amountText.setText(String.format(this.activity.getResources().getString(2131165680), coupon.amount, coupon.amountUnit));
+				detailHolder.amountText.setText(String.format(this.activity.getResources().getString(R.string.coupon_amount), coupon.amount, coupon.amountUnit));
 				if (coupon.note != null) {
 					detailHolder.noteText.setText(coupon.note);
 				}
 				if (coupon.condition != null)
 				{
 					detailHolder.conditionText.setVisibility(0);
-					detailHolder.conditionText.setText(String.format(this.activity.getResources().getString(2131165670), coupon.condition.description));
+					detailHolder.conditionText.setText(String.format(this.activity.getResources().getString(R.string.coupon_condition), coupon.condition.description));
 				}
 				else
 				{
@@ -184,20 +184,20 @@ public final class CouponAdapter extends BaseAdapter {
 					else
 					{
 						simpleHolder = new CouponSimpleViewHolder(this.activity);
-						paramView = this.inflater.inflate(2130903140, null);
-						simpleHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-						simpleHolder.title = ((TextView)paramView.findViewById(2131362008));
-						simpleHolder.periodText = ((TextView)paramView.findViewById(2131362132));
+						paramView = this.inflater.inflate(R.layout.coupon_simple_row, null);
+						simpleHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
+						simpleHolder.title = ((TextView)paramView.findViewById(R.id.title));
+						simpleHolder.periodText = ((TextView)paramView.findViewById(R.id.coupon_period));
 						paramView.setTag(simpleHolder);
 					}
 					simpleHolder.title.setText(coupon.name);
-					simpleHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+					simpleHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type2));
 					if (coupon.hasValidPeriod)
 					{
-						simpleHolder.periodText.setText(this.context.getResources().getString(2131165669) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
+						simpleHolder.periodText.setText(this.context.getResources().getString(R.string.coupon_valid) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
 						break;
 					}
-					simpleHolder.periodText.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+					simpleHolder.periodText.setText(this.context.getResources().getString(R.string.coupon_valid) + this.context.getResources().getString(R.string.coupon_no_limit));
 					break;
 				}
 				CouponDetailViewHolder detailHolder;
@@ -208,15 +208,15 @@ public final class CouponAdapter extends BaseAdapter {
 				else
 				{
 					detailHolder = new CouponDetailViewHolder(this.activity);
-					paramView = this.inflater.inflate(2130903142, null);
-					detailHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-					detailHolder.title = ((TextView)paramView.findViewById(2131362008));
-					detailHolder.valueText = ((TextView)paramView.findViewById(2131362133));
-					detailHolder.amountText = ((TextView)paramView.findViewById(2131361976));
-					detailHolder.noteText = ((TextView)paramView.findViewById(2131362135));
-					detailHolder.refundButton = ((TextView)paramView.findViewById(2131362137));
-					detailHolder.cancelButton = ((TextView)paramView.findViewById(2131362136));
-					detailHolder.conditionText = ((TextView)paramView.findViewById(2131362134));
+					paramView = this.inflater.inflate(R.layout.coupon_detail_row, null);
+					detailHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
+					detailHolder.title = ((TextView)paramView.findViewById(R.id.title));
+					detailHolder.valueText = ((TextView)paramView.findViewById(R.id.coupon_value));
+					detailHolder.amountText = ((TextView)paramView.findViewById(R.id.coupon_condition_text));
+					detailHolder.noteText = ((TextView)paramView.findViewById(R.id.coupon_note));
+					detailHolder.refundButton = ((TextView)paramView.findViewById(R.id.coupon_accept));
+					detailHolder.cancelButton = ((TextView)paramView.findViewById(R.id.coupon_reject));
+					detailHolder.conditionText = ((TextView)paramView.findViewById(R.id.coupon_detail_condition));
 					paramView.setTag(detailHolder);
 				}
 				// On type 2 detail rows the condition and value views are hidden. The value text
@@ -224,11 +224,11 @@ public final class CouponAdapter extends BaseAdapter {
 				detailHolder.conditionText.setVisibility(8);
 				detailHolder.valueText.setVisibility(8);
 				detailHolder.title.setText(coupon.name);
-				detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+				detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type2));
 				if (coupon.value != null) {
 					detailHolder.valueText.setText(coupon.value.getDisplayText());
 				}
-				detailHolder.amountText.setText(String.format(this.activity.getResources().getString(2131165680), coupon.amount, coupon.amountUnit));
+				detailHolder.amountText.setText(String.format(this.activity.getResources().getString(R.string.coupon_amount), coupon.amount, coupon.amountUnit));
 				if (coupon.note != null) {
 					detailHolder.noteText.setText(coupon.note);
 				}

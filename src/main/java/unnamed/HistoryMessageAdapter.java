@@ -87,9 +87,9 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 				}
 
 				holder.timeText = (TextView) retV
-						.findViewById(2131362309);
+						.findViewById(R.id.message_item_time);
 				holder.avatar = (ImageView) retV
-						.findViewById(2131362310);
+						.findViewById(R.id.message_item_avatar);
 				retV.findViewById(2131362311);
 				holder.contentText = (TextView) retV
 						.findViewById(R.id.message_item_content_text);
@@ -147,7 +147,7 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 				retV.findViewById(R.id.v_without_product).setVisibility(View.GONE);
 				retV.findViewById(R.id.loadMoreProgressBar).setVisibility(View.GONE);
 				retV.findViewById(R.id.tv_loading).setVisibility(View.GONE);
-				retV.findViewById(2131362008).setVisibility(View.GONE);
+				retV.findViewById(R.id.title).setVisibility(View.GONE);
 				retV.setOnClickListener(new ReloadClickListener(this));
 			}
 		}

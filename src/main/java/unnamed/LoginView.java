@@ -14,11 +14,11 @@ public final class LoginView extends RelativeLayout {
     {
         super(paramContext);
         this.activity = activity;
-        inflate(paramContext, 2130903105, this);
-        EditText usernameField = (EditText)findViewById(2131361929);
-        EditText passwordField = (EditText)findViewById(2131362063);
-        TextView loginButton = (TextView)findViewById(2131362064);
+        inflate(paramContext, R.layout.login, this);
+        EditText usernameField = (EditText)findViewById(R.id.login_username);
+        EditText passwordField = (EditText)findViewById(R.id.login_password);
+        TextView loginButton = (TextView)findViewById(R.id.login_button);
         loginButton.setOnClickListener(new LoginClickListener(this, activity, usernameField, passwordField));
-        activity.setHeaderTitle(getResources().getString(2131165356), null);
+        activity.setHeaderTitle(getResources().getString(R.string.login_title), null);
     }
 }

@@ -15,12 +15,12 @@ public final class ManageAccountView extends RelativeLayout
     {
         super(paramContext);
         this.activity = paramManageAccountActivity;
-        inflate(paramContext, 2130903147, this);
-        paramManageAccountActivity.listView = ((ListView)findViewById(2131362149));
+        inflate(paramContext, R.layout.option_list, this);
+        paramManageAccountActivity.listView = ((ListView)findViewById(R.id.option_list));
         paramManageAccountActivity.listView.setDividerHeight(1);
-        ArrayAdapter localArrayAdapter = new ArrayAdapter(paramManageAccountActivity, 17367043, new String[] { paramManageAccountActivity.getString(2131165349), paramManageAccountActivity.getString(2131165350), paramManageAccountActivity.getString(2131165351), paramManageAccountActivity.getString(2131165352) });
+        ArrayAdapter localArrayAdapter = new ArrayAdapter(paramManageAccountActivity, 17367043, new String[] { paramManageAccountActivity.getString(R.string.change_username), paramManageAccountActivity.getString(R.string.change_password), paramManageAccountActivity.getString(R.string.account_login), paramManageAccountActivity.getString(R.string.user_info) });
         paramManageAccountActivity.listView.setAdapter(localArrayAdapter);
         paramManageAccountActivity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, paramManageAccountActivity));
-        paramManageAccountActivity.setHeaderTitle(getResources().getString(2131165283), null);
+        paramManageAccountActivity.setHeaderTitle(getResources().getString(R.string.account_management), null);
     }
 }

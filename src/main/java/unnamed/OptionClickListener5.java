@@ -17,6 +17,6 @@ final class OptionClickListener5 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        new AlertDialog.Builder(owner.activity).setIcon(2130837672).setTitle(R.string.alert).setMessage(R.string.manage_account_question).setPositiveButton(R.string.ok, new OpenAccountDialogListener(this)).setNegativeButton(R.string.cancel, null).show();
+        new AlertDialog.Builder(owner.activity).setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(R.string.manage_account_question).setPositiveButton(R.string.ok, new OpenAccountDialogListener(this)).setNegativeButton(R.string.cancel, null).show();
     }
 }

@@ -19,7 +19,7 @@ final class ReloadClickListener implements View.OnClickListener
 	 */
 	public final void onClick(View view)
 	{
-		view.findViewById(2131361858).setVisibility(View.VISIBLE);
+		view.findViewById(R.id.loadMoreProgressBar).setVisibility(View.VISIBLE);
 		WeShopMessageHistroyListView.l(adapter.listView);
 		new Thread(WeShopMessageHistroyListView.m(adapter.listView)).start();
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3213690.ChangePasswordActivity;
@@ -28,7 +29,7 @@ final class ChangePasswordTask implements Runnable {
             ChangePasswordActivity.getHandler(activity).post(new PasswordMessageRunnable(this, tip));
             if (response.result.success == true)
             {
-                SharedPreferences.Editor editor = activity.getSharedPreferences("login",0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("password", "");
                 editor.commit();
                 activity.finish();

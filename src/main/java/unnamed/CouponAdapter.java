@@ -94,12 +94,12 @@ public final class CouponAdapter extends BaseAdapter {
 					{
 						// Visibility is set on both branches because a recycled row may still
 						// carry the other state (0 is VISIBLE, 8 is GONE).
-						holder.conditionText.setVisibility(0);
+						holder.conditionText.setVisibility(View.VISIBLE);
 						holder.conditionText.setText(String.format(this.activity.getResources().getString(R.string.coupon_condition), coupon.condition.description));
 					}
 					else
 					{
-						holder.conditionText.setVisibility(8);
+						holder.conditionText.setVisibility(View.GONE);
 					}
 					// Dashes become dots and the two dates are joined by a dash, e.g. "YYYY-MM-DD"
 					// and "YYYY-MM-DD" give "YYYY.MM.DD-YYYY.MM.DD".
@@ -147,7 +147,7 @@ public final class CouponAdapter extends BaseAdapter {
 				} else if (coupon.type == 3) {
 					detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type3));
 				}
-				detailHolder.valueText.setVisibility(0);
+				detailHolder.valueText.setVisibility(View.VISIBLE);
 				if (coupon.value != null) {
 					detailHolder.valueText.setText(coupon.value.getDisplayText());
 				}
@@ -157,12 +157,12 @@ public final class CouponAdapter extends BaseAdapter {
 				}
 				if (coupon.condition != null)
 				{
-					detailHolder.conditionText.setVisibility(0);
+					detailHolder.conditionText.setVisibility(View.VISIBLE);
 					detailHolder.conditionText.setText(String.format(this.activity.getResources().getString(R.string.coupon_condition), coupon.condition.description));
 				}
 				else
 				{
-					detailHolder.conditionText.setVisibility(8);
+					detailHolder.conditionText.setVisibility(View.GONE);
 				}
 				// New listeners are bound on every bind, so after recycling the buttons act on
 				// this row's coupon.
@@ -221,8 +221,8 @@ public final class CouponAdapter extends BaseAdapter {
 				}
 				// On type 2 detail rows the condition and value views are hidden. The value text
 				// is still set but stays hidden.
-				detailHolder.conditionText.setVisibility(8);
-				detailHolder.valueText.setVisibility(8);
+				detailHolder.conditionText.setVisibility(View.GONE);
+				detailHolder.valueText.setVisibility(View.GONE);
 				detailHolder.title.setText(coupon.name);
 				detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type2));
 				if (coupon.value != null) {

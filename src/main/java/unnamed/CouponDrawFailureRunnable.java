@@ -20,6 +20,6 @@ final class CouponDrawFailureRunnable implements Runnable {
     @Override
     public final void run() {
         MyCouponActivity.getProgressDialog(task.activity).dismiss();
-        Toast.makeText(MyCouponActivity.getContext(task.activity), result.status.message, 0).show();
+        Toast.makeText(MyCouponActivity.getContext(task.activity), result.status.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -37,7 +37,7 @@ public final class CouponDrawTask implements Runnable {
             e.printStackTrace();
             MyCouponActivity.getHandler(activity).post(() -> {
                 MyCouponActivity.getProgressDialog(activity).dismiss();
-                Toast.makeText(MyCouponActivity.getContext(activity), R.string.connect_fail_toast, 0).show();
+                Toast.makeText(MyCouponActivity.getContext(activity), R.string.connect_fail_toast, Toast.LENGTH_SHORT).show();
             });
         }
     }

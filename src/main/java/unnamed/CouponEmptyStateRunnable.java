@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3213690.MyCouponActivity;
 
 /**
@@ -15,7 +17,7 @@ final class CouponEmptyStateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MyCouponActivity.getListView(task.activity).setVisibility(8);
-        MyCouponActivity.getEmptyView(task.activity).setVisibility(0);
+        MyCouponActivity.getListView(task.activity).setVisibility(View.GONE);
+        MyCouponActivity.getEmptyView(task.activity).setVisibility(View.VISIBLE);
     }
 }

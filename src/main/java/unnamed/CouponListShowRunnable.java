@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3213690.MyCouponActivity;
 
 /**
@@ -15,8 +17,8 @@ final class CouponListShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MyCouponActivity.getListView(task.activity).setVisibility(0);
-        MyCouponActivity.getEmptyView(task.activity).setVisibility(8);
+        MyCouponActivity.getListView(task.activity).setVisibility(View.VISIBLE);
+        MyCouponActivity.getEmptyView(task.activity).setVisibility(View.GONE);
         MyCouponActivity.getListView(task.activity).setAdapter(new CouponAdapter(task.activity, MyCouponActivity.getContext(task.activity), MyCouponActivity.getFilteredCoupons(task.activity)));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3213690.LoginActivity;
@@ -28,12 +30,12 @@ final class LoginTask implements Runnable {
             LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
             if (response.result.success == true) {
                 ServerConfig.loginString = response.loginString; cn.zhui.client3213690.MyApplication.isLoggedIn = true;
-                SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", response.loginString);
                 editor.putString("username", this.username);
                 editor.putString("password", "");
                 editor.commit();
-                this.owner.owner.activity.setResult(-1);
+                this.owner.owner.activity.setResult(Activity.RESULT_OK);
                 this.owner.owner.activity.finish();
             }
             else

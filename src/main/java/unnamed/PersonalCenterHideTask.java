@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3213690.view.WeShopPersonalCenterView;
 
 /**
@@ -20,6 +22,6 @@ public final class PersonalCenterHideTask implements Runnable {
 	 * 隐藏加载视图
 	 */
 	public final void run() {
-		WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(8);
+		WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(View.GONE);
 	}
 }

@@ -14,11 +14,11 @@ public final class ActivityResultListener2 implements ActivityResultListener
 	}
 	
 	@Override
-	public final void onActivityResult(@SuppressWarnings("unused") int i, int i1, @SuppressWarnings("unused") Intent intent)
+	public final void onActivityResult(@SuppressWarnings("unused") int requestCode, int resultCode, @SuppressWarnings("unused") Intent data)
 	{
 		 // Any other result code is ignored. The list is cleared and a is set to 1, so the reload
 		 // builds a new adapter.
-		 if(i1 == 60235)//已经读了,刷新本页
+		 if(resultCode == 60235)//已经读了,刷新本页
 		 {
 			 WeShopMessageLastListView.g(listView).clear();
 			 WeShopMessageLastListView.h(listView).notifyDataSetChanged();

@@ -11,16 +11,16 @@ final class ChangePasswordClickListener implements View.OnClickListener
     final EditText oldPasswordField;
     final EditText newPasswordField;
 
-    ChangePasswordClickListener(ChangePasswordView paramChangePasswordView, ChangePasswordActivity paramChangePasswordActivity, EditText paramEditText1, EditText paramEditText2)
+    ChangePasswordClickListener(ChangePasswordView owner, ChangePasswordActivity activity, EditText oldPasswordField, EditText newPasswordField)
     {
 
 
-        this.owner = paramChangePasswordView;
-        this.oldPasswordField = paramEditText1;
-        this.newPasswordField = paramEditText2;
+        this.owner = owner;
+        this.oldPasswordField = oldPasswordField;
+        this.newPasswordField = newPasswordField;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         new Thread(new ChangePasswordTask(this)).start();
     }

@@ -10,9 +10,9 @@ import java.net.URLEncoder;
 final class ChangePasswordTask implements Runnable {
     final ChangePasswordClickListener listener;
 
-    ChangePasswordTask(ChangePasswordClickListener paramChangePasswordClickListener)
+    ChangePasswordTask(ChangePasswordClickListener listener)
     {
-        this.listener = paramChangePasswordClickListener;
+        this.listener = listener;
     }
 
     public final void run()
@@ -36,9 +36,9 @@ final class ChangePasswordTask implements Runnable {
             }
             return;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            ChangePasswordActivity.getHandler(this.listener.owner.activity).post(new PasswordErrorRunnable(this, localException));
+            ChangePasswordActivity.getHandler(this.listener.owner.activity).post(new PasswordErrorRunnable(this, e));
         }
     }
 }

@@ -11,14 +11,14 @@ public final class ChangePasswordView extends RelativeLayout
 {
     final ChangePasswordActivity activity;
 
-    public ChangePasswordView( ChangePasswordActivity paramChangePasswordActivity, Context paramContext)
+    public ChangePasswordView( ChangePasswordActivity activity, Context context)
     {
-        super(paramContext);
-        this.activity = paramChangePasswordActivity;
-        inflate(paramContext, R.layout.change_password, this);
-        EditText localEditText1 = (EditText)findViewById(R.id.change_password_old);
-        EditText localEditText2 = (EditText)findViewById(R.id.change_password_new);
-        ((TextView)findViewById(R.id.change_password_submit)).setOnClickListener(new ChangePasswordClickListener(this, paramChangePasswordActivity, localEditText1, localEditText2));
-        paramChangePasswordActivity.setHeaderTitle(getResources().getString(R.string.change_password), null);
+        super(context);
+        this.activity = activity;
+        inflate(context, R.layout.change_password, this);
+        EditText oldPasswordField = (EditText)findViewById(R.id.change_password_old);
+        EditText newPasswordField = (EditText)findViewById(R.id.change_password_new);
+        ((TextView)findViewById(R.id.change_password_submit)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordField, newPasswordField));
+        activity.setHeaderTitle(getResources().getString(R.string.change_password), null);
     }
 }

@@ -26,12 +26,12 @@ public final class CouponAdapter extends BaseAdapter {
 	 * The activity is kept for the click listeners, which pass it to the static refund and cancel
 	 * calls. The context supplies the inflater and the resources.
 	 */
-	public CouponAdapter(MyCouponActivity paramMyCouponActivity, Context paramContext, ArrayList paramArrayList1)
+	public CouponAdapter(MyCouponActivity activity, Context context, ArrayList coupons)
 	{
 		super();
-		this.activity = paramMyCouponActivity;
-		this.coupons = paramArrayList1;
-		this.context = paramContext;
+		this.activity = activity;
+		this.coupons = coupons;
+		this.context = context;
 		this.inflater = LayoutInflater.from(this.context);
 	}
 	
@@ -40,26 +40,26 @@ public final class CouponAdapter extends BaseAdapter {
 		return this.coupons.size();
 	}
 	
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return this.coupons.get(paramInt);
+		return this.coupons.get(position);
 	}
 	
 	/**
 	 * Ids are list positions, so an id moves with the row when the list changes.
 	 */
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 	
 	/**
 	 * Types 1 and 3 share layouts and differ only in their icon, and type 2 has its own. Any other
 	 * type gets an empty view.
 	 */
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		CouponInfo coupon = (CouponInfo)this.coupons.get(paramInt);
+		CouponInfo coupon = (CouponInfo)this.coupons.get(position);
 		switch (coupon.type)
 		{
 			case 1 :
@@ -71,20 +71,20 @@ public final class CouponAdapter extends BaseAdapter {
 					CouponViewHolder holder;
 					// The list mixes layouts with different holders, so a recycled view is reused
 					// only when its tag is this holder type. Anything else is inflated fresh.
-					if ((paramView != null) && (paramView.getTag() != null) && (paramView.getTag() instanceof CouponViewHolder))
+					if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof CouponViewHolder))
 					{
-						holder = (CouponViewHolder)paramView.getTag();
+						holder = (CouponViewHolder)convertView.getTag();
 					}
 					else
 					{
 						holder = new CouponViewHolder(this.activity);
-						paramView = this.inflater.inflate(R.layout.coupon_row, null);
-						holder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
-						holder.title = ((TextView)paramView.findViewById(R.id.title));
-						holder.valueText = ((TextView)paramView.findViewById(R.id.coupon_value));
-						holder.conditionText = ((TextView)paramView.findViewById(R.id.coupon_condition_text));
-						holder.periodText = ((TextView)paramView.findViewById(R.id.coupon_period));
-						paramView.setTag(holder);
+						convertView = this.inflater.inflate(R.layout.coupon_row, null);
+						holder.icon = ((ImageView)convertView.findViewById(R.id.coupon_icon));
+						holder.title = ((TextView)convertView.findViewById(R.id.title));
+						holder.valueText = ((TextView)convertView.findViewById(R.id.coupon_value));
+						holder.conditionText = ((TextView)convertView.findViewById(R.id.coupon_condition_text));
+						holder.periodText = ((TextView)convertView.findViewById(R.id.coupon_period));
+						convertView.setTag(holder);
 					}
 					holder.title.setText(coupon.name);
 					if (coupon.value != null) {
@@ -123,23 +123,23 @@ public final class CouponAdapter extends BaseAdapter {
 				}
 				// Coupons with an order use the detail layout, which has the two action buttons.
 				CouponDetailViewHolder detailHolder;
-				if ((paramView != null) && (paramView.getTag() != null) && (paramView.getTag() instanceof CouponDetailViewHolder))
+				if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof CouponDetailViewHolder))
 				{
-					detailHolder = (CouponDetailViewHolder)paramView.getTag();
+					detailHolder = (CouponDetailViewHolder)convertView.getTag();
 				}
 				else
 				{
 					detailHolder = new CouponDetailViewHolder(this.activity);
-					paramView = this.inflater.inflate(R.layout.coupon_detail_row, null);
-					detailHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
-					detailHolder.title = ((TextView)paramView.findViewById(R.id.title));
-					detailHolder.valueText = ((TextView)paramView.findViewById(R.id.coupon_value));
-					detailHolder.amountText = ((TextView)paramView.findViewById(R.id.coupon_condition_text));
-					detailHolder.noteText = ((TextView)paramView.findViewById(R.id.coupon_note));
-					detailHolder.refundButton = ((TextView)paramView.findViewById(R.id.coupon_accept));
-					detailHolder.cancelButton = ((TextView)paramView.findViewById(R.id.coupon_reject));
-					detailHolder.conditionText = ((TextView)paramView.findViewById(R.id.coupon_detail_condition));
-					paramView.setTag(detailHolder);
+					convertView = this.inflater.inflate(R.layout.coupon_detail_row, null);
+					detailHolder.icon = ((ImageView)convertView.findViewById(R.id.coupon_icon));
+					detailHolder.title = ((TextView)convertView.findViewById(R.id.title));
+					detailHolder.valueText = ((TextView)convertView.findViewById(R.id.coupon_value));
+					detailHolder.amountText = ((TextView)convertView.findViewById(R.id.coupon_condition_text));
+					detailHolder.noteText = ((TextView)convertView.findViewById(R.id.coupon_note));
+					detailHolder.refundButton = ((TextView)convertView.findViewById(R.id.coupon_accept));
+					detailHolder.cancelButton = ((TextView)convertView.findViewById(R.id.coupon_reject));
+					detailHolder.conditionText = ((TextView)convertView.findViewById(R.id.coupon_detail_condition));
+					convertView.setTag(detailHolder);
 				}
 				detailHolder.title.setText(coupon.name);
 				if (coupon.type == 1) {
@@ -177,18 +177,18 @@ public final class CouponAdapter extends BaseAdapter {
 				if (coupon.orderId == 0)
 				{
 					CouponSimpleViewHolder simpleHolder;
-					if ((paramView != null) && (paramView.getTag() != null) && (paramView.getTag() instanceof CouponSimpleViewHolder))
+					if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof CouponSimpleViewHolder))
 					{
-						simpleHolder = (CouponSimpleViewHolder)paramView.getTag();
+						simpleHolder = (CouponSimpleViewHolder)convertView.getTag();
 					}
 					else
 					{
 						simpleHolder = new CouponSimpleViewHolder(this.activity);
-						paramView = this.inflater.inflate(R.layout.coupon_simple_row, null);
-						simpleHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
-						simpleHolder.title = ((TextView)paramView.findViewById(R.id.title));
-						simpleHolder.periodText = ((TextView)paramView.findViewById(R.id.coupon_period));
-						paramView.setTag(simpleHolder);
+						convertView = this.inflater.inflate(R.layout.coupon_simple_row, null);
+						simpleHolder.icon = ((ImageView)convertView.findViewById(R.id.coupon_icon));
+						simpleHolder.title = ((TextView)convertView.findViewById(R.id.title));
+						simpleHolder.periodText = ((TextView)convertView.findViewById(R.id.coupon_period));
+						convertView.setTag(simpleHolder);
 					}
 					simpleHolder.title.setText(coupon.name);
 					simpleHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type2));
@@ -201,23 +201,23 @@ public final class CouponAdapter extends BaseAdapter {
 					break;
 				}
 				CouponDetailViewHolder detailHolder;
-				if ((paramView != null) && (paramView.getTag() != null) && (paramView.getTag() instanceof CouponDetailViewHolder))
+				if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof CouponDetailViewHolder))
 				{
-					detailHolder = (CouponDetailViewHolder)paramView.getTag();
+					detailHolder = (CouponDetailViewHolder)convertView.getTag();
 				}
 				else
 				{
 					detailHolder = new CouponDetailViewHolder(this.activity);
-					paramView = this.inflater.inflate(R.layout.coupon_detail_row, null);
-					detailHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
-					detailHolder.title = ((TextView)paramView.findViewById(R.id.title));
-					detailHolder.valueText = ((TextView)paramView.findViewById(R.id.coupon_value));
-					detailHolder.amountText = ((TextView)paramView.findViewById(R.id.coupon_condition_text));
-					detailHolder.noteText = ((TextView)paramView.findViewById(R.id.coupon_note));
-					detailHolder.refundButton = ((TextView)paramView.findViewById(R.id.coupon_accept));
-					detailHolder.cancelButton = ((TextView)paramView.findViewById(R.id.coupon_reject));
-					detailHolder.conditionText = ((TextView)paramView.findViewById(R.id.coupon_detail_condition));
-					paramView.setTag(detailHolder);
+					convertView = this.inflater.inflate(R.layout.coupon_detail_row, null);
+					detailHolder.icon = ((ImageView)convertView.findViewById(R.id.coupon_icon));
+					detailHolder.title = ((TextView)convertView.findViewById(R.id.title));
+					detailHolder.valueText = ((TextView)convertView.findViewById(R.id.coupon_value));
+					detailHolder.amountText = ((TextView)convertView.findViewById(R.id.coupon_condition_text));
+					detailHolder.noteText = ((TextView)convertView.findViewById(R.id.coupon_note));
+					detailHolder.refundButton = ((TextView)convertView.findViewById(R.id.coupon_accept));
+					detailHolder.cancelButton = ((TextView)convertView.findViewById(R.id.coupon_reject));
+					detailHolder.conditionText = ((TextView)convertView.findViewById(R.id.coupon_detail_condition));
+					convertView.setTag(detailHolder);
 				}
 				// On type 2 detail rows the condition and value views are hidden. The value text
 				// is still set but stays hidden.
@@ -241,6 +241,6 @@ public final class CouponAdapter extends BaseAdapter {
 			default:
 				return new View(this.context);
 		}
-		return paramView;
+		return convertView;
 	}
 }

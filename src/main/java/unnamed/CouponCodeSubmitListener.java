@@ -22,7 +22,7 @@ public final class CouponCodeSubmitListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View onclick) {
+    public final void onClick(View v) {
         // A code is sent only when the field has text. The dialog closes either way, even when
         // empty.
         if (input.getText().length() > 0 && !input.getText().equals("")) {

@@ -19,7 +19,7 @@ final class CouponDetailClickListener
 		coupon = couponInfo;
 	}
   
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		MyCouponActivity.cancelCoupon(adapter.activity, coupon.orderId);
 	}

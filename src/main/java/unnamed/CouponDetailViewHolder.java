@@ -19,7 +19,7 @@ public final class CouponDetailViewHolder {
   TextView cancelButton;
   TextView conditionText;
 
-  CouponDetailViewHolder(MyCouponActivity paramMyCouponActivity)
+  CouponDetailViewHolder(MyCouponActivity activity)
   {
   }
 }

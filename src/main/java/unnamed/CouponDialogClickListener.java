@@ -11,16 +11,16 @@ public final class CouponDialogClickListener
   private MyCouponActivity activity;
   private Dialog dialog;
 
-  public CouponDialogClickListener(MyCouponActivity paramMyCouponActivity, Dialog paramDialog)
+  public CouponDialogClickListener(MyCouponActivity activity, Dialog dialog)
   {
-    this.activity = paramMyCouponActivity;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   /**
    * Closes the dialog, then reloads the coupon list directly instead of going through the handler.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.dialog.dismiss();
     MyCouponActivity.reloadCoupons(this.activity);

@@ -9,18 +9,18 @@ public final class CouponHandler extends Handler
 {
   private MyCouponActivity activity;
 
-  public CouponHandler(MyCouponActivity paramMyCouponActivity)
+  public CouponHandler(MyCouponActivity activity)
   {
-    this.activity = paramMyCouponActivity;
+    this.activity = activity;
   }
 
   /**
    * Message 1, sent after a coupon is accepted or rejected successfully, reloads the coupon list.
    */
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    if (paramMessage.what == 1)
+    if (msg.what == 1)
       MyCouponActivity.reloadCoupons(this.activity);
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

@@ -19,7 +19,7 @@ final class CouponRefundClickListener
 		coupon = couponInfo;
 	}
   
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		MyCouponActivity.refundCoupon(adapter.activity, coupon.orderId);
 	}

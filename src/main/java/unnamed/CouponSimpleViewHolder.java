@@ -14,7 +14,7 @@ public final class CouponSimpleViewHolder
   TextView title;
   TextView periodText;
 
-  CouponSimpleViewHolder(MyCouponActivity paramMyCouponActivity)
+  CouponSimpleViewHolder(MyCouponActivity activity)
   {
   }
 }

@@ -15,7 +15,7 @@ public final class CouponViewHolder {
   TextView conditionText;
   TextView periodText;
 
-  CouponViewHolder(MyCouponActivity paramMyCouponActivity)
+  CouponViewHolder(MyCouponActivity activity)
   {
   }
 }

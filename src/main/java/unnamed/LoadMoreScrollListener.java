@@ -14,11 +14,11 @@ public final class LoadMoreScrollListener implements OnScrollListener
 	}
 
     @Override
-    public final void onScroll(int fisrtIndex, int visibleCount, int totalCount)
+    public final void onScroll(int firstIndex, int visibleCount, int totalCount)
 	{
     	// Reacts only when the rows overflow the screen and the last row is visible, e.g. first
     	// 15, visible 5, total 20. A load starts only while a() < b() and c() is false.
-    	if(visibleCount < totalCount && fisrtIndex+visibleCount == totalCount)// 滚动到底部
+    	if(visibleCount < totalCount && firstIndex+visibleCount == totalCount)// 滚动到底部
     	{
     		if(WeShopMessageLastListView.a(this.listView) < WeShopMessageLastListView.b(this.listView) && !WeShopMessageLastListView.c(this.listView))
     		{

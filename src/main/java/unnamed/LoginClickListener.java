@@ -10,18 +10,18 @@ final class LoginClickListener implements View.OnClickListener {
     private EditText usernameField;
     final LoginView owner;
 
-    LoginClickListener(LoginView paramLoginView, LoginActivity paramLoginActivity, EditText paramEditText1, EditText paramEditText2) {
-        this.owner = paramLoginView;
-        usernameField = paramEditText1;
-        passwordField = paramEditText2;
+    LoginClickListener(LoginView owner, LoginActivity activity, EditText usernameField, EditText passwordField) {
+        this.owner = owner;
+        this.usernameField = usernameField;
+        this.passwordField = passwordField;
     }
 
-    public final void onClick(View paramView) {
-        String str1 = usernameField.getText().toString().trim();
-        String str2 = passwordField.getText().toString().trim();
-        if ((str1 == null) || (str2 == null) || (str1.equals("")) || (str2.equals(""))) {
+    public final void onClick(View v) {
+        String username = usernameField.getText().toString().trim();
+        String password = passwordField.getText().toString().trim();
+        if ((username == null) || (password == null) || (username.equals("")) || (password.equals(""))) {
             return;
         }
-        new Thread(new LoginTask(this, str1, str2)).start();
+        new Thread(new LoginTask(this, username, password)).start();
     }
 }

@@ -18,7 +18,7 @@ final class LoginClickListener2
 	/**
 	 * Opens login with isExtends set, then finishes this activity so it leaves the back stack.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		Intent intent = new Intent();
 		intent.setClass(this.owner.owner.activity, LoginActivity.class);

@@ -15,10 +15,10 @@ final class LoginTask implements Runnable {
 
     private String username;
 
-    LoginTask(LoginClickListener paramLoginClickListener, String paramString1, String paramString2) {
-        this.owner = paramLoginClickListener;
-        this.username = paramString1;
-        this.password = paramString2;
+    LoginTask(LoginClickListener owner, String username, String password) {
+        this.owner = owner;
+        this.username = username;
+        this.password = password;
     }
 
     public final void run() {
@@ -43,8 +43,8 @@ final class LoginTask implements Runnable {
                 LoginActivity.getHandler(this.owner.owner.activity).post(new LoginFailedRunnable(this, response));
             }
         }
-        catch (Exception localException) {
-            LoginActivity.getHandler(this.owner.owner.activity).post(new LoginErrorRunnable(this, localException));
+        catch (Exception e) {
+            LoginActivity.getHandler(this.owner.owner.activity).post(new LoginErrorRunnable(this, e));
         }
     }
 }

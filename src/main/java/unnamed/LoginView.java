@@ -10,11 +10,11 @@ import cn.zhui.client3213690.LoginActivity;
 public final class LoginView extends RelativeLayout {
    final LoginActivity activity;
 
-    public LoginView(LoginActivity activity, Context paramContext)
+    public LoginView(LoginActivity activity, Context context)
     {
-        super(paramContext);
+        super(context);
         this.activity = activity;
-        inflate(paramContext, R.layout.login, this);
+        inflate(context, R.layout.login, this);
         EditText usernameField = (EditText)findViewById(R.id.login_username);
         EditText passwordField = (EditText)findViewById(R.id.login_password);
         TextView loginButton = (TextView)findViewById(R.id.login_button);

@@ -19,7 +19,7 @@ final class RegisterClickListener
 	 * Opens registration with isExtends set, then finishes this activity so it leaves the back
 	 * stack.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		Intent intent = new Intent();
 		intent.setClass(this.owner.owner.activity, RegActivity.class);

@@ -11,10 +11,10 @@ public final class RejectCouponTask
   private MyCouponActivity activity;
   private int logId;
 
-  public RejectCouponTask(MyCouponActivity paramMyCouponActivity, int paramInt)
+  public RejectCouponTask(MyCouponActivity activity, int logId)
   {
-    this.activity = paramMyCouponActivity;
-    this.logId = paramInt;
+    this.activity = activity;
+    this.logId = logId;
   }
 
   /**
@@ -25,20 +25,19 @@ public final class RejectCouponTask
   {
     try
     {
-      Context localContext = MyCouponActivity.getContext(this.activity);
-      int i = this.logId;
-      String str = ServerConfig.getServerUrl(localContext, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + i + ServerConfig.getCommonParams(localContext);
-      if (new ResponseStatus(HttpClient.request(localContext, str, 0, true, false).getNode("StatusInfo")).success)
+      Context context = MyCouponActivity.getContext(this.activity);
+      String url = ServerConfig.getServerUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + this.logId + ServerConfig.getCommonParams(context);
+      if (new ResponseStatus(HttpClient.request(context, url, 0, true, false).getNode("StatusInfo")).success)
       {
-        Message localMessage = new Message();
-        localMessage.what = 1;
-        MyCouponActivity.getHandler(this.activity).sendMessage(localMessage);
+        Message msg = new Message();
+        msg.what = 1;
+        MyCouponActivity.getHandler(this.activity).sendMessage(msg);
         return;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -8,9 +8,9 @@ final class ReloadClickListener implements View.OnClickListener
 {
 	private HistoryMessageAdapter adapter;
 	
-	ReloadClickListener(HistoryMessageAdapter adapter2)
+	ReloadClickListener(HistoryMessageAdapter adapter)
 	{
-		adapter = adapter2;
+		this.adapter = adapter;
 	}
 	
 	/**

@@ -16,9 +16,9 @@ final class ShowImagePreviewListener implements View.OnClickListener
 	
 	private ChatMessage message;
 	
-	ShowImagePreviewListener(HistoryMessageAdapter adapter2, ChatMessage msg)
+	ShowImagePreviewListener(HistoryMessageAdapter adapter, ChatMessage msg)
 	{
-		this.adapter = adapter2;
+		this.adapter = adapter;
 		this.message = msg;
 	}
 	
@@ -26,8 +26,8 @@ final class ShowImagePreviewListener implements View.OnClickListener
 		if(WeShopMessageHistroyListView.q(adapter.listView) != null)
 		{
 			for (Object item : WeShopMessageHistroyListView.q(adapter.listView)) {
-				ShareItem listItems2 = (ShareItem) item;
-				if(listItems2.b == this.message.a)
+				ShareItem shareItem = (ShareItem) item;
+				if(shareItem.b == this.message.a)
 				{
 					// The preview is square with side 3/5 of activity.screenWidth in integer math, e.g. 720
 					// gives 432.
@@ -36,11 +36,11 @@ final class ShowImagePreviewListener implements View.OnClickListener
 					WeShopMessageHistroyListView.r(adapter.listView).getLayoutParams().height = w;
 					WeShopMessageHistroyListView.r(adapter.listView).setScaleType(ImageView.ScaleType.FIT_XY);
 					adapter.activity.imageLoader.loadImage(adapter.activity,
-							Logger.getImageUrl(adapter.activity, listItems2.c,w,w),
+							Logger.getImageUrl(adapter.activity, shareItem.c,w,w),
 							WeShopMessageHistroyListView.r(adapter.listView),
 							adapter.activity.defaultImage,w,w,null,0);
-					WeShopMessageHistroyListView.s(adapter.listView).setText(listItems2.a);
-					WeShopMessageHistroyListView.t(adapter.listView).setText(listItems2.d.a());
+					WeShopMessageHistroyListView.s(adapter.listView).setText(shareItem.a);
+					WeShopMessageHistroyListView.t(adapter.listView).setText(shareItem.d.a());
 					WeShopMessageHistroyListView.u(adapter.listView).setVisibility(View.VISIBLE);
 					// Slides the panel in from the screen height above its place over 500 ms.
 					TranslateAnimation animation = new TranslateAnimation(0, 0, adapter.activity.getResources().getDisplayMetrics().heightPixels * -1, 0);

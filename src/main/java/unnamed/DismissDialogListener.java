@@ -9,7 +9,7 @@ import cn.zhui.client3213690.view.WeShopMessageHistroyListView;
  */
 public final class DismissDialogListener implements DialogInterface.OnClickListener
 {
-	public DismissDialogListener(WeShopMessageHistroyListView activity)
+	public DismissDialogListener(WeShopMessageHistroyListView listView)
     {
     }
 

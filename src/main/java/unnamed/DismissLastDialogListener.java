@@ -9,7 +9,7 @@ import cn.zhui.client3213690.view.WeShopMessageLastListView;
  */
 public final class DismissLastDialogListener implements DialogInterface.OnClickListener
 {
-	public DismissLastDialogListener(WeShopMessageLastListView activity)
+	public DismissLastDialogListener(WeShopMessageLastListView listView)
     {
     }
 

@@ -67,7 +67,7 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 		return 2;
 	}
 
-	public final View getView(int index, View convertView, ViewGroup par) {
+	public final View getView(int index, View convertView, ViewGroup parent) {
 		View retV = convertView != null && ((ChatMessage) this.items.get(index)).f != 0 ? convertView : new View(this.activity);
 
 		ChatMessage msg = (ChatMessage) this.items.get(index);

@@ -43,7 +43,7 @@ public final class LastMessageAdapter extends BaseListAdapter {
 
 
 	@Override
-	protected final View createItemView(int index, View convertView, ViewGroup par) {
+	protected final View createItemView(int index, View convertView, ViewGroup parent) {
 		View retV = convertView != null ? convertView : new View(this.activity);
 		MessageSummary msg = (MessageSummary) this.items.get(index);
 

@@ -11,16 +11,16 @@ public final class ManageAccountView extends RelativeLayout
 {
     final ManageAccountActivity activity;
 
-    public ManageAccountView( ManageAccountActivity paramManageAccountActivity, Context paramContext)
+    public ManageAccountView( ManageAccountActivity activity, Context context)
     {
-        super(paramContext);
-        this.activity = paramManageAccountActivity;
-        inflate(paramContext, R.layout.option_list, this);
-        paramManageAccountActivity.listView = ((ListView)findViewById(R.id.option_list));
-        paramManageAccountActivity.listView.setDividerHeight(1);
-        ArrayAdapter localArrayAdapter = new ArrayAdapter(paramManageAccountActivity, 17367043, new String[] { paramManageAccountActivity.getString(R.string.change_username), paramManageAccountActivity.getString(R.string.change_password), paramManageAccountActivity.getString(R.string.account_login), paramManageAccountActivity.getString(R.string.user_info) });
-        paramManageAccountActivity.listView.setAdapter(localArrayAdapter);
-        paramManageAccountActivity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, paramManageAccountActivity));
-        paramManageAccountActivity.setHeaderTitle(getResources().getString(R.string.account_management), null);
+        super(context);
+        this.activity = activity;
+        inflate(context, R.layout.option_list, this);
+        activity.listView = ((ListView)findViewById(R.id.option_list));
+        activity.listView.setDividerHeight(1);
+        ArrayAdapter adapter = new ArrayAdapter(activity, android.R.layout.simple_list_item_1, new String[] { activity.getString(R.string.change_username), activity.getString(R.string.change_password), activity.getString(R.string.account_login), activity.getString(R.string.user_info) });
+        activity.listView.setAdapter(adapter);
+        activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
+        activity.setHeaderTitle(getResources().getString(R.string.account_management), null);
     }
 }

@@ -12,10 +12,10 @@ public final class PersonalCenterHideTask implements Runnable {
 	
 	/**
 	 * 构造函数
-	 * @param wspv 个人中心类
+	 * @param view 个人中心类
 	 */
-	public PersonalCenterHideTask(WeShopPersonalCenterView wspv) {
-		this.view = wspv;
+	public PersonalCenterHideTask(WeShopPersonalCenterView view) {
+		this.view = view;
 	}
 	
 	/**

@@ -13,12 +13,12 @@ final class PersonalCenterLoadedUpdater implements Runnable {
 	
 	/**
 	 * 构造函数
-	 * @param paramPersonalCenterLoader0 个人中心类
-	 * @param paramResult 状态信息
+	 * @param loader 个人中心类
+	 * @param result 状态信息
 	 */
-	PersonalCenterLoadedUpdater(PersonalCenterLoader paramPersonalCenterLoader0, VersionCheckResult paramResult) {
-		this.outer = paramPersonalCenterLoader0;
-		this.result = paramResult;
+	PersonalCenterLoadedUpdater(PersonalCenterLoader loader, VersionCheckResult result) {
+		this.outer = loader;
+		this.result = result;
 	}
 	
 	public final void run() {

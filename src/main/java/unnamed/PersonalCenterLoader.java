@@ -11,23 +11,23 @@ public final class PersonalCenterLoader implements Runnable {
 	
 	/**
 	 * 构造函数
-	 * @param wspv 个人中心对应类
+	 * @param view 个人中心对应类
 	 */
-	public PersonalCenterLoader(WeShopPersonalCenterView wspv) {
-		this.view = wspv;
+	public PersonalCenterLoader(WeShopPersonalCenterView view) {
+		this.view = view;
 	}
 	
 	public final void run() {
 		try {
-			VersionCheckResult localResult = Logger.requestVersionInfo(WeShopPersonalCenterView.getHostActivity(this.view), WeShopPersonalCenterView.getUpdateState(this.view).session.token);
+			VersionCheckResult result = Logger.requestVersionInfo(WeShopPersonalCenterView.getHostActivity(this.view), WeShopPersonalCenterView.getUpdateState(this.view).session.token);
 			// A failed status or any exception leaves the view unchanged; exceptions are only
 			// printed.
-			if (localResult.status.success) {
-				WeShopPersonalCenterView.getUiHandler(this.view).post(new PersonalCenterLoadedUpdater(this, localResult));
+			if (result.status.success) {
+				WeShopPersonalCenterView.getUiHandler(this.view).post(new PersonalCenterLoadedUpdater(this, result));
 			}
 			return;
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

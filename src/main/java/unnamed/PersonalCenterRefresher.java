@@ -10,10 +10,10 @@ public final class PersonalCenterRefresher implements Runnable {
 	
 	/**
 	 * 构造函数
-	 * @param wspv 个人中心类
+	 * @param view 个人中心类
 	 */
-	public PersonalCenterRefresher(WeShopPersonalCenterView wspv) {
-		this.view = wspv;
+	public PersonalCenterRefresher(WeShopPersonalCenterView view) {
+		this.view = view;
 	}
 	
 	/**

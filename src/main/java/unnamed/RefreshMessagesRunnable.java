@@ -13,8 +13,8 @@ public final class RefreshMessagesRunnable implements Runnable {
 
 	private WeShopMessageHistroyListView listView;
 
-	public RefreshMessagesRunnable(WeShopMessageHistroyListView activity) {
-		this.listView = activity;
+	public RefreshMessagesRunnable(WeShopMessageHistroyListView listView) {
+		this.listView = listView;
 	}
 
 	public final void run() {

@@ -130,67 +130,67 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
         loader.start();
     }
 
-    public static Context getContext(MyCouponActivity a) { return a; }
-    public static Handler getHandler(MyCouponActivity a) { return a.handler; }
-    public static Dialog getProgressDialog(MyCouponActivity a) { return a.progressDialog; }
-    public static MListView.InnerListView getListView(MyCouponActivity a) { return a.listView; }
-    public static View getEmptyView(MyCouponActivity a) { return a.emptyView; }
-    public static ArrayList getFilteredCoupons(MyCouponActivity a) { return a.filteredCoupons; }
-    public static void setFilteredCoupons(MyCouponActivity a, ArrayList list) { a.filteredCoupons = list; }
-    public static ArrayList getCoupons(MyCouponActivity a) { return a.coupons; }
-    public static void setCoupons(MyCouponActivity a, ArrayList list) { a.coupons = list; }
-    public static int getCurrentPage(MyCouponActivity a) { return a.currentPage; }
-    public static void setCurrentPage(MyCouponActivity a, int page) { a.currentPage = page; }
-    public static int getPageCount(MyCouponActivity a) { return a.pageCount; }
-    public static void setPageCount(MyCouponActivity a, int count) { a.pageCount = count; }
-    public static CouponListResponse getResponse(MyCouponActivity a) { return a.response; }
-    public static void setResponse(MyCouponActivity a, CouponListResponse r) { a.response = r; }
+    public static Context getContext(MyCouponActivity activity) { return activity; }
+    public static Handler getHandler(MyCouponActivity activity) { return activity.handler; }
+    public static Dialog getProgressDialog(MyCouponActivity activity) { return activity.progressDialog; }
+    public static MListView.InnerListView getListView(MyCouponActivity activity) { return activity.listView; }
+    public static View getEmptyView(MyCouponActivity activity) { return activity.emptyView; }
+    public static ArrayList getFilteredCoupons(MyCouponActivity activity) { return activity.filteredCoupons; }
+    public static void setFilteredCoupons(MyCouponActivity activity, ArrayList list) { activity.filteredCoupons = list; }
+    public static ArrayList getCoupons(MyCouponActivity activity) { return activity.coupons; }
+    public static void setCoupons(MyCouponActivity activity, ArrayList list) { activity.coupons = list; }
+    public static int getCurrentPage(MyCouponActivity activity) { return activity.currentPage; }
+    public static void setCurrentPage(MyCouponActivity activity, int page) { activity.currentPage = page; }
+    public static int getPageCount(MyCouponActivity activity) { return activity.pageCount; }
+    public static void setPageCount(MyCouponActivity activity, int count) { activity.pageCount = count; }
+    public static CouponListResponse getResponse(MyCouponActivity activity) { return activity.response; }
+    public static void setResponse(MyCouponActivity activity, CouponListResponse response) { activity.response = response; }
 
     /** Shows the merged coupons: a new adapter for a new list, else the rows appended. */
-    public static void updateList(MyCouponActivity a) {
-        a.listView.setVisibility(View.VISIBLE);
-        a.emptyView.setVisibility(View.GONE);
-        if (a.shownCoupons != a.coupons) {
-            a.shownCoupons = a.coupons;
-            a.adapter = new CouponAdapter(a, a, a.coupons);
-            a.listView.setAdapter(a.adapter);
+    public static void updateList(MyCouponActivity activity) {
+        activity.listView.setVisibility(View.VISIBLE);
+        activity.emptyView.setVisibility(View.GONE);
+        if (activity.shownCoupons != activity.coupons) {
+            activity.shownCoupons = activity.coupons;
+            activity.adapter = new CouponAdapter(activity, activity, activity.coupons);
+            activity.listView.setAdapter(activity.adapter);
         } else {
-            a.adapter.notifyDataSetChanged();
+            activity.adapter.notifyDataSetChanged();
         }
     }
 
     /** Loads the list again: the filtered list, or page 1. */
-    public static void reloadCoupons(MyCouponActivity a) {
-        if (a.filtered) {
-            a.load(new CouponLoadTask(a));
+    public static void reloadCoupons(MyCouponActivity activity) {
+        if (activity.filtered) {
+            activity.load(new CouponLoadTask(activity));
         } else {
-            a.currentPage = 1;
-            a.load(new CouponPageLoadTask(a));
+            activity.currentPage = 1;
+            activity.load(new CouponPageLoadTask(activity));
         }
     }
 
-    public static void refresh(MyCouponActivity a) {
-        reloadCoupons(a);
+    public static void refresh(MyCouponActivity activity) {
+        reloadCoupons(activity);
     }
 
-    public static void drawCoupon(MyCouponActivity a, String code) {
-        a.progressDialog = Logger.showProgress(a, null, a.getString(R.string.coupon_drawing), false);
-        new Thread(new CouponDrawTask(a, code)).start();
+    public static void drawCoupon(MyCouponActivity activity, String code) {
+        activity.progressDialog = Logger.showProgress(activity, null, activity.getString(R.string.coupon_drawing), false);
+        new Thread(new CouponDrawTask(activity, code)).start();
     }
 
     /** Shows the redeemed coupon; OK reloads the list. */
-    public static void onCouponDrawn(MyCouponActivity a, CouponInfo coupon) {
-        Dialog dialog = a.dialog(a.getString(R.string.coupon_drawn, coupon.name));
-        dialog.findViewById(R.id.coupon_ok).setOnClickListener(new CouponDialogClickListener(a, dialog));
+    public static void onCouponDrawn(MyCouponActivity activity, CouponInfo coupon) {
+        Dialog dialog = activity.dialog(activity.getString(R.string.coupon_drawn, coupon.name));
+        dialog.findViewById(R.id.coupon_ok).setOnClickListener(new CouponDialogClickListener(activity, dialog));
     }
 
     /** Accepts the transfer (its logId). */
-    public static void refundCoupon(MyCouponActivity a, int logId) {
-        new Thread(new AcceptCouponTask(a, logId)).start();
+    public static void refundCoupon(MyCouponActivity activity, int logId) {
+        new Thread(new AcceptCouponTask(activity, logId)).start();
     }
 
     /** Rejects the transfer (its logId). */
-    public static void cancelCoupon(MyCouponActivity a, int logId) {
-        new Thread(new RejectCouponTask(a, logId)).start();
+    public static void cancelCoupon(MyCouponActivity activity, int logId) {
+        new Thread(new RejectCouponTask(activity, logId)).start();
     }
 }

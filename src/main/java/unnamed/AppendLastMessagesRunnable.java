@@ -4,8 +4,6 @@ import android.view.View;
 
 import cn.zhui.client3213690.view.WeShopMessageLastListView;
 
-import java.util.List;
-
 public final class AppendLastMessagesRunnable implements Runnable {
 
 	private WeShopMessageLastListView listView;
@@ -18,7 +16,7 @@ public final class AppendLastMessagesRunnable implements Runnable {
 		// The footer is hidden first, even when the page comes back empty.
 		WeShopMessageLastListView.e(this.listView).setVisibility(View.GONE);
 		if (WeShopMessageLastListView.j(this.listView).c.size() > 0) {
-			for (MessageSummary msg : (List<MessageSummary>) WeShopMessageLastListView.j(this.listView).c)
+			for (MessageSummary msg : WeShopMessageLastListView.j(this.listView).c)
 				WeShopMessageLastListView.g(this.listView).add(msg);
 			
 			// Pages above 1 reuse the adapter. Page 1 builds a new one over the same list g, which

@@ -85,12 +85,12 @@ public final class LoadHomePageTask extends AsyncTask {
 								.startActivityForResult(this.intent, 60234);
 					}
 				} else {
-					WeShopPersonalCenterView p = new WeShopPersonalCenterView(
+					WeShopPersonalCenterView centerView = new WeShopPersonalCenterView(
 							this.context);
-					p.setLayoutParams(this.params);
-					p.bindData((BaseActivity) this.context,
+					centerView.setLayoutParams(this.params);
+					centerView.bindData((BaseActivity) this.context,
 							this.request, this.result);
-					this.container.addView(p);
+					this.container.addView(centerView);
 				}
 			} else {
 				ActionLauncher.showError((Activity) this.context, this.result.status.message,

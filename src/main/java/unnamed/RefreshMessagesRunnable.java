@@ -21,18 +21,18 @@ public final class RefreshMessagesRunnable implements Runnable {
 		// An entry with f == 0 is the load-more row. It is removed here and re-added at the top if
 		// more pages remain.
 		if (WeShopMessageHistroyListView.g(this.listView).size() > 0) {
-			if (((ChatMessage) WeShopMessageHistroyListView.g(this.listView).get(0)).f == 0L)
+			if (WeShopMessageHistroyListView.g(this.listView).get(0).f == 0L)
 				WeShopMessageHistroyListView.g(this.listView).remove(0);
 		}
 		if (WeShopMessageHistroyListView.n(this.listView).d.size() > 0) {
 			//安全保留原来第一条时间
 			if(WeShopMessageHistroyListView.i(this.listView) == 1)
 			{
-				WeShopMessageHistroyListView.b(this.listView,((ChatMessage) WeShopMessageHistroyListView.n(this.listView).d.get(0)).e);
-				WeShopMessageHistroyListView.a(this.listView,((ChatMessage) WeShopMessageHistroyListView.n(this.listView).d.get(0)).e);
+				WeShopMessageHistroyListView.b(this.listView,WeShopMessageHistroyListView.n(this.listView).d.get(0).e);
+				WeShopMessageHistroyListView.a(this.listView,WeShopMessageHistroyListView.n(this.listView).d.get(0).e);
 			}
 			for (int i = 0; i < WeShopMessageHistroyListView.n(this.listView).d.size(); i++) {
-				ChatMessage cmsg = (ChatMessage) WeShopMessageHistroyListView.n(this.listView)
+				ChatMessage cmsg = WeShopMessageHistroyListView.n(this.listView)
 						.d.get(i);
 				try {
 					Date d1 = WeShopMessageHistroyListView.f(this.listView)

@@ -20,7 +20,7 @@ final class PreviewAnimationListener implements Animation.AnimationListener
 	
 	public final void onAnimationEnd(@SuppressWarnings("unused") Animation animation)
 	{
-		if(Build.VERSION.SDK_INT >= 11)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			WeShopMessageHistroyListView.v(this.owner.adapter.listView).setRotation(360);
 	}
 
@@ -30,7 +30,7 @@ final class PreviewAnimationListener implements Animation.AnimationListener
 
 	public final void onAnimationStart(@SuppressWarnings("unused") Animation animation)
 	{
-		if(Build.VERSION.SDK_INT >= 11)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			WeShopMessageHistroyListView.v(this.owner.adapter.listView).setRotation(180);
 	}
 }

@@ -1,6 +1,7 @@
 package cn.zhui.client3213690.view;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
@@ -53,7 +54,7 @@ public class WeShopMessageHistroyListView extends RelativeLayout {
         panel = new LinearLayout(activity);
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setGravity(Gravity.CENTER_HORIZONTAL);
-        panel.setBackgroundColor(0xFFFFFFFF);
+        panel.setBackgroundColor(Color.WHITE);
         panel.setVisibility(View.GONE);
         image = new ImageView(activity);
         panel.addView(image, new LinearLayout.LayoutParams(1, 1));

@@ -68,7 +68,7 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int index, View convertView, ViewGroup parent) {
-		View retV = convertView != null && ((ChatMessage) this.items.get(index)).f != 0 ? convertView : new View(this.activity);
+		View rowView = convertView != null && ((ChatMessage) this.items.get(index)).f != 0 ? convertView : new View(this.activity);
 
 		ChatMessage msg = (ChatMessage) this.items.get(index);
 
@@ -81,25 +81,25 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 			if (convertView == null || convertView.getTag() == null) {
 				holder = new MessageViewHolder(listView);
 				if (msg.d) {
-					retV = View.inflate(activity, R.layout.listitem_shop_message_right, null);
+					rowView = View.inflate(activity, R.layout.listitem_shop_message_right, null);
 				} else {
-					retV = View.inflate(activity, R.layout.listitem_shop_message_left, null);
+					rowView = View.inflate(activity, R.layout.listitem_shop_message_left, null);
 				}
 
-				holder.timeText = (TextView) retV
+				holder.timeText = (TextView) rowView
 						.findViewById(R.id.message_item_time);
-				holder.avatar = (ImageView) retV
+				holder.avatar = (ImageView) rowView
 						.findViewById(R.id.message_item_avatar);
-				retV.findViewById(2131362311);
-				holder.contentText = (TextView) retV
+				rowView.findViewById(2131362311);
+				holder.contentText = (TextView) rowView
 						.findViewById(R.id.message_item_content_text);
-				retV.findViewById(2131362313);
-				holder.image = (ImageView) retV
+				rowView.findViewById(2131362313);
+				holder.image = (ImageView) rowView
 						.findViewById(R.id.messageItemImage);
-				retV.setTag(holder);
+				rowView.setTag(holder);
 			} else {
 				// 把tag对象中缓存的节点取出来
-				holder = (MessageViewHolder) retV.getTag();
+				holder = (MessageViewHolder) rowView.getTag();
 			}
 
 			activity.imageLoader.loadImage(activity,
@@ -140,17 +140,17 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 			// Otherwise an empty view is returned.
 			if(!WeShopMessageHistroyListView.k(listView))
 			{
-				retV = this.inflater.inflate(R.layout.loadmorepage, null);
-				retV.findViewById(R.id.tv_load_failed).setVisibility(View.VISIBLE);
-				retV.findViewById(R.id.tv_load_no_more_data_tips).setVisibility(View.GONE);
-				retV.findViewById(R.id.v_without_coupon_tips).setVisibility(View.GONE);
-				retV.findViewById(R.id.v_without_product).setVisibility(View.GONE);
-				retV.findViewById(R.id.loadMoreProgressBar).setVisibility(View.GONE);
-				retV.findViewById(R.id.tv_loading).setVisibility(View.GONE);
-				retV.findViewById(R.id.title).setVisibility(View.GONE);
-				retV.setOnClickListener(new ReloadClickListener(this));
+				rowView = this.inflater.inflate(R.layout.loadmorepage, null);
+				rowView.findViewById(R.id.tv_load_failed).setVisibility(View.VISIBLE);
+				rowView.findViewById(R.id.tv_load_no_more_data_tips).setVisibility(View.GONE);
+				rowView.findViewById(R.id.v_without_coupon_tips).setVisibility(View.GONE);
+				rowView.findViewById(R.id.v_without_product).setVisibility(View.GONE);
+				rowView.findViewById(R.id.loadMoreProgressBar).setVisibility(View.GONE);
+				rowView.findViewById(R.id.tv_loading).setVisibility(View.GONE);
+				rowView.findViewById(R.id.title).setVisibility(View.GONE);
+				rowView.setOnClickListener(new ReloadClickListener(this));
 			}
 		}
-		return retV;
+		return rowView;
 	}
 }

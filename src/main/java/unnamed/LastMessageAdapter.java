@@ -44,7 +44,7 @@ public final class LastMessageAdapter extends BaseListAdapter {
 
 	@Override
 	protected final View createItemView(int index, View convertView, ViewGroup parent) {
-		View retV = convertView != null ? convertView : new View(this.activity);
+		View rowView = convertView != null ? convertView : new View(this.activity);
 		MessageSummary msg = (MessageSummary) this.items.get(index);
 
 		// Rows with a == 0 are not bound, and an empty view is returned.
@@ -52,23 +52,23 @@ public final class LastMessageAdapter extends BaseListAdapter {
 			LastMessageViewHolder holder;
 			// A view without a tag can't be reused, so it is inflated again.
 			if (convertView == null || convertView.getTag() == null) {
-				retV = this.inflater.inflate(
+				rowView = this.inflater.inflate(
 						R.layout.listitem_shop_message, null);
 				holder = new LastMessageViewHolder(listView);
-				holder.avatar = (ImageView) retV
+				holder.avatar = (ImageView) rowView
 						.findViewById(R.id.messageLastAvatar);
-				holder.title = (TextView) retV
+				holder.title = (TextView) rowView
 						.findViewById(R.id.messageLastTitle);
-				holder.unreadCount = (TextView) retV
+				holder.unreadCount = (TextView) rowView
 						.findViewById(R.id.messageLastUnreadCount);
-				holder.timeText = (TextView) retV
+				holder.timeText = (TextView) rowView
 						.findViewById(R.id.messageLastDatetime);
-				holder.contentText = (TextView) retV
+				holder.contentText = (TextView) rowView
 						.findViewById(R.id.messageLastContent);
-				retV.setTag(holder);
+				rowView.setTag(holder);
 			} else {
 				// 把tag对象中缓存的节点取出来
-				holder = (LastMessageViewHolder) retV.getTag();
+				holder = (LastMessageViewHolder) rowView.getTag();
 			}
 
 			holder.title.setText(msg.b);
@@ -101,8 +101,8 @@ public final class LastMessageAdapter extends BaseListAdapter {
 					Logger.getImageUrl(activity, msg.c,0,0),
 					holder.avatar, activity.defaultImage, 0,0,null,0);
 			// A new listener is set on every bind, so a recycled row opens its own summary.
-			retV.setOnClickListener(new LastMessageClickListener(this,msg));
+			rowView.setOnClickListener(new LastMessageClickListener(this,msg));
 		}
-		return retV;
+		return rowView;
 	}
 }

@@ -8,7 +8,7 @@ import cn.zhui.client3213690.view.WeShopPersonalCenterView;
  * both version rows.
  */
 final class PersonalCenterLoadedUpdater implements Runnable {
-	private PersonalCenterLoader outer;
+	private PersonalCenterLoader loader;
 	private VersionCheckResult result;
 	
 	/**
@@ -17,17 +17,17 @@ final class PersonalCenterLoadedUpdater implements Runnable {
 	 * @param result 状态信息
 	 */
 	PersonalCenterLoadedUpdater(PersonalCenterLoader loader, VersionCheckResult result) {
-		this.outer = loader;
+		this.loader = loader;
 		this.result = result;
 	}
 	
 	public final void run() {
-		WeShopPersonalCenterView.getUpdateState(this.outer.view).checked = true;
-		WeShopPersonalCenterView.getVersionTitleView(this.outer.view).setText(WeShopPersonalCenterView.getHostActivity(this.outer.view).getResources().getString(R.string.app_version_widget_desc) + " " + this.result.version);
-		WeShopPersonalCenterView.getVersionDescView(this.outer.view).setText(this.result.versionInfo != null ? this.result.versionInfo : WeShopPersonalCenterView.getHostActivity(this.outer.view).getResources().getString(R.string.app_version_desc_no_new_version));
+		WeShopPersonalCenterView.getUpdateState(this.loader.view).checked = true;
+		WeShopPersonalCenterView.getVersionTitleView(this.loader.view).setText(WeShopPersonalCenterView.getHostActivity(this.loader.view).getResources().getString(R.string.app_version_widget_desc) + " " + this.result.version);
+		WeShopPersonalCenterView.getVersionDescView(this.loader.view).setText(this.result.versionInfo != null ? this.result.versionInfo : WeShopPersonalCenterView.getHostActivity(this.loader.view).getResources().getString(R.string.app_version_desc_no_new_version));
 		// A null versionInfo keeps the one stored earlier.
 		if (this.result.versionInfo != null) {
-			WeShopPersonalCenterView.getUpdateState(this.outer.view).versionInfo = this.result.versionInfo;
+			WeShopPersonalCenterView.getUpdateState(this.loader.view).versionInfo = this.result.versionInfo;
 		}
 		return;
 	}

@@ -16,14 +16,14 @@ public final class ActivityResultListener2 implements ActivityResultListener
 	@Override
 	public final void onActivityResult(@SuppressWarnings("unused") int requestCode, int resultCode, @SuppressWarnings("unused") Intent data)
 	{
-		 // Any other result code is ignored. The list is cleared and a is set to 1, so the reload
+		 // Any other result code is ignored. The list is cleared and the page is set to 1, so the reload
 		 // builds a new adapter.
 		 if(resultCode == 60235)//已经读了,刷新本页
 		 {
-			 WeShopMessageLastListView.g(listView).clear();
-			 WeShopMessageLastListView.h(listView).notifyDataSetChanged();
-			 WeShopMessageLastListView.a(listView,1);
-			 new Thread(WeShopMessageLastListView.f(listView)).start();
+			 WeShopMessageLastListView.getRows(listView).clear();
+			 WeShopMessageLastListView.getAdapter(listView).notifyDataSetChanged();
+			 WeShopMessageLastListView.setPage(listView,1);
+			 new Thread(WeShopMessageLastListView.getLoadTask(listView)).start();
 		 }
 	}
 

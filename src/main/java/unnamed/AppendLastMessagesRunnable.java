@@ -14,19 +14,19 @@ public final class AppendLastMessagesRunnable implements Runnable {
 
 	public final void run() {
 		// The footer is hidden first, even when the page comes back empty.
-		WeShopMessageLastListView.e(this.listView).setVisibility(View.GONE);
-		if (WeShopMessageLastListView.j(this.listView).c.size() > 0) {
-			for (MessageSummary msg : WeShopMessageLastListView.j(this.listView).c)
-				WeShopMessageLastListView.g(this.listView).add(msg);
+		WeShopMessageLastListView.getFooterView(this.listView).setVisibility(View.GONE);
+		if (WeShopMessageLastListView.getResponse(this.listView).summaries.size() > 0) {
+			for (MessageSummary msg : WeShopMessageLastListView.getResponse(this.listView).summaries)
+				WeShopMessageLastListView.getRows(this.listView).add(msg);
 			
-			// Pages above 1 reuse the adapter. Page 1 builds a new one over the same list g, which
+			// Pages above 1 reuse the adapter. Page 1 builds a new one over the same list getRows, which
 			// a reload has already cleared.
-			if(WeShopMessageLastListView.a(this.listView)>1)
-				WeShopMessageLastListView.h(this.listView).notifyDataSetChanged();
+			if(WeShopMessageLastListView.getPage(this.listView)>1)
+				WeShopMessageLastListView.getAdapter(this.listView).notifyDataSetChanged();
 			else
 			{
-				WeShopMessageLastListView.a(this.listView,new LastMessageAdapter(listView,WeShopMessageLastListView.i(this.listView),WeShopMessageLastListView.m(this.listView),WeShopMessageLastListView.g(this.listView)));
-				WeShopMessageLastListView.n(this.listView).setAdapter(WeShopMessageLastListView.h(this.listView));
+				WeShopMessageLastListView.setAdapter(this.listView,new LastMessageAdapter(listView,WeShopMessageLastListView.getActivity(this.listView),WeShopMessageLastListView.getListConfig(this.listView),WeShopMessageLastListView.getRows(this.listView)));
+				WeShopMessageLastListView.getListView(this.listView).setAdapter(WeShopMessageLastListView.getAdapter(this.listView));
 			}
 		}
 	}

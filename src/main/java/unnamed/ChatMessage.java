@@ -1,22 +1,22 @@
 package unnamed;
 
-/** A message (no-arg: the "earlier" row): a shared item (0 none), b avatar, c text, d mine, e time, f id (0 the placeholder), uid the sender. */
+/** A message (no-arg: the "earlier" row): shareId a shared item (0 none), avatar, text, mine, time, id (0 the placeholder), uid the sender. */
 public final class ChatMessage {
-    public int a;
-    public String b, c, e, uid;
-    public boolean d;
-    public long f;
+    public int shareId;
+    public String avatar, text, time, uid;
+    public boolean mine;
+    public long id;
 
     public ChatMessage() {
     }
 
     ChatMessage(ReplyNode node) {
-        a = node.getInt("shareId");
-        b = node.getString("avatar");
-        c = node.getString("text");
-        d = node.getBoolean("mine");
-        e = node.getString("time");
-        f = node.getLong("id");
+        shareId = node.getInt("shareId");
+        avatar = node.getString("avatar");
+        text = node.getString("text");
+        mine = node.getBoolean("mine");
+        time = node.getString("time");
+        id = node.getLong("id");
         uid = node.getString("uid");
     }
 }

@@ -19,7 +19,7 @@ final class ClosePreviewListener implements View.OnClickListener
 		// Reverse of the open animation: the panel slides up by the screen height over 500 ms.
 		TranslateAnimation animation = new TranslateAnimation(0, 0, 0, this.owner.adapter.activity.getResources().getDisplayMetrics().heightPixels * -1);
 		animation.setDuration(500);
-		WeShopMessageHistroyListView.u(this.owner.adapter.listView).startAnimation(animation);
-		WeShopMessageHistroyListView.u(this.owner.adapter.listView).setVisibility(View.GONE);
+		WeShopMessageHistroyListView.getPreviewPanel(this.owner.adapter.listView).startAnimation(animation);
+		WeShopMessageHistroyListView.getPreviewPanel(this.owner.adapter.listView).setVisibility(View.GONE);
 	}
 }

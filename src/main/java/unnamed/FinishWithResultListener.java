@@ -13,7 +13,7 @@ public final class FinishWithResultListener implements ResultCallback {
 	 * Sets the result code 60235, which ActivityResultListener2 answers by reloading its list.
 	 */
 	@Override
-	public final void a() {
-		WeShopMessageHistroyListView.a(this.listView).setResult(60235);
+	public final void onFinishing() {
+		WeShopMessageHistroyListView.getActivity(this.listView).setResult(60235);
 	}
 }

@@ -14,7 +14,7 @@ import cn.zhui.client3213690.view.WeShopMessageHistroyListView;
 import java.util.ArrayList;
 
 /**
- * Chat history rows. Messages with d set use the right-side layout and the others use the
+ * Chat history rows. Messages with mine set use the right-side layout and the others use the
  * left-side one.
  */
 public final class HistoryMessageAdapter extends BaseAdapter {
@@ -57,7 +57,7 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 		ChatMessage m = (ChatMessage) this.items.get(position);
 		// This must agree with the layout choice in getView. Otherwise a recycled row from the
 		// other side would be reused.
-		return m.d ? viewTypeSelf : viewTypeOther;
+		return m.mine ? viewTypeSelf : viewTypeOther;
 	}
 
 	/**
@@ -68,19 +68,19 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int index, View convertView, ViewGroup parent) {
-		View rowView = convertView != null && ((ChatMessage) this.items.get(index)).f != 0 ? convertView : new View(this.activity);
+		View rowView = convertView != null && ((ChatMessage) this.items.get(index)).id != 0 ? convertView : new View(this.activity);
 
 		ChatMessage msg = (ChatMessage) this.items.get(index);
 
-		// f == 0 marks the load-more placeholder row.
-		if (msg.f != 0) {
+		// id == 0 marks the load-more placeholder row.
+		if (msg.id != 0) {
 
 			MessageViewHolder holder;
 			// A view with no tag comes from the placeholder branch, so it can't be reused as a
 			// message row and is inflated again.
 			if (convertView == null || convertView.getTag() == null) {
 				holder = new MessageViewHolder(listView);
-				if (msg.d) {
+				if (msg.mine) {
 					rowView = View.inflate(activity, R.layout.listitem_shop_message_right, null);
 				} else {
 					rowView = View.inflate(activity, R.layout.listitem_shop_message_left, null);
@@ -103,7 +103,7 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 			}
 
 			activity.imageLoader.loadImage(activity,
-					Logger.getImageUrl(activity, msg.b,avatarSize,avatarSize),
+					Logger.getImageUrl(activity, msg.avatar,avatarSize,avatarSize),
 					holder.avatar, activity.defaultImage,avatarSize,avatarSize,null,0);
 			// A new listener is set on every bind, so a recycled row never keeps the previous
 			// message.
@@ -111,34 +111,34 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 			
 			// Null or empty content hides the text view. Otherwise its width is limited to half of
 			// activity.screenWidth.
-			if ((msg.c == null || msg.c.equals(""))) {
+			if ((msg.text == null || msg.text.equals(""))) {
 				holder.contentText.setVisibility(View.GONE);
 			} else {
 				holder.contentText.setVisibility(View.VISIBLE);
 				holder.contentText.setMaxWidth(activity.screenWidth * 1 / 2);
-				holder.contentText.setText(msg.c);
+				holder.contentText.setText(msg.text);
 			}
-			// Empty e means RefreshMessagesRunnable hid the time because it was less than 20
-			// minutes after the message it was compared with. e must not be null.
-			if(msg.e.equals(""))
+			// Empty time means RefreshMessagesRunnable hid the time because it was less than 20
+			// minutes after the message it was compared with. time must not be null.
+			if(msg.time.equals(""))
 				holder.timeText.setVisibility(View.GONE);
 			else
 			{
 				holder.timeText.setVisibility(View.VISIBLE);
-				holder.timeText.setText(msg.e);
+				holder.timeText.setText(msg.time);
 			}
-			// a == 0 means there is no image. A nonzero a is matched against ShareItem.b when the
+			// shareId == 0 means there is no image. A nonzero shareId is matched against ShareItem.id when the
 			// image is tapped.
-			if(msg.a == 0) {
+			if(msg.shareId == 0) {
 				holder.image.setVisibility(View.GONE);
 			} else {
 				holder.image.setVisibility(View.VISIBLE);
 				holder.image.setOnClickListener(new ShowImagePreviewListener(this,msg));
 			}
 		} else {
-			// When k is false, the placeholder shows the load-failed text and reloads on tap.
+			// When isLoading is false, the placeholder shows the load-failed text and reloads on tap.
 			// Otherwise an empty view is returned.
-			if(!WeShopMessageHistroyListView.k(listView))
+			if(!WeShopMessageHistroyListView.isLoading(listView))
 			{
 				rowView = this.inflater.inflate(R.layout.loadmorepage, null);
 				rowView.findViewById(R.id.tv_load_failed).setVisibility(View.VISIBLE);

@@ -2,17 +2,17 @@ package unnamed;
 
 import java.util.ArrayList;
 
-/** A page of the latest conversations: the status, c the rows, the page count. */
+/** A page of the latest conversations: the status, summaries the rows, the page count. */
 public final class LastListResponse {
     public ResponseStatus status;
-    public ArrayList<MessageSummary> c = new ArrayList<MessageSummary>();
+    public ArrayList<MessageSummary> summaries = new ArrayList<MessageSummary>();
     public int pageCount;
 
     LastListResponse(ReplyNode node) {
         status = new ResponseStatus(node.getNode("StatusInfo"));
         pageCount = node.getInt("pageCount");
         for (ReplyNode row : node.getList("rows")) {
-            c.add(new MessageSummary(row));
+            summaries.add(new MessageSummary(row));
         }
     }
 }

@@ -47,8 +47,8 @@ public final class LastMessageAdapter extends BaseListAdapter {
 		View rowView = convertView != null ? convertView : new View(this.activity);
 		MessageSummary msg = (MessageSummary) this.items.get(index);
 
-		// Rows with a == 0 are not bound, and an empty view is returned.
-		if (((MessageSummary) this.items.get(index)).a != 0) {
+		// Rows with id == 0 are not bound, and an empty view is returned.
+		if (((MessageSummary) this.items.get(index)).id != 0) {
 			LastMessageViewHolder holder;
 			// A view without a tag can't be reused, so it is inflated again.
 			if (convertView == null || convertView.getTag() == null) {
@@ -71,26 +71,26 @@ public final class LastMessageAdapter extends BaseListAdapter {
 				holder = (LastMessageViewHolder) rowView.getTag();
 			}
 
-			holder.title.setText(msg.b);
+			holder.title.setText(msg.title);
 			// At 0 the badge is INVISIBLE, so its space stays. Above 99 it shows "99+", e.g. 150
 			// shows "99+" and 42 shows "42".
-			if (msg.f == 0) {
+			if (msg.unreadCount == 0) {
 				holder.unreadCount.setVisibility(View.INVISIBLE);
 			} else {
 				holder.unreadCount.setVisibility(View.VISIBLE);
-				if (msg.f > 99) {
+				if (msg.unreadCount > 99) {
 					holder.unreadCount.setText("99+");
 				} else {
-					holder.unreadCount.setText(msg.f + "");
+					holder.unreadCount.setText(msg.unreadCount + "");
 				}
 			}
-			holder.contentText.setText(msg.e);
+			holder.contentText.setText(msg.text);
 			holder.timeText.setText("");
 			try {
-				// d is parsed with o's pattern and shown in p's. If d is null, empty or
+				// time is parsed with getServerFormat's pattern and shown in getShownFormat's. If time is null, empty or
 				// unparseable, the time stays empty.
-				if(msg.d!=null && !msg.d.equals("")) {
-					holder.timeText.setText(WeShopMessageLastListView.p(listView).format(WeShopMessageLastListView.o(listView).parse(msg.d)));
+				if(msg.time!=null && !msg.time.equals("")) {
+					holder.timeText.setText(WeShopMessageLastListView.getShownFormat(listView).format(WeShopMessageLastListView.getServerFormat(listView).parse(msg.time)));
 				}
 			} catch (ParseException e) {
 				e.printStackTrace();
@@ -98,7 +98,7 @@ public final class LastMessageAdapter extends BaseListAdapter {
 
 			// The avatar is requested with 0 by 0 size, unlike the history adapter.
 			activity.imageLoader.loadImage(activity,
-					Logger.getImageUrl(activity, msg.c,0,0),
+					Logger.getImageUrl(activity, msg.avatar,0,0),
 					holder.avatar, activity.defaultImage, 0,0,null,0);
 			// A new listener is set on every bind, so a recycled row opens its own summary.
 			rowView.setOnClickListener(new LastMessageClickListener(this,msg));

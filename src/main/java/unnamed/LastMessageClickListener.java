@@ -17,7 +17,7 @@ final class LastMessageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActionItem item = new ActionItem();
         item.actionType = 33;
-        item.name = message.b;
+        item.name = message.title;
         item.keepHistory = true;
         adapter.activity.startActivityForResult(new Intent(adapter.activity, BaseActivity.class).putExtra("ActionItem", item).putExtra("MessageSummary", message), 60234);
     }

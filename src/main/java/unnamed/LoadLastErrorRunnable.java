@@ -16,6 +16,6 @@ final class LoadLastErrorRunnable implements Runnable {
 	}
 
 	public final void run() {
-		WeShopMessageLastListView.a(this.loader.listView, WeShopMessageLastListView.i(loader.listView), this.error.getMessage());
+		WeShopMessageLastListView.onLoadFailed(this.loader.listView, WeShopMessageLastListView.getActivity(loader.listView), this.error.getMessage());
 	}
 }

@@ -15,19 +15,19 @@ public final class LoadLastMessagesTask implements Runnable {
 	 * on exception.
 	 */
 	public final void run() {
-		WeShopMessageLastListView.a(this.listView, true);
+		WeShopMessageLastListView.setLoading(this.listView, true);
 		try {
-			WeShopMessageLastListView.a(this.listView, Logger.a(WeShopMessageLastListView.i(this.listView),20,WeShopMessageLastListView.a(this.listView)));
-			// A false flag posts the success runnable. A true flag calls l on this worker thread.
-			if (!WeShopMessageLastListView.j(this.listView).status.success) {
-				WeShopMessageLastListView.k(this.listView).post(new LoadLastSuccessRunnable(this));
+			WeShopMessageLastListView.setResponse(this.listView, Logger.loadLastMessages(WeShopMessageLastListView.getActivity(this.listView),20,WeShopMessageLastListView.getPage(this.listView)));
+			// A false flag posts the success runnable. A true flag calls onPageLoaded on this worker thread.
+			if (!WeShopMessageLastListView.getResponse(this.listView).status.success) {
+				WeShopMessageLastListView.getUiHandler(this.listView).post(new LoadLastSuccessRunnable(this));
 			} else {
-				WeShopMessageLastListView.l(this.listView);
+				WeShopMessageLastListView.onPageLoaded(this.listView);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			WeShopMessageLastListView.a(this.listView, false);
-			WeShopMessageLastListView.k(this.listView).post(new LoadLastErrorRunnable(this, e));
+			WeShopMessageLastListView.setLoading(this.listView, false);
+			WeShopMessageLastListView.getUiHandler(this.listView).post(new LoadLastErrorRunnable(this, e));
 		}
 	}
 }

@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client3213690.view.WeShopMessageLastListView;
 
 /**
- * Posted after a successful load. It passes a.b from the response together with the activity from
- * i.
+ * Posted after a successful load. It passes the response's status message together with the activity from
+ * getActivity.
  */
 final class LoadLastSuccessRunnable implements Runnable {
 	private LoadLastMessagesTask loader;
@@ -14,7 +14,7 @@ final class LoadLastSuccessRunnable implements Runnable {
 	}
 
 	public final void run() {
-		WeShopMessageLastListView.a(this.loader.listView, WeShopMessageLastListView.i(loader.listView),
-				WeShopMessageLastListView.j(this.loader.listView).status.message);
+		WeShopMessageLastListView.onLoadFailed(this.loader.listView, WeShopMessageLastListView.getActivity(loader.listView),
+				WeShopMessageLastListView.getResponse(this.loader.listView).status.message);
 	}
 }

@@ -16,7 +16,7 @@ final class LoadMessagesErrorRunnable implements Runnable {
 	}
 
 	public final void run() {
-		WeShopMessageHistroyListView.a(this.loader.listView, WeShopMessageHistroyListView.a(loader.listView),
+		WeShopMessageHistroyListView.onLoadFailed(this.loader.listView, WeShopMessageHistroyListView.getActivity(loader.listView),
 				this.error.getMessage());
 	}
 }

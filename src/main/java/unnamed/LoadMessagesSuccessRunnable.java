@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3213690.view.WeShopMessageHistroyListView;
 
 /**
- * Posted after a successful load. It passes the response's b.b together with the activity from a.
+ * Posted after a successful load. It passes the response's status message together with the activity from getActivity.
  */
 final class LoadMessagesSuccessRunnable implements Runnable {
 	private LoadMessagesTask loader;
@@ -13,7 +13,7 @@ final class LoadMessagesSuccessRunnable implements Runnable {
 	}
 
 	public final void run() {
-		WeShopMessageHistroyListView.a(this.loader.listView, WeShopMessageHistroyListView.a(loader.listView),
-				WeShopMessageHistroyListView.n(this.loader.listView).status.message);
+		WeShopMessageHistroyListView.onLoadFailed(this.loader.listView, WeShopMessageHistroyListView.getActivity(loader.listView),
+				WeShopMessageHistroyListView.getResponse(this.loader.listView).status.message);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3213690.view.WeShopMessageHistroyListView;
 
 /**
- * Runs on a worker thread. The view is only touched through runnables posted to d.
+ * Runs on a worker thread. The view is only touched through runnables posted to getUiHandler.
  */
 public final class LoadMessagesTask implements Runnable {
 
@@ -15,23 +15,23 @@ public final class LoadMessagesTask implements Runnable {
 
 	public final void run() {
 		// On this path the flag set true here is reset only when an exception is thrown.
-		WeShopMessageHistroyListView.a(this.listView, true);
+		WeShopMessageHistroyListView.setLoading(this.listView, true);
 		try {
-			WeShopMessageHistroyListView.a(this.listView, Logger.c(
-					WeShopMessageHistroyListView.a(this.listView),
-					WeShopMessageHistroyListView.b(this.listView).h, 10,
-					WeShopMessageHistroyListView.i(this.listView)));
-			// A false flag posts the success runnable. A true flag calls o directly on this worker
+			WeShopMessageHistroyListView.setResponse(this.listView, Logger.loadMessages(
+					WeShopMessageHistroyListView.getActivity(this.listView),
+					WeShopMessageHistroyListView.getSummary(this.listView).historyId, 10,
+					WeShopMessageHistroyListView.getPage(this.listView)));
+			// A false flag posts the success runnable. A true flag calls onPageLoaded directly on this worker
 			// thread.
-			if (!WeShopMessageHistroyListView.n(this.listView).status.success) {
-				WeShopMessageHistroyListView.d(this.listView).post(
+			if (!WeShopMessageHistroyListView.getResponse(this.listView).status.success) {
+				WeShopMessageHistroyListView.getUiHandler(this.listView).post(
 						new LoadMessagesSuccessRunnable(this));
 			} else {
-				WeShopMessageHistroyListView.o(this.listView);
+				WeShopMessageHistroyListView.onPageLoaded(this.listView);
 			}
 		} catch (Exception e) {
-			WeShopMessageHistroyListView.a(this.listView, false);
-			WeShopMessageHistroyListView.d(this.listView).post(
+			WeShopMessageHistroyListView.setLoading(this.listView, false);
+			WeShopMessageHistroyListView.getUiHandler(this.listView).post(
 					new LoadMessagesErrorRunnable(this, e));
 		}
 	}

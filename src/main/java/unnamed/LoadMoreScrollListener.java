@@ -17,14 +17,14 @@ public final class LoadMoreScrollListener implements OnScrollListener
     public final void onScroll(int firstIndex, int visibleCount, int totalCount)
 	{
     	// Reacts only when the rows overflow the screen and the last row is visible, e.g. first
-    	// 15, visible 5, total 20. A load starts only while a() < b() and c() is false.
+    	// 15, visible 5, total 20. A load starts only while getPage < getPageCount and isLoading is false.
     	if(visibleCount < totalCount && firstIndex+visibleCount == totalCount)// 滚动到底部
     	{
-    		if(WeShopMessageLastListView.a(this.listView) < WeShopMessageLastListView.b(this.listView) && !WeShopMessageLastListView.c(this.listView))
+    		if(WeShopMessageLastListView.getPage(this.listView) < WeShopMessageLastListView.getPageCount(this.listView) && !WeShopMessageLastListView.isLoading(this.listView))
     		{
-    			WeShopMessageLastListView.d(this.listView);
-    			WeShopMessageLastListView.e(this.listView).setVisibility(View.VISIBLE);
-    			new Thread(WeShopMessageLastListView.f(this.listView)).start();
+    			WeShopMessageLastListView.nextPage(this.listView);
+    			WeShopMessageLastListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
+    			new Thread(WeShopMessageLastListView.getLoadTask(this.listView)).start();
     		}
     	}
 	}

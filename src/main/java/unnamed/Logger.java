@@ -189,12 +189,12 @@ public final class Logger {
     }
 
     /** Page `page` (size rows) of the user's latest conversations. */
-    public static LastListResponse a(Context context, int size, int page) throws Exception {
+    public static LastListResponse loadLastMessages(Context context, int size, int page) throws Exception {
         return new LastListResponse(HttpClient.request(context, serverAddress(context, "/weshop/message/WsLastMessages.json") + "?CurrentPage=" + page + "&PageSize=" + size + ServerConfig.getCommonParams(context), 0, false, false));
     }
 
     /** Page `page` (size messages, newest first) of conversation id; reading it marks it read. */
-    public static HistoryResponse c(Context context, int id, int size, int page) throws Exception {
+    public static HistoryResponse loadMessages(Context context, int id, int size, int page) throws Exception {
         return new HistoryResponse(HttpClient.request(context, serverAddress(context, "/weshop/message/WsMessages.json") + "?ID=" + id + "&CurrentPage=" + page + "&PageSize=" + size + ServerConfig.getCommonParams(context), 0, false, false));
     }
 

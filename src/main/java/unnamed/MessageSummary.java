@@ -2,18 +2,18 @@ package unnamed;
 
 import java.io.Serializable;
 
-/** A conversation in the latest list: a its id (h too, for its messages), b title, c avatar, d last time, e last text, f unread. */
+/** A conversation in the latest list: id (historyId too, for its messages), title, avatar, time the last time, text the last text, unreadCount. */
 public final class MessageSummary implements Serializable {
     private static final long serialVersionUID = 1L;
-    public int a, f, h;
-    public String b, c, d, e;
+    public int id, unreadCount, historyId;
+    public String title, avatar, time, text;
 
     MessageSummary(ReplyNode node) {
-        a = h = node.getInt("id");
-        b = node.getString("title");
-        c = node.getString("avatar");
-        d = node.getString("time");
-        e = node.getString("text");
-        f = node.getInt("unread");
+        id = historyId = node.getInt("id");
+        title = node.getString("title");
+        avatar = node.getString("avatar");
+        time = node.getString("time");
+        text = node.getString("text");
+        unreadCount = node.getInt("unread");
     }
 }

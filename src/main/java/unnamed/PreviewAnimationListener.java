@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import cn.zhui.client3213690.view.WeShopMessageHistroyListView;
 
 /**
- * Turns view v to 180 while the panel slides in and to 360 when the slide ends. setRotation needs
+ * Turns the arrow (getPreviewArrowView) to 180 while the panel slides in and to 360 when the slide ends. setRotation needs
  * API 11, so older devices skip the turn.
  */
 final class PreviewAnimationListener implements Animation.AnimationListener
@@ -21,7 +21,7 @@ final class PreviewAnimationListener implements Animation.AnimationListener
 	public final void onAnimationEnd(@SuppressWarnings("unused") Animation animation)
 	{
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
-			WeShopMessageHistroyListView.v(this.owner.adapter.listView).setRotation(360);
+			WeShopMessageHistroyListView.getPreviewArrowView(this.owner.adapter.listView).setRotation(360);
 	}
 
 	public final void onAnimationRepeat(@SuppressWarnings("unused") Animation animation)
@@ -31,6 +31,6 @@ final class PreviewAnimationListener implements Animation.AnimationListener
 	public final void onAnimationStart(@SuppressWarnings("unused") Animation animation)
 	{
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
-			WeShopMessageHistroyListView.v(this.owner.adapter.listView).setRotation(180);
+			WeShopMessageHistroyListView.getPreviewArrowView(this.owner.adapter.listView).setRotation(180);
 	}
 }

@@ -14,13 +14,13 @@ final class ReloadClickListener implements View.OnClickListener
 	}
 	
 	/**
-	 * Shows the progress view inside the tapped row and calls l. Then it starts the task from m on
+	 * Shows the progress view inside the tapped row and calls nextPage. Then it starts the task from getLoadTask on
 	 * a new thread.
 	 */
 	public final void onClick(View view)
 	{
 		view.findViewById(R.id.loadMoreProgressBar).setVisibility(View.VISIBLE);
-		WeShopMessageHistroyListView.l(adapter.listView);
-		new Thread(WeShopMessageHistroyListView.m(adapter.listView)).start();
+		WeShopMessageHistroyListView.nextPage(adapter.listView);
+		new Thread(WeShopMessageHistroyListView.getLoadTask(adapter.listView)).start();
 	}
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Called by BaseActivity just before it finishes, to set the result its caller gets. */
 public interface ResultCallback {
-    void a();
+    void onFinishing();
 }

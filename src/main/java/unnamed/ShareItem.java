@@ -1,16 +1,16 @@
 package unnamed;
 
-/** An item shared in a conversation: a title, b id, c image, d its price text. */
+/** An item shared in a conversation: title, id, image, price its price text. */
 public final class ShareItem {
-    public String a, c;
-    public int b;
-    public final Price d;
+    public String title, image;
+    public int id;
+    public final Price price;
 
     ShareItem(ReplyNode node) {
-        a = node.getString("title");
-        b = node.getInt("id");
-        c = node.getString("image");
-        d = new Price(node.getString("price"));
+        title = node.getString("title");
+        id = node.getInt("id");
+        image = node.getString("image");
+        price = new Price(node.getString("price"));
     }
 
     /** The price as shown. */
@@ -21,7 +21,7 @@ public final class ShareItem {
             this.text = text;
         }
 
-        public String a() {
+        public String getText() {
             return text;
         }
     }

@@ -285,7 +285,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener {
     @Override
     public void finish() {
         if (resultCallback != null) {
-            resultCallback.a();
+            resultCallback.onFinishing();
         }
         super.finish();
     }

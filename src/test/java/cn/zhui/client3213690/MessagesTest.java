@@ -58,7 +58,7 @@ public class MessagesTest extends AppTestBase {
     @Test
     public void conversationsOpenAndLeavingReloadsTheList() throws Exception {
         BaseActivity home = open(fromHome(29));
-        ListView list = WeShopMessageLastListView.n(find(home.getWindow().getDecorView(), WeShopMessageLastListView.class));
+        ListView list = WeShopMessageLastListView.getListView(find(home.getWindow().getDecorView(), WeShopMessageLastListView.class));
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
         assertEquals("99+", text(row(list, 0), R.id.messageLastUnreadCount));
         assertEquals("3", text(row(list, 1), R.id.messageLastUnreadCount));
@@ -76,7 +76,7 @@ public class MessagesTest extends AppTestBase {
         row(list, 0).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         BaseActivity talk = open(opened);
-        ListView messages = WeShopMessageHistroyListView.h(find(talk.getWindow().getDecorView(), WeShopMessageHistroyListView.class));
+        ListView messages = WeShopMessageHistroyListView.getListView(find(talk.getWindow().getDecorView(), WeShopMessageHistroyListView.class));
         waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 11);
         View newest = row(messages, 10);
         assertEquals("Message 25", text(newest, R.id.message_item_content_text));
@@ -98,15 +98,15 @@ public class MessagesTest extends AppTestBase {
         // the shared item's preview slides in and closes
         row(messages, 20).findViewById(R.id.messageItemImage).performClick();
         WeShopMessageHistroyListView conversation = find(talk.getWindow().getDecorView(), WeShopMessageHistroyListView.class);
-        View panel = WeShopMessageHistroyListView.u(conversation);
+        View panel = WeShopMessageHistroyListView.getPreviewPanel(conversation);
         assertEquals(View.VISIBLE, panel.getVisibility());
-        assertEquals("Tea set", WeShopMessageHistroyListView.s(conversation).getText().toString());
-        WeShopMessageHistroyListView.w(conversation).performClick();
+        assertEquals("Tea set", WeShopMessageHistroyListView.getPreviewTitleView(conversation).getText().toString());
+        WeShopMessageHistroyListView.getPreviewCloseView(conversation).performClick();
         assertEquals(View.GONE, panel.getVisibility());
         row(messages, 19).findViewById(R.id.messageItemImage).performClick();
-        assertEquals("Green tea", WeShopMessageHistroyListView.s(conversation).getText().toString());
-        assertEquals("12.00", WeShopMessageHistroyListView.t(conversation).getText().toString());
-        WeShopMessageHistroyListView.w(conversation).performClick();
+        assertEquals("Green tea", WeShopMessageHistroyListView.getPreviewTitleView(conversation).getText().toString());
+        assertEquals("12.00", WeShopMessageHistroyListView.getPreviewPriceView(conversation).getText().toString());
+        WeShopMessageHistroyListView.getPreviewCloseView(conversation).performClick();
         row(messages, 18).findViewById(R.id.messageItemImage).performClick();
         assertEquals(View.GONE, panel.getVisibility());
 

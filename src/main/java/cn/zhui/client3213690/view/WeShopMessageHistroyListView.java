@@ -27,7 +27,7 @@ import unnamed.ShareItem;
 
 /** A conversation: 10 messages a page, older pages on top through the "earlier" row, a shared item's preview sliding in over it. */
 public class WeShopMessageHistroyListView extends RelativeLayout {
-    public HistoryMessageAdapter a;
+    public HistoryMessageAdapter adapter;
     private final BaseActivity activity;
     private final MessageSummary summary;
     private final Handler handler = new Handler();
@@ -72,44 +72,44 @@ public class WeShopMessageHistroyListView extends RelativeLayout {
         new Thread(task).start();
     }
 
-    public static BaseActivity a(WeShopMessageHistroyListView v) { return v.activity; }
-    public static void a(WeShopMessageHistroyListView v, boolean loading) { v.loading = loading; }
-    public static boolean k(WeShopMessageHistroyListView v) { return v.loading; }
-    public static HistoryResponse n(WeShopMessageHistroyListView v) { return v.response; }
-    public static void a(WeShopMessageHistroyListView v, HistoryResponse response) { v.response = response; }
-    public static MessageSummary b(WeShopMessageHistroyListView v) { return v.summary; }
-    public static int i(WeShopMessageHistroyListView v) { return v.page; }
-    public static void a(WeShopMessageHistroyListView v, int pageCount) { v.pageCount = pageCount; }
-    public static void b(WeShopMessageHistroyListView v, int page) { v.page = page; }
-    public static void a(WeShopMessageHistroyListView v, String time) { v.firstTime = time; }
-    public static void b(WeShopMessageHistroyListView v, String time) { v.lastTime = time; }
-    public static String p(WeShopMessageHistroyListView v) { return v.lastTime; }
-    public static SimpleDateFormat f(WeShopMessageHistroyListView v) { return v.format; }
-    public static ArrayList<ChatMessage> g(WeShopMessageHistroyListView v) { return v.rows; }
-    public static ListView h(WeShopMessageHistroyListView v) { return v.list; }
-    public static Handler d(WeShopMessageHistroyListView v) { return v.handler; }
-    public static void l(WeShopMessageHistroyListView v) { v.page++; }
-    public static Runnable m(WeShopMessageHistroyListView v) { return v.task; }
-    public static List<ShareItem> q(WeShopMessageHistroyListView v) { return v.shares; }
-    public static ImageView r(WeShopMessageHistroyListView v) { return v.image; }
-    public static TextView s(WeShopMessageHistroyListView v) { return v.title; }
-    public static TextView t(WeShopMessageHistroyListView v) { return v.text; }
-    public static View u(WeShopMessageHistroyListView v) { return v.panel; }
-    public static View v(WeShopMessageHistroyListView v) { return v.arrow; }
-    public static View w(WeShopMessageHistroyListView v) { return v.close; }
+    public static BaseActivity getActivity(WeShopMessageHistroyListView v) { return v.activity; }
+    public static void setLoading(WeShopMessageHistroyListView v, boolean loading) { v.loading = loading; }
+    public static boolean isLoading(WeShopMessageHistroyListView v) { return v.loading; }
+    public static HistoryResponse getResponse(WeShopMessageHistroyListView v) { return v.response; }
+    public static void setResponse(WeShopMessageHistroyListView v, HistoryResponse response) { v.response = response; }
+    public static MessageSummary getSummary(WeShopMessageHistroyListView v) { return v.summary; }
+    public static int getPage(WeShopMessageHistroyListView v) { return v.page; }
+    public static void setPageCount(WeShopMessageHistroyListView v, int pageCount) { v.pageCount = pageCount; }
+    public static void setPage(WeShopMessageHistroyListView v, int page) { v.page = page; }
+    public static void setFirstTime(WeShopMessageHistroyListView v, String time) { v.firstTime = time; }
+    public static void setLastTime(WeShopMessageHistroyListView v, String time) { v.lastTime = time; }
+    public static String getLastTime(WeShopMessageHistroyListView v) { return v.lastTime; }
+    public static SimpleDateFormat getServerFormat(WeShopMessageHistroyListView v) { return v.format; }
+    public static ArrayList<ChatMessage> getRows(WeShopMessageHistroyListView v) { return v.rows; }
+    public static ListView getListView(WeShopMessageHistroyListView v) { return v.list; }
+    public static Handler getUiHandler(WeShopMessageHistroyListView v) { return v.handler; }
+    public static void nextPage(WeShopMessageHistroyListView v) { v.page++; }
+    public static Runnable getLoadTask(WeShopMessageHistroyListView v) { return v.task; }
+    public static List<ShareItem> getShareItems(WeShopMessageHistroyListView v) { return v.shares; }
+    public static ImageView getPreviewImageView(WeShopMessageHistroyListView v) { return v.image; }
+    public static TextView getPreviewTitleView(WeShopMessageHistroyListView v) { return v.title; }
+    public static TextView getPreviewPriceView(WeShopMessageHistroyListView v) { return v.text; }
+    public static View getPreviewPanel(WeShopMessageHistroyListView v) { return v.panel; }
+    public static View getPreviewArrowView(WeShopMessageHistroyListView v) { return v.arrow; }
+    public static View getPreviewCloseView(WeShopMessageHistroyListView v) { return v.close; }
 
     /** A page has loaded (worker thread): its shared items kept, its messages shown. */
-    public static void o(WeShopMessageHistroyListView v) {
+    public static void onPageLoaded(WeShopMessageHistroyListView v) {
         v.shares.addAll(v.response.shareItems);
         v.handler.post(new RefreshMessagesRunnable(v));
     }
 
     /** A load failed: no longer loading (the "earlier" row shows again), the page goes back, the message shows. */
-    public static void a(WeShopMessageHistroyListView v, BaseActivity activity, String msg) {
+    public static void onLoadFailed(WeShopMessageHistroyListView v, BaseActivity activity, String msg) {
         v.loading = false;
         v.page = Math.max(1, v.page - 1);
-        if (v.a != null) {
-            v.a.notifyDataSetChanged();
+        if (v.adapter != null) {
+            v.adapter.notifyDataSetChanged();
         }
         new AlertDialog.Builder(activity).setMessage(msg).setPositiveButton(android.R.string.ok, new DismissDialogListener(v)).show();
     }

@@ -60,35 +60,35 @@ public class WeShopMessageLastListView extends LinearLayout {
         new Thread(task).start();
     }
 
-    public static int a(WeShopMessageLastListView v) { return v.page; }
-    public static void a(WeShopMessageLastListView v, int page) { v.page = page; }
-    public static int b(WeShopMessageLastListView v) { return v.pageCount; }
-    public static boolean c(WeShopMessageLastListView v) { return v.loading; }
-    public static void a(WeShopMessageLastListView v, boolean loading) { v.loading = loading; }
-    public static void d(WeShopMessageLastListView v) { v.page++; }
-    public static View e(WeShopMessageLastListView v) { return v.footer; }
-    public static Runnable f(WeShopMessageLastListView v) { return v.task; }
-    public static ArrayList<MessageSummary> g(WeShopMessageLastListView v) { return v.rows; }
-    public static LastMessageAdapter h(WeShopMessageLastListView v) { return v.adapter; }
-    public static void a(WeShopMessageLastListView v, LastMessageAdapter adapter) { v.adapter = adapter; }
-    public static BaseActivity i(WeShopMessageLastListView v) { return v.activity; }
-    public static LastListResponse j(WeShopMessageLastListView v) { return v.response; }
-    public static void a(WeShopMessageLastListView v, LastListResponse response) { v.response = response; }
-    public static Handler k(WeShopMessageLastListView v) { return v.handler; }
-    public static ListConfig m(WeShopMessageLastListView v) { return v.config; }
-    public static ListView n(WeShopMessageLastListView v) { return v.list; }
-    public static SimpleDateFormat o(WeShopMessageLastListView v) { return v.serverFormat; }
-    public static SimpleDateFormat p(WeShopMessageLastListView v) { return v.shownFormat; }
+    public static int getPage(WeShopMessageLastListView v) { return v.page; }
+    public static void setPage(WeShopMessageLastListView v, int page) { v.page = page; }
+    public static int getPageCount(WeShopMessageLastListView v) { return v.pageCount; }
+    public static boolean isLoading(WeShopMessageLastListView v) { return v.loading; }
+    public static void setLoading(WeShopMessageLastListView v, boolean loading) { v.loading = loading; }
+    public static void nextPage(WeShopMessageLastListView v) { v.page++; }
+    public static View getFooterView(WeShopMessageLastListView v) { return v.footer; }
+    public static Runnable getLoadTask(WeShopMessageLastListView v) { return v.task; }
+    public static ArrayList<MessageSummary> getRows(WeShopMessageLastListView v) { return v.rows; }
+    public static LastMessageAdapter getAdapter(WeShopMessageLastListView v) { return v.adapter; }
+    public static void setAdapter(WeShopMessageLastListView v, LastMessageAdapter adapter) { v.adapter = adapter; }
+    public static BaseActivity getActivity(WeShopMessageLastListView v) { return v.activity; }
+    public static LastListResponse getResponse(WeShopMessageLastListView v) { return v.response; }
+    public static void setResponse(WeShopMessageLastListView v, LastListResponse response) { v.response = response; }
+    public static Handler getUiHandler(WeShopMessageLastListView v) { return v.handler; }
+    public static ListConfig getListConfig(WeShopMessageLastListView v) { return v.config; }
+    public static ListView getListView(WeShopMessageLastListView v) { return v.list; }
+    public static SimpleDateFormat getServerFormat(WeShopMessageLastListView v) { return v.serverFormat; }
+    public static SimpleDateFormat getShownFormat(WeShopMessageLastListView v) { return v.shownFormat; }
 
     /** A page has loaded (worker thread): its page count, no longer loading, its rows appended. */
-    public static void l(WeShopMessageLastListView v) {
+    public static void onPageLoaded(WeShopMessageLastListView v) {
         v.pageCount = v.response.pageCount;
         v.loading = false;
         v.handler.post(new AppendLastMessagesRunnable(v));
     }
 
     /** A load failed: the footer goes, the page goes back so that scrolling tries it again, the message shows. */
-    public static void a(WeShopMessageLastListView v, BaseActivity activity, String msg) {
+    public static void onLoadFailed(WeShopMessageLastListView v, BaseActivity activity, String msg) {
         v.loading = false;
         v.footer.setVisibility(View.GONE);
         v.page = Math.max(1, v.page - 1);

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ServerConfig;
 
-/** The account jobs 1-8 of issue 14. */
+/** The accounts: manage account, password login, register, the user info buttons, password and username changes, SMS login, the login links. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest extends AppTestBase {
     private static final String PHONE = "13800000000";

@@ -21,6 +21,6 @@ final class CouponOrderClickListener
   
 	public final void onClick(View v)
 	{
-		MyCouponActivity.refundCoupon(adapter.activity, coupon.orderId);
+		MyCouponActivity.acceptTransfer(adapter.activity, coupon.orderId);
 	}
 }

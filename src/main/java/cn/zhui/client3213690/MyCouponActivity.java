@@ -185,7 +185,7 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
     }
 
     /** Accepts the transfer (its logId). */
-    public static void refundCoupon(MyCouponActivity activity, int logId) {
+    public static void acceptTransfer(MyCouponActivity activity, int logId) {
         new Thread(new AcceptCouponTask(activity, logId)).start();
     }
 

@@ -21,6 +21,6 @@ final class CouponCancelClickListener
   
 	public final void onClick(View v)
 	{
-		MyCouponActivity.cancelCoupon(adapter.activity, coupon.orderId);
+		MyCouponActivity.rejectTransfer(adapter.activity, coupon.orderId);
   }
 }

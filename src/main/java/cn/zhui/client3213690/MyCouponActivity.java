@@ -190,7 +190,7 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
     }
 
     /** Rejects the transfer (its logId). */
-    public static void cancelCoupon(MyCouponActivity activity, int logId) {
+    public static void rejectTransfer(MyCouponActivity activity, int logId) {
         new Thread(new RejectCouponTask(activity, logId)).start();
     }
 }

@@ -136,7 +136,7 @@ public final class CouponAdapter extends BaseAdapter {
 					detailHolder.valueText = ((TextView)convertView.findViewById(R.id.coupon_value));
 					detailHolder.amountText = ((TextView)convertView.findViewById(R.id.coupon_condition_text));
 					detailHolder.noteText = ((TextView)convertView.findViewById(R.id.coupon_note));
-					detailHolder.refundButton = ((TextView)convertView.findViewById(R.id.coupon_accept));
+					detailHolder.acceptButton = ((TextView)convertView.findViewById(R.id.coupon_accept));
 					detailHolder.cancelButton = ((TextView)convertView.findViewById(R.id.coupon_reject));
 					detailHolder.conditionText = ((TextView)convertView.findViewById(R.id.coupon_detail_condition));
 					convertView.setTag(detailHolder);
@@ -166,7 +166,7 @@ public final class CouponAdapter extends BaseAdapter {
 				}
 				// New listeners are bound on every bind, so after recycling the buttons act on
 				// this row's coupon.
-				detailHolder.refundButton.setOnClickListener(new CouponRefundClickListener(this, coupon));
+				detailHolder.acceptButton.setOnClickListener(new CouponRefundClickListener(this, coupon));
 				detailHolder.cancelButton.setOnClickListener(new CouponCancelClickListener(this, coupon));
 				break;
 			}
@@ -214,7 +214,7 @@ public final class CouponAdapter extends BaseAdapter {
 					detailHolder.valueText = ((TextView)convertView.findViewById(R.id.coupon_value));
 					detailHolder.amountText = ((TextView)convertView.findViewById(R.id.coupon_condition_text));
 					detailHolder.noteText = ((TextView)convertView.findViewById(R.id.coupon_note));
-					detailHolder.refundButton = ((TextView)convertView.findViewById(R.id.coupon_accept));
+					detailHolder.acceptButton = ((TextView)convertView.findViewById(R.id.coupon_accept));
 					detailHolder.cancelButton = ((TextView)convertView.findViewById(R.id.coupon_reject));
 					detailHolder.conditionText = ((TextView)convertView.findViewById(R.id.coupon_detail_condition));
 					convertView.setTag(detailHolder);
@@ -234,7 +234,7 @@ public final class CouponAdapter extends BaseAdapter {
 				}
 				// On type 2 rows the same two buttons are wired through different listener
 				// classes.
-				detailHolder.refundButton.setOnClickListener(new CouponOrderClickListener(this, coupon));
+				detailHolder.acceptButton.setOnClickListener(new CouponOrderClickListener(this, coupon));
 				detailHolder.cancelButton.setOnClickListener(new CouponDetailClickListener(this, coupon));
 				break;
 			}

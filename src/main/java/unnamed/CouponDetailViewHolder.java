@@ -15,7 +15,7 @@ public final class CouponDetailViewHolder {
   TextView valueText;
   TextView amountText;
   TextView noteText;
-  TextView refundButton;
+  TextView acceptButton;
   TextView cancelButton;
   TextView conditionText;
 

@@ -137,7 +137,7 @@ public final class CouponAdapter extends BaseAdapter {
 					detailHolder.amountText = ((TextView)convertView.findViewById(R.id.coupon_condition_text));
 					detailHolder.noteText = ((TextView)convertView.findViewById(R.id.coupon_note));
 					detailHolder.acceptButton = ((TextView)convertView.findViewById(R.id.coupon_accept));
-					detailHolder.cancelButton = ((TextView)convertView.findViewById(R.id.coupon_reject));
+					detailHolder.rejectButton = ((TextView)convertView.findViewById(R.id.coupon_reject));
 					detailHolder.conditionText = ((TextView)convertView.findViewById(R.id.coupon_detail_condition));
 					convertView.setTag(detailHolder);
 				}
@@ -167,7 +167,7 @@ public final class CouponAdapter extends BaseAdapter {
 				// New listeners are bound on every bind, so after recycling the buttons act on
 				// this row's coupon.
 				detailHolder.acceptButton.setOnClickListener(new CouponRefundClickListener(this, coupon));
-				detailHolder.cancelButton.setOnClickListener(new CouponCancelClickListener(this, coupon));
+				detailHolder.rejectButton.setOnClickListener(new CouponCancelClickListener(this, coupon));
 				break;
 			}
 			case 2 :
@@ -215,7 +215,7 @@ public final class CouponAdapter extends BaseAdapter {
 					detailHolder.amountText = ((TextView)convertView.findViewById(R.id.coupon_condition_text));
 					detailHolder.noteText = ((TextView)convertView.findViewById(R.id.coupon_note));
 					detailHolder.acceptButton = ((TextView)convertView.findViewById(R.id.coupon_accept));
-					detailHolder.cancelButton = ((TextView)convertView.findViewById(R.id.coupon_reject));
+					detailHolder.rejectButton = ((TextView)convertView.findViewById(R.id.coupon_reject));
 					detailHolder.conditionText = ((TextView)convertView.findViewById(R.id.coupon_detail_condition));
 					convertView.setTag(detailHolder);
 				}
@@ -235,7 +235,7 @@ public final class CouponAdapter extends BaseAdapter {
 				// On type 2 rows the same two buttons are wired through different listener
 				// classes.
 				detailHolder.acceptButton.setOnClickListener(new CouponOrderClickListener(this, coupon));
-				detailHolder.cancelButton.setOnClickListener(new CouponDetailClickListener(this, coupon));
+				detailHolder.rejectButton.setOnClickListener(new CouponDetailClickListener(this, coupon));
 				break;
 			}
 			default:

@@ -16,7 +16,7 @@ public final class CouponDetailViewHolder {
   TextView amountText;
   TextView noteText;
   TextView acceptButton;
-  TextView cancelButton;
+  TextView rejectButton;
   TextView conditionText;
 
   CouponDetailViewHolder(MyCouponActivity activity)

@@ -23,7 +23,7 @@ public final class CouponAdapter extends BaseAdapter {
 	final MyCouponActivity activity;
 	
 	/**
-	 * The activity is kept for the click listeners, which pass it to the static refund and cancel
+	 * The activity is kept for the click listeners, which pass it to the static accept and reject
 	 * calls. The context supplies the inflater and the resources.
 	 */
 	public CouponAdapter(MyCouponActivity activity, Context context, ArrayList coupons)

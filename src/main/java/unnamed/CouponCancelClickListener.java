@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client3213690.MyCouponActivity;
 
 /**
- * On click, asks the owning activity to cancel the coupon's order id.
+ * On click, asks the owning activity to reject the transfer by the coupon's order id.
  */
 final class CouponCancelClickListener
 	implements View.OnClickListener

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client3213690.MyCouponActivity;
 
 /**
- * Bound on type 2 detail rows. A click cancels by the coupon's order id.
+ * Bound on type 2 detail rows. A click rejects the transfer by the coupon's order id.
  */
 final class CouponDetailClickListener
 	implements View.OnClickListener

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client3213690.MyCouponActivity;
 
 /**
- * Bound on type 2 detail rows. A click requests a refund for the coupon's order id.
+ * Bound on type 2 detail rows. A click accepts the transfer by the coupon's order id.
  */
 final class CouponOrderClickListener
 	implements View.OnClickListener

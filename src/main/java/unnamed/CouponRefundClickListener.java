@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client3213690.MyCouponActivity;
 
 /**
- * On click, asks the owning activity to refund the coupon's order id.
+ * On click, asks the owning activity to accept the transfer by the coupon's order id.
  */
 final class CouponRefundClickListener
 	implements View.OnClickListener

@@ -15,15 +15,15 @@ public final class AlbumAdapter2 extends BaseAdapter
 {
   final WeShopAlbumView albumView;
 
-  public AlbumAdapter2(WeShopAlbumView paramWeShopAlbumView)
+  public AlbumAdapter2(WeShopAlbumView albumView)
   {
-    this.albumView = paramWeShopAlbumView;
+    this.albumView = albumView;
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return WeShopAlbumView.getImages(this.albumView).get(paramInt);
+    return WeShopAlbumView.getImages(this.albumView).get(position);
   }
 
   @Override
@@ -35,36 +35,36 @@ public final class AlbumAdapter2 extends BaseAdapter
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    AlbumImage localAlbumImage = (AlbumImage)WeShopAlbumView.getImages(this.albumView).get(paramInt);
-    if (localAlbumImage != null)
+    AlbumImage image = WeShopAlbumView.getImages(this.albumView).get(position);
+    if (image != null)
     {
-      ImageView localImageView;
+      ImageView imageView;
       // Recycled rows keep their ImageView in the tag. A row without a tag is inflated again.
-      if ((paramView == null) || (paramView.getTag() == null))
+      if ((convertView == null) || (convertView.getTag() == null))
       {
-        paramView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(2130903213, null);
-        localImageView = (ImageView)paramView.findViewById(2131361890);
-        paramView.setTag(localImageView);
+        convertView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(R.layout.picker_tile, null);
+        imageView = (ImageView)convertView.findViewById(R.id.picker_tile_image);
+        convertView.setTag(imageView);
       }
       else
       {
-        localImageView = (ImageView)paramView.getTag();
+        imageView = (ImageView)convertView.getTag();
       }
       // Only type 1 entries load a picture from their url. Any other type keeps whatever image the
       // row already had.
-      if (localAlbumImage.type == 1)
-        WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), "" + localAlbumImage.url, localImageView, null, 0, 0, null, 5);
+      if (image.type == 1)
+        WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), "" + image.url, imageView, null, 0, 0, null, 5);
       // Tapping a shown image removes it from the list.
-      paramView.setOnClickListener(new AlbumItemRemoveListener(this, paramInt));
+      convertView.setOnClickListener(new AlbumItemRemoveListener(this, position));
     }
-    return paramView;
+    return convertView;
   }
 }

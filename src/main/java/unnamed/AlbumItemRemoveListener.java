@@ -13,26 +13,26 @@ final class AlbumItemRemoveListener
   private AlbumAdapter2 adapter;
   private int position;
 
-  AlbumItemRemoveListener(AlbumAdapter2 paramAlbumAdapter2, int paramInt)
+  AlbumItemRemoveListener(AlbumAdapter2 adapter, int position)
   {
-    this.adapter = paramAlbumAdapter2;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The position is fixed when the row is bound. The data-set refresh below rebinds the rows so
     // later taps use current positions.
-    AlbumImage localAlbumImage = (AlbumImage)WeShopAlbumView.getImages(adapter.albumView).get(position);
-    if (localAlbumImage.type == 1)
+    AlbumImage image = WeShopAlbumView.getImages(adapter.albumView).get(position);
+    if (image.type == 1)
     {
       // unmark the removed image in the selection list
       for (int i = 0; i < WeShopAlbumView.getSelection(adapter.albumView).selectedIds.size(); i++)
       {
         // Selection ids are compared as strings with the image url. Every matching id is
         // unselected, not just the first.
-        if (("" + WeShopAlbumView.getSelection(adapter.albumView).selectedIds.get(i)).equals(((AlbumImage)WeShopAlbumView.getImages(adapter.albumView).get(position)).url))
+        if (("" + WeShopAlbumView.getSelection(adapter.albumView).selectedIds.get(i)).equals(WeShopAlbumView.getImages(adapter.albumView).get(position).url))
           WeShopAlbumView.getSelection(adapter.albumView).selectedFlags.set(i, false);
       }
       WeShopAlbumView.getAdapter(adapter.albumView).notifyDataSetChanged();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 import android.os.Process;
+import android.view.View;
 
 import cn.zhui.client3213690.view.WeShopDetailPageView;
 
@@ -24,7 +25,7 @@ public final class ArrowAnimTask extends AsyncTask {
 	protected final void onPostExecute(Object object) {
 		if (!WeShopDetailPageView.isCollapsed(this.page).booleanValue()) {
 			WeShopDetailPageView.getExpandLayout(this.page)
-			.setVisibility(4);
+			.setVisibility(View.INVISIBLE);
 			// Que se passe apres la fermiture de resume
 		}
 		WeShopDetailPageView.setCollapsed(this.page, Boolean
@@ -40,23 +41,23 @@ public final class ArrowAnimTask extends AsyncTask {
 	 */
 	@Override
 	protected final void onProgressUpdate(Object[] params) {
-		Integer[] params2 = (Integer[]) params;
-		int abs2 = Math.abs(params2[1].intValue());
-		int sa = params2[2].intValue();
-		int n = params2[0].intValue() - abs2 * sa;
-		int parseInt = 0;
+		Integer[] values = (Integer[]) params;
+		int stepSize = Math.abs(values[1].intValue());
+		int index = values[2].intValue();
+		int remaining = values[0].intValue() - stepSize * index;
+		int move = 0;
 		// A negative step gives the same clamped size with a negative sign.
-		if (params2[1].intValue() < 0) {
-			if (n <= 0)
-				parseInt = -(Math.abs(params2[1].intValue()) - Math.abs(n));
+		if (values[1].intValue() < 0) {
+			if (remaining <= 0)
+				move = -(Math.abs(values[1].intValue()) - Math.abs(remaining));
 			else
-				parseInt = params2[1].intValue();
-		} else if (n <= 0)
-			parseInt = Math.abs(params2[1].intValue()) - Math.abs(n);
+				move = values[1].intValue();
+		} else if (remaining <= 0)
+			move = Math.abs(values[1].intValue()) - Math.abs(remaining);
 		else
-			parseInt = params2[1].intValue();
+			move = values[1].intValue();
 
-		WeShopDetailPageView.moveExpandLayout(this.page, parseInt);
+		WeShopDetailPageView.moveExpandLayout(this.page, move);
 	}
 
 	@Override
@@ -76,10 +77,10 @@ public final class ArrowAnimTask extends AsyncTask {
 		// The step count is total divided by |step|, rounded up. With a total of 0 nothing is
 		// published.
 		if (params.length == 2) {
-			int n = params[0] / Math.abs(params[1]);
+			int steps = params[0] / Math.abs(params[1]);
 			if (params[0] % Math.abs(params[1]) != 0)
-				n++;
-			for (int j = 0; j < n; j++) {
+				steps++;
+			for (int j = 0; j < steps; j++) {
 				this.publishProgress(new Integer[] { params[0], params[1],
 						j + 1 });
 				try {
@@ -92,26 +93,26 @@ public final class ArrowAnimTask extends AsyncTask {
 			if (params[1] > 0) {
 				// The bounce covers 10% of the total in quarter steps. Example: total 100, step 15
 				// gives 10 px in steps of 3, so four moves back, then four forward.
-				int n2 = params[0] * 10 / 100;
-				int n2_ = n2 / Math.abs(params[1] / 4);
-				if (n2 % Math.abs(params[1] / 4) != 0)
-					n2_++;
-				for (int i2 = 0; i2 < n2_; i2++) {
-					this.publishProgress(new Integer[] { n2, -params[1] / 4,
-							i2 + 1 });
+				int bounce = params[0] * 10 / 100;
+				int bounceSteps = bounce / Math.abs(params[1] / 4);
+				if (bounce % Math.abs(params[1] / 4) != 0)
+					bounceSteps++;
+				for (int i = 0; i < bounceSteps; i++) {
+					this.publishProgress(new Integer[] { bounce, -params[1] / 4,
+							i + 1 });
 					try {
 						Thread.sleep(20L);
-					} catch (InterruptedException e2) {
-						e2.printStackTrace();
+					} catch (InterruptedException e) {
+						e.printStackTrace();
 					}
 				}
-				for (int i3 = 0; i3 < n2_; i3++) {
-					this.publishProgress(new Integer[] { n2, params[1] / 4,
-							i3 + 1 });
+				for (int i = 0; i < bounceSteps; i++) {
+					this.publishProgress(new Integer[] { bounce, params[1] / 4,
+							i + 1 });
 					try {
 						Thread.sleep(10L);
-					} catch (InterruptedException e3) {
-						e3.printStackTrace();
+					} catch (InterruptedException e) {
+						e.printStackTrace();
 					}
 				}
 			}

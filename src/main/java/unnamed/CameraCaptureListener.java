@@ -20,51 +20,51 @@ final class CameraCaptureListener
 {
   private AlbumViewHolder albumHolder;
 
-  CameraCaptureListener(AlbumViewHolder paramAlbumViewHolder)
+  CameraCaptureListener(AlbumViewHolder albumHolder)
   {
-    this.albumHolder = paramAlbumViewHolder;
+    this.albumHolder = albumHolder;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The list holds one more entry than the adapter shows, so fewer than 10 entries means at most
     // 9 visible photos.
     if (WeShopAlbumView.getImages(this.albumHolder.albumView).size() < 10)
     {
-      String str = Environment.getExternalStorageState();
+      String state = Environment.getExternalStorageState();
       // "mounted" is the state string for writable external storage. Any other state is appended
       // to the error message.
-      if (str.equals("mounted"))
+      if (state.equals("mounted"))
       {
         // Every capture reuses the same camera.jpg in the app's external files folder, so each new
         // shot overwrites the last one.
         WeShopAlbumView.setCameraPath(this.albumHolder.albumView, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + WeShopAlbumView.getActivity(this.albumHolder.albumView).getPackageName() + "/" + "files" + "/" + "camera.jpg");
-        File localFile = new File(WeShopAlbumView.getCameraPath(this.albumHolder.albumView));
+        File file = new File(WeShopAlbumView.getCameraPath(this.albumHolder.albumView));
         try
         {
           // The file and its folders are created first so the Uri below points at an existing
           // path. A creation failure is only logged.
-          if (!localFile.exists())
+          if (!file.exists())
           {
-            localFile.getParentFile().mkdirs();
-            localFile.createNewFile();
+            file.getParentFile().mkdirs();
+            file.createNewFile();
           }
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
-          Logger.logError("AppDebug", "Could not create file.", localIOException);
+          Logger.logError("AppDebug", "Could not create file.", e);
         }
         Logger.debug("AppDebug", WeShopAlbumView.getCameraPath(this.albumHolder.albumView));
-        Uri localUri = Uri.fromFile(localFile);
-        Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-        localIntent.putExtra("output", localUri);
+        Uri uri = Uri.fromFile(file);
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        intent.putExtra("output", uri);
         // Request code 50001 must match the one checked when the camera result comes back.
-        WeShopAlbumView.getActivity(this.albumHolder.albumView).startActivityForResult(localIntent, 50001);
+        WeShopAlbumView.getActivity(this.albumHolder.albumView).startActivityForResult(intent, 50001);
       }
       else
       {
-        new AlertDialog.Builder(WeShopAlbumView.getActivity(this.albumHolder.albumView)).setMessage(WeShopAlbumView.getActivity(this.albumHolder.albumView).getString(2131165372) + str).setCancelable(true).create().show();
+        new AlertDialog.Builder(WeShopAlbumView.getActivity(this.albumHolder.albumView)).setMessage(WeShopAlbumView.getActivity(this.albumHolder.albumView).getString(R.string.picker_storage_unavailable) + state).setCancelable(true).create().show();
       }
     }
     else

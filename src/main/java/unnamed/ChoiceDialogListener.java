@@ -12,12 +12,12 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
 	private Context context;
 	private CharSequence[] items;
 	
-	public ChoiceDialogListener(CommodityDetailPageView view, ResponseStatus data, Context context, CharSequence[] sequences)
+	public ChoiceDialogListener(CommodityDetailPageView view, ResponseStatus data, Context context, CharSequence[] items)
 	{
 		this.view = view;
 		this.data = data;
 		this.context = context;
-		this.items = sequences;
+		this.items = items;
 	}
 	
 	/**

@@ -15,14 +15,14 @@ public final class DetailAlbumItemListener implements AdapterView.OnItemClickLis
     }
 
     /**
-     * Opens AlbumActivity with the whole picture list. The clicked position n is not passed, so
+     * Opens AlbumActivity with the whole picture list. The clicked position is not passed, so
      * the album gets no starting index.
      */
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int n, long l) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         Intent intent = new Intent(WeShopDetailPageView.getActivity(this.page), AlbumActivity.class);
         intent.putExtra("isExtends", true);
-        intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetail(this.page).goods.pictures.toArray(new String[0]));
+        intent.putExtra("piclist", WeShopDetailPageView.getDetail(this.page).goods.pictures.toArray(new String[0]));
         WeShopDetailPageView.getActivity(this.page).startActivity(intent);
     }
 

@@ -22,23 +22,23 @@ public final class DetailExpandListener implements View.OnClickListener {
 			// Opening makes the layout visible first and moves in steps of 15, with a bounce.
 			// Closing moves in steps of -22.
 			if (WeShopDetailPageView.isCollapsed(this.page).booleanValue()) {
-				WeShopDetailPageView.getExpandLayout(this.page).setVisibility(0);
+				WeShopDetailPageView.getExpandLayout(this.page).setVisibility(View.VISIBLE);
 				// setRotation exists only from API 11, so older devices keep the arrow unrotated.
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					WeShopDetailPageView.getArrowView(this.page).setRotation(
 							180.0f);
 				}
 				new ArrowAnimTask(this.page).execute(new Integer[] {
-						Math.abs((int) WeShopDetailPageView
+						Math.abs(WeShopDetailPageView
 								.getExpandLayout(this.page).getHeight()),
 						15 });
 			} else {
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					WeShopDetailPageView.getArrowView(this.page)
 					.setRotation(360.0f);
 				}
 				new ArrowAnimTask(this.page).execute(new Integer[] {
-						Math.abs((int) WeShopDetailPageView.getExpandLayout(
+						Math.abs(WeShopDetailPageView.getExpandLayout(
 								this.page).getHeight()), -22 });
 			}
 		}

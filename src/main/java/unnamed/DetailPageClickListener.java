@@ -13,8 +13,8 @@ import cn.zhui.client3213690.view.WeShopDetailPageView;
 public final class DetailPageClickListener implements View.OnClickListener {
 	private WeShopDetailPageView page;
 
-	public DetailPageClickListener(WeShopDetailPageView view) {
-		this.page = view;
+	public DetailPageClickListener(WeShopDetailPageView page) {
+		this.page = page;
 	}
 
 	@Override

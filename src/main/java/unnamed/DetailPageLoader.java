@@ -33,7 +33,7 @@ public final class DetailPageLoader implements InfoCallback {
 				// executeOnExecutor exists only from API 11. A private pool lets these tasks run
 				// in parallel with other AsyncTasks. With no core threads and an unbounded queue,
 				// the pool runs its task on one thread, which ends with it.
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					WeShopDetailPageView.getCartCountTask(page).executeOnExecutor(
 							new ThreadPoolExecutor(0, 100, 0,
 									TimeUnit.MILLISECONDS,
@@ -49,7 +49,7 @@ public final class DetailPageLoader implements InfoCallback {
 		if (!MyApplication.hideComments) {
 			WeShopDetailPageView.setCommentFetchTask(page, new CommentFetchTask(
 					page));
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				WeShopDetailPageView.getCommentFetchTask(page).executeOnExecutor(
 						new ThreadPoolExecutor(0, 100, 0,
 								TimeUnit.MILLISECONDS,

@@ -14,9 +14,9 @@ public final class DetailPhotoAdapter extends BaseAdapter {
 	final WeShopDetailPageView page;
 	private ArrayList photos;
 
-	public DetailPhotoAdapter(WeShopDetailPageView page, ArrayList arrayList) {
+	public DetailPhotoAdapter(WeShopDetailPageView page, ArrayList photos) {
 		this.page = page;
-		this.photos = arrayList;
+		this.photos = photos;
 	}
 
 	/**
@@ -28,13 +28,13 @@ public final class DetailPhotoAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int n) {
-		return this.photos.get(n);
+	public final Object getItem(int position) {
+		return this.photos.get(position);
 	}
 
 	@Override
-	public final long getItemId(int n) {
-		return (long) n;
+	public final long getItemId(int position) {
+		return (long) position;
 	}
 
 	/**
@@ -42,10 +42,10 @@ public final class DetailPhotoAdapter extends BaseAdapter {
 	 * convertView unchanged, which may be null.
 	 */
 	@Override
-	public final android.view.View getView(int n, android.view.View convertView,
-			ViewGroup viewGroup) {
+	public final android.view.View getView(int position, android.view.View convertView,
+			ViewGroup parent) {
 		android.view.View view = convertView;
-		PhotoItem photo = (PhotoItem) this.photos.get(n);
+		PhotoItem photo = (PhotoItem) this.photos.get(position);
 		if (photo != null) {
 			ImageView imageView = new ImageView(WeShopDetailPageView.getActivity(this.page));
 			// Thumbnails are square at a width of screenWidth / 8, e.g. 90 px on a 720 px screen.

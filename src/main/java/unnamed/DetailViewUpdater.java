@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3213690.view.WeShopAroundDetailView;
 
 /**
@@ -10,9 +12,9 @@ public final class DetailViewUpdater
 {
   private WeShopAroundDetailView detailView;
 
-  public DetailViewUpdater(WeShopAroundDetailView paramWeShopAroundDetailView)
+  public DetailViewUpdater(WeShopAroundDetailView detailView)
   {
-    this.detailView = paramWeShopAroundDetailView;
+    this.detailView = detailView;
   }
 
   @Override
@@ -29,7 +31,7 @@ public final class DetailViewUpdater
       }
       else
       {
-        WeShopAroundDetailView.getActivity(this.detailView).setTitle(2131165703);
+        WeShopAroundDetailView.getActivity(this.detailView).setTitle(R.string.around_no_name);
       }
       // A non-empty image url loads a 70 by 70 image.
       if (!WeShopAroundDetailView.getDetail(this.detailView).imageUrl.equals(""))
@@ -48,21 +50,21 @@ public final class DetailViewUpdater
       if (!WeShopAroundDetailView.getDetail(this.detailView).phone.equals(""))
         WeShopAroundDetailView.getPhoneView(this.detailView).setText(WeShopAroundDetailView.getDetail(this.detailView).phone);
       else
-        WeShopAroundDetailView.getPhoneView(this.detailView).setText(2131165705);
+        WeShopAroundDetailView.getPhoneView(this.detailView).setText(R.string.around_no_phone);
       if (!WeShopAroundDetailView.getDetail(this.detailView).webUrl.equals(""))
         WeShopAroundDetailView.getWebView(this.detailView).loadUrl(WeShopAroundDetailView.getDetail(this.detailView).webUrl);
       if (!WeShopAroundDetailView.getDetail(this.detailView).discountText.equals(""))
         WeShopAroundDetailView.getExtraView(this.detailView).setText(WeShopAroundDetailView.getDetail(this.detailView).discountText);
       // Only type 1 shows the "折" badge with its color. Any other type hides the badge, and
-      // visibility 4 (INVISIBLE) keeps its space in the layout.
+      // INVISIBLE keeps its space in the layout.
       switch (WeShopAroundDetailView.getDetail(this.detailView).discountType)
       {
       case 1:
         WeShopAroundDetailView.getDiscountView(this.detailView).setText("折");
-        WeShopAroundDetailView.getDiscountView(this.detailView).setBackgroundColor(this.detailView.getResources().getColor(2131230808));
+        WeShopAroundDetailView.getDiscountView(this.detailView).setBackgroundColor(this.detailView.getResources().getColor(R.color.around_discount_bg));
         break;
       default:
-        WeShopAroundDetailView.getDiscountView(this.detailView).setVisibility(4);
+        WeShopAroundDetailView.getDiscountView(this.detailView).setVisibility(View.INVISIBLE);
         break;
       }
     }

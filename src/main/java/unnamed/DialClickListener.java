@@ -15,22 +15,21 @@ public final class DialClickListener
   private WeShopAroundDetailView detailView;
   private ShopDetail info;
 
-  public DialClickListener(WeShopAroundDetailView paramWeShopAroundDetailView, ShopDetail paramShopDetail)
+  public DialClickListener(WeShopAroundDetailView detailView, ShopDetail info)
   {
-    this.detailView = paramWeShopAroundDetailView;
-    this.info = paramShopDetail;
+    this.detailView = detailView;
+    this.info = info;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // An empty number does nothing. DIAL only fills in the number and does not place the call.
     if (!this.info.phone.equals(""))
     {
-      Intent localIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.info.phone));
-      // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-      localIntent.setFlags(268435456);
-      WeShopAroundDetailView.getActivity(this.detailView).startActivity(localIntent);
+      Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.info.phone));
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      WeShopAroundDetailView.getActivity(this.detailView).startActivity(intent);
     }
   }
 }

@@ -55,7 +55,7 @@ public final class FriendDynamicTask extends AsyncTask {
 					// The flag is set only when keepHistory is false. Otherwise the intent keeps
 					// no flags.
 					if (this.actionItem.keepHistory == false) {
-						intent.setFlags(0x40000000);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 
 					if (this.mode == 0) {
@@ -83,7 +83,7 @@ public final class FriendDynamicTask extends AsyncTask {
 			// A null result means the fetch threw, so a fixed string resource is shown instead of
 			// a server message.
 			ActionLauncher.showError((Activity) this.context,
-					this.context.getString(2131165199), null);
+					this.context.getString(R.string.connect_fail_toast), null);
 		}
 		// Every branch ends here, so the dialog opened in the constructor is always dismissed.
 		this.dialog.dismiss();
@@ -91,14 +91,14 @@ public final class FriendDynamicTask extends AsyncTask {
 	}
 
 	public FriendDynamicTask(Context context, ActionItem actionItem, int mode,
-			InnerItem innerItem, LayoutRelative layoutRelative,
-			RelativeLayout.LayoutParams layoutParams) {
+			InnerItem innerItem, LayoutRelative layout,
+			RelativeLayout.LayoutParams params) {
 		this.context = context;
 		this.actionItem = actionItem;
 		this.mode = mode;
 		this.innerItem = innerItem;
-		this.layout = layoutRelative;
-		this.params = layoutParams;
+		this.layout = layout;
+		this.params = params;
 		// The dialog is shown during construction, so the task must be built on the UI thread.
 		this.dialog = LoadingDialog.create(this.context);
 		this.dialog.show();

@@ -32,22 +32,22 @@ public final class ImageListAdapter2 extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int i) {
-		return imageUrls.get(i);
+	public final Object getItem(int position) {
+		return imageUrls.get(position);
 	}
 
 	@Override
-	public final long getItemId(int i) {
-		return i;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup v) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		ImageView imageView;
 		
-		if (view == null) {
-			view =  this.inflater.inflate(R.layout.weshop_detail_image_list_item, null);
-			imageView = (ImageView) view
+		if (convertView == null) {
+			convertView =  this.inflater.inflate(R.layout.weshop_detail_image_list_item, null);
+			imageView = (ImageView) convertView
 					.findViewById(R.id.weshop_detail_image_list_item_image);
 			// Size is set only when a row is inflated; recycled rows keep it.
 			imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.detailView)
@@ -57,9 +57,9 @@ public final class ImageListAdapter2 extends BaseAdapter {
 					.screenWidth * 739 / 1000;
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			// The tag holds the ImageView itself rather than a holder.
-			view.setTag(imageView);
+			convertView.setTag(imageView);
 		} else {
-			imageView = (ImageView) view.getTag();
+			imageView = (ImageView) convertView.getTag();
 		}
 
 		// The URL and the loader get the same size, so the requested image matches its slot.
@@ -68,7 +68,7 @@ public final class ImageListAdapter2 extends BaseAdapter {
 		.loadImage(WeShopDetailPageView.getActivity(this.detailView),
 				Logger
 				.getImageUrl(WeShopDetailPageView.getActivity(this.detailView),
-						(String) this.imageUrls.get(i),
+						(String) this.imageUrls.get(position),
 						WeShopDetailPageView.getActivity(this.detailView).screenWidth,
 						WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000),
 						imageView,
@@ -77,6 +77,6 @@ public final class ImageListAdapter2 extends BaseAdapter {
 						WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000,
 						null, 0);
 
-		return view;
+		return convertView;
 	}
 }

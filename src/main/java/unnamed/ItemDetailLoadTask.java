@@ -41,9 +41,9 @@ public final class ItemDetailLoadTask extends AsyncTask
 					+ ServerConfig.getCommonParams( context );
 			itemInfo = new ItemInfo( HttpClient.request( context, url, 0, true, false ) );
 		}
-		catch ( Exception ex )
+		catch ( Exception e )
 		{
-			ex.printStackTrace();
+			e.printStackTrace();
 		}
 		return itemInfo;
 	}
@@ -74,7 +74,7 @@ public final class ItemDetailLoadTask extends AsyncTask
 	@Override
 	protected final void onPostExecute( Object obj )
 	{
-		ItemInfo itemInfo2 = ( ItemInfo ) obj;
+		ItemInfo result = ( ItemInfo ) obj;
 		if ( itemInfo != null )
 		{
 			if ( itemInfo.result.success )
@@ -128,6 +128,6 @@ public final class ItemDetailLoadTask extends AsyncTask
 					null );
 		}
 		progressDialog.dismiss();
-		super.onPostExecute( itemInfo2 );
+		super.onPostExecute( result );
 	}
 }

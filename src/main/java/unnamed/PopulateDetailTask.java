@@ -1,13 +1,15 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Paint;
+import android.view.View;
 
 import cn.zhui.client3213690.R;
 import cn.zhui.client3213690.view.CommodityDetailPageView;
 
 /**
  * Fills the detail page from a loaded payload. An empty string means absent. Empty optional fields
- * hide their view (8 is View.GONE, 0 is View.VISIBLE), and empty plain text fields leave their
+ * hide their view (View.GONE), and empty plain text fields leave their
  * view unchanged.
  */
 public final class PopulateDetailTask implements Runnable
@@ -65,53 +67,52 @@ public final class PopulateDetailTask implements Runnable
 				}
 				if (!this.data.info.originalPrice.equals(""))
 				{
-					CommodityDetailPageView.getOriginalPriceView(this.view).setVisibility(0);
+					CommodityDetailPageView.getOriginalPriceView(this.view).setVisibility(View.VISIBLE);
 					CommodityDetailPageView.getOriginalPriceView(this.view).setText(this.data.info.originalPrice);
-					// 16 is the strike-through paint flag
-					CommodityDetailPageView.getOriginalPriceView(this.view).getPaint().setFlags(16);
+					CommodityDetailPageView.getOriginalPriceView(this.view).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				}
 				else
 				{
-					CommodityDetailPageView.getOriginalPriceView(this.view).setVisibility(8);
+					CommodityDetailPageView.getOriginalPriceView(this.view).setVisibility(View.GONE);
 				}
 				if (!this.data.info.note.equals(""))
 				{
-					CommodityDetailPageView.getNoteView(this.view).setVisibility(0);
+					CommodityDetailPageView.getNoteView(this.view).setVisibility(View.VISIBLE);
 					CommodityDetailPageView.getNoteView(this.view).setText(this.data.info.note);
 				}
 				else
 				{
-					CommodityDetailPageView.getNoteView(this.view).setVisibility(8);
+					CommodityDetailPageView.getNoteView(this.view).setVisibility(View.GONE);
 				}
 				if (!this.data.info.tip.equals(""))
 				{
-					CommodityDetailPageView.getTipView(this.view).setVisibility(0);
+					CommodityDetailPageView.getTipView(this.view).setVisibility(View.VISIBLE);
 					CommodityDetailPageView.getTipView(this.view).setText(this.data.info.tip);
 				}
 				else 
 				{
-					CommodityDetailPageView.getTipView(this.view).setVisibility(8);
+					CommodityDetailPageView.getTipView(this.view).setVisibility(View.GONE);
 				}
 				if (!this.data.info.remark.equals(""))
 				{
-					CommodityDetailPageView.getRemarkView(this.view).setVisibility(0);
+					CommodityDetailPageView.getRemarkView(this.view).setVisibility(View.VISIBLE);
 					CommodityDetailPageView.getRemarkView(this.view).setText(this.data.info.remark);
 				}
 				else
 				{
-					CommodityDetailPageView.getRemarkView(this.view).setVisibility(8);
+					CommodityDetailPageView.getRemarkView(this.view).setVisibility(View.GONE);
 				}
 				// The button shows only when both its spec and the main action exist. A disabled
 				// button keeps the deep blue background and gets no click listener.
 				if (this.data.info.button == null || CommodityDetailPageView.getMainAction(this.view) == null)
 				{
-					CommodityDetailPageView.getMainActionButton(this.view).setVisibility(8);
+					CommodityDetailPageView.getMainActionButton(this.view).setVisibility(View.GONE);
 				}
 				else
 				{
 					if (this.data.info.button.visible)
 					{
-						CommodityDetailPageView.getMainActionButton(this.view).setVisibility(0);
+						CommodityDetailPageView.getMainActionButton(this.view).setVisibility(View.VISIBLE);
 						CommodityDetailPageView.getMainActionButton(this.view).setClickable(true);
 						CommodityDetailPageView.getMainActionLabel(this.view).setText(this.data.info.button.label);
 						if (!this.data.info.button.disabled)
@@ -141,18 +142,18 @@ public final class PopulateDetailTask implements Runnable
 					}
 					else 
 					{
-						CommodityDetailPageView.getMainActionButton(this.view).setVisibility(8);
+						CommodityDetailPageView.getMainActionButton(this.view).setVisibility(View.GONE);
 					}
 				}
 				// An empty tag title hides the whole tag block. The block is clickable only when a
 				// tag action exists.
 				if (this.data.tag.title.equals(""))
 				{
-					CommodityDetailPageView.getTagLayout(this.view).setVisibility(8);
+					CommodityDetailPageView.getTagLayout(this.view).setVisibility(View.GONE);
 				}
 				else
 				{
-					CommodityDetailPageView.getTagLayout(this.view).setVisibility(0);
+					CommodityDetailPageView.getTagLayout(this.view).setVisibility(View.VISIBLE);
 					if (!this.data.tag.title.equals(""))
 					{
 						CommodityDetailPageView.getTagTitleView(this.view).setText(this.data.tag.title);
@@ -174,13 +175,13 @@ public final class PopulateDetailTask implements Runnable
 				// style picks the background, disabled gets no listener.
 				if (this.data.extra.button == null || CommodityDetailPageView.getExtraAction(this.view) == null)
 				{
-					CommodityDetailPageView.getExtraButton(this.view).setVisibility(8);
+					CommodityDetailPageView.getExtraButton(this.view).setVisibility(View.GONE);
 				}
 				else
 				{
 					if (this.data.extra.button.visible)
 					{
-						CommodityDetailPageView.getExtraButton(this.view).setVisibility(0);
+						CommodityDetailPageView.getExtraButton(this.view).setVisibility(View.VISIBLE);
 						CommodityDetailPageView.getExtraButton(this.view).setClickable(true);
 						CommodityDetailPageView.getExtraButtonLabel(this.view).setText(this.data.extra.button.label);
 						if (!this.data.extra.button.disabled)
@@ -208,17 +209,17 @@ public final class PopulateDetailTask implements Runnable
 					}
 					else
 					{
-						CommodityDetailPageView.getExtraButton(this.view).setVisibility(8);
+						CommodityDetailPageView.getExtraButton(this.view).setVisibility(View.GONE);
 					}
 				}
 				// The section text alone decides whether the image section is shown.
 				if (this.data.section.text.equals(""))
 				{
-					CommodityDetailPageView.getImageSection(this.view).setVisibility(8);
+					CommodityDetailPageView.getImageSection(this.view).setVisibility(View.GONE);
 				}
 				else
 				{
-					CommodityDetailPageView.getImageSection(this.view).setVisibility(0);
+					CommodityDetailPageView.getImageSection(this.view).setVisibility(View.VISIBLE);
 					if (!this.data.section.imageUrl.equals(""))
 					{
 						// The width is read at bind time. A view that has not been laid out yet
@@ -252,13 +253,13 @@ public final class PopulateDetailTask implements Runnable
 				}
 				// The list is hidden when it is null, empty, or its first item has no image URL.
 				// Later items are not checked.
-				if (this.data.images == null || this.data.images.size() == 0 || ((ImageItem)this.data.images.get(0)).imageUrl.equals(""))
+				if (this.data.images == null || this.data.images.size() == 0 || this.data.images.get(0).imageUrl.equals(""))
 				{
-					CommodityDetailPageView.getImageListLayout(this.view).setVisibility(8);
+					CommodityDetailPageView.getImageListLayout(this.view).setVisibility(View.GONE);
 				}
 				else
 				{
-					CommodityDetailPageView.getImageListLayout(this.view).setVisibility(0);
+					CommodityDetailPageView.getImageListLayout(this.view).setVisibility(View.VISIBLE);
 					ImageListAdapter adapter = new ImageListAdapter(this.view, CommodityDetailPageView.getActivity(this.view));
 					CommodityDetailPageView.getImageListView(this.view).setAdapter(adapter);
 				}

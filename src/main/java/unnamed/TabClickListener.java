@@ -7,8 +7,8 @@ import cn.zhui.client3213690.view.WeShopDetailPageView;
 public final class TabClickListener implements View.OnClickListener {
 	private WeShopDetailPageView page;
 
-	public TabClickListener(WeShopDetailPageView view) {
-		this.page = view;
+	public TabClickListener(WeShopDetailPageView page) {
+		this.page = page;
 	}
 
 	@Override

@@ -15,19 +15,19 @@ final class UserInfoClickListener
 	final UserInfoLayout owner;
 	private String loginName;
   
-	UserInfoClickListener(UserInfoLayout paramUserInfoLayout, UserInfoActivity paramUserInfoActivity, String paramString)
+	UserInfoClickListener(UserInfoLayout layout, UserInfoActivity activity, String name)
 	{
-		owner = paramUserInfoLayout;
-		loginName = paramString;
+		owner = layout;
+		loginName = name;
 	}
   
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		// An empty login name means no user is logged in. The name must not be null.
 		if (!loginName.equals("")) {
-			new AlertDialog.Builder(this.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165378).setPositiveButton(2131165221, new LogoutConfirmListener2(this)).setNegativeButton(2131165222, new LogoutCancelListener(this)).show();
+			new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(R.string.logout_question).setPositiveButton(R.string.ok, new LogoutConfirmListener2(this)).setNegativeButton(R.string.cancel, new LogoutCancelListener(this)).show();
 		} else {
-			new AlertDialog.Builder(this.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(this.owner.activity.getString(2131165727)).setPositiveButton(2131165228, new LoginClickListener2(this)).setNeutralButton(2131165267, new RegisterClickListener(this)).setNegativeButton(2131165268, new LoginCancelListener(this)).show();
+			new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(this.owner.activity.getString(R.string.login_or_register)).setPositiveButton(R.string.login, new LoginClickListener2(this)).setNeutralButton(R.string.register, new RegisterClickListener(this)).setNegativeButton(R.string.reg_heading, new LoginCancelListener(this)).show();
 		}
 	}
 }

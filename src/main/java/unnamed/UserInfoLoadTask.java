@@ -31,15 +31,15 @@ public final class UserInfoLoadTask extends AsyncTask {
 	private InnerItem innerItem;
 
 	public UserInfoLoadTask(Context context, ActionItem actionItem,
-			String plus_, int mode, InnerItem innerItem, LayoutRelative lr,
+			String plus, int mode, InnerItem innerItem, LayoutRelative layout,
 			android.widget.RelativeLayout.LayoutParams params) {
 		this.context = context;
 		this.action = actionItem;
 		this.mode = mode;
 		this.innerItem = innerItem;
-		this.layout = lr;
+		this.layout = layout;
 		this.params = params;
-		this.plus = plus_;
+		this.plus = plus;
 		dialog = LoadingDialog.create(context);
 		dialog.show();
 	}
@@ -79,10 +79,10 @@ public final class UserInfoLoadTask extends AsyncTask {
 								60234);
 					}
 				} else {
-					WeShopUserInfoView wsuiv = new WeShopUserInfoView(context);
-					wsuiv.setLayoutParams(params);
-					wsuiv.setUserInfo((BaseActivity) context, userInfo, plus);
-					layout.addView(wsuiv);
+					WeShopUserInfoView userInfoView = new WeShopUserInfoView(context);
+					userInfoView.setLayoutParams(params);
+					userInfoView.setUserInfo((BaseActivity) context, userInfo, plus);
+					layout.addView(userInfoView);
 				}
 			} else {
 				ActionLauncher.showError((Activity) context,
@@ -93,7 +93,7 @@ public final class UserInfoLoadTask extends AsyncTask {
 			// A null result, including one left by an exception during loading, shows a generic
 			// error string.
 			ActionLauncher.showError((Activity) context, context.getString(
-					2131165199), null);
+					R.string.connect_fail_toast), null);
 
 		}
 		// The dialog is dismissed on every path.

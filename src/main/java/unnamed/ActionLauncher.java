@@ -322,14 +322,14 @@ public final class ActionLauncher {
     public static void showError(final Activity activity, String msg, ResponseStatus status) {
         final ArrayList actions = status == null ? new ArrayList() : status.actions;
         if (actions.isEmpty()) {
-            Logger.showAlert(activity, activity.getString(R.string.alert), msg, 2130837672);
+            Logger.showAlert(activity, activity.getString(R.string.alert), msg, R.drawable.tip);
             return;
         }
         CharSequence[] names = new CharSequence[actions.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = ((ActionItem) actions.get(i)).name;
         }
-        new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(msg).setItems(names, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(activity).setIcon(R.drawable.tip).setTitle(msg).setItems(names, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 launch(activity, (ActionItem) actions.get(which), null);

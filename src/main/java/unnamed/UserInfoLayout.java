@@ -21,7 +21,7 @@ public final class UserInfoLayout extends RelativeLayout {
         this.activity = activity;
         inflate(context, R.layout.user_info, this);
         // The stored login counts only while its login string is set.
-        SharedPreferences login = activity.getSharedPreferences("login", 0);
+        SharedPreferences login = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         String loginName = "";
         if (!login.getString("loginstr", "").equals("")) {
             loginName = login.getString("username", "");

@@ -95,7 +95,7 @@ public final class CartTask extends AsyncTask {
 			}
 		} else {
 			ActionLauncher.showError((Activity) context,
-					context.getString(2131165199), null);
+					context.getString(R.string.connect_fail_toast), null);
 		}
 		dialog.dismiss();
 		super.onPostExecute(result);

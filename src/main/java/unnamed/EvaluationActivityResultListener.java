@@ -37,7 +37,7 @@ public final class EvaluationActivityResultListener implements ActivityResultLis
                 WeShopEvaluationView.getPicGrid(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
                 // Places the content layout relative to a fixed view id so it moves with the grid.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
-                layoutParams.addRule(3, 2131362402);
+                layoutParams.addRule(3, R.id.evaluation_pic_grid);
                 WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(layoutParams);
                 // Upload every picture that has not finished uploading yet
                 n2 = 0;

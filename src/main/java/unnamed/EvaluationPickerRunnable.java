@@ -14,6 +14,6 @@ final class EvaluationPickerRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        WeShopEvaluationView.showMessage(this.listener.view, WeShopEvaluationView.getActivity(this.listener.view), WeShopEvaluationView.getActivity(this.listener.view).getString(2131165383));
+        WeShopEvaluationView.showMessage(this.listener.view, WeShopEvaluationView.getActivity(this.listener.view), WeShopEvaluationView.getActivity(this.listener.view).getString(R.string.evaluation_no_picture_source));
     }
 }

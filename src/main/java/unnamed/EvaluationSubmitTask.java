@@ -27,7 +27,7 @@ final class EvaluationSubmitTask implements Runnable {
 			// picture ids both empty are sent as is.
 			if (string.equals("") && !this.picIds.equals("")) {
 				string = WeShopEvaluationView.getActivity(this.clickListener.view).getString(
-						2131165316);
+						R.string.evaluation_default_text);
 			}
 			if (this.clickListener.actionItem.directSubmit) {
 				OrderResult orderResult = Logger

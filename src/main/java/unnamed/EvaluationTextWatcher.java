@@ -28,6 +28,6 @@ public final class EvaluationTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         // Remaining characters out of 140
         int n = 140 - editable.length();
-        WeShopEvaluationView.getCountView(this.view).setText(WeShopEvaluationView.getActivity(this.view).getString(2131165614).replace("#", String.valueOf(n)));
+        WeShopEvaluationView.getCountView(this.view).setText(WeShopEvaluationView.getActivity(this.view).getString(R.string.evaluation_count).replace("#", String.valueOf(n)));
     }
 }

@@ -34,7 +34,7 @@ public final class Logger {
     }
 
     public static AlertDialog showAlert(Activity activity, String title, String msg, int icon) {
-        return new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(msg).setPositiveButton(2131165221, null).show();
+        return new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(msg).setPositiveButton(R.string.ok, null).show();
     }
 
     /**

@@ -48,22 +48,22 @@ public final class OrderListTask extends AsyncTask {
 			switch (Integer.parseInt(
 					actionItem.actionParam.substring(actionItem.actionParam.length() - 1))) {
 			case 3:
-				hintText = context.getResources().getString(2131165388);
+				hintText = context.getResources().getString(R.string.order_empty_to_pay);
 				break;
 			case 5:
-				hintText = context.getResources().getString(2131165389);
+				hintText = context.getResources().getString(R.string.order_empty_to_ship);
 				break;
 			case 4:
-				hintText = context.getResources().getString(2131165390);
+				hintText = context.getResources().getString(R.string.order_empty_to_receive);
 				break;
 			case 6:
-				hintText = context.getResources().getString(2131165391);
+				hintText = context.getResources().getString(R.string.order_empty_disputed);
 				break;
 			case 8:
-				hintText = context.getResources().getString(2131165392);
+				hintText = context.getResources().getString(R.string.order_empty_reviewed);
 				break;
 			default:
-				hintText = context.getResources().getString(2131165417);
+				hintText = context.getResources().getString(R.string.order_empty);
 				break;
 			}
 		}
@@ -129,7 +129,7 @@ public final class OrderListTask extends AsyncTask {
 			}
 		} else {
 			ActionLauncher.showError((Activity) context,
-					context.getString(2131165199), null);
+					context.getString(R.string.connect_fail_toast), null);
 		}
 		dialog.dismiss();
 		super.onPostExecute(result);

@@ -14,6 +14,6 @@ final class PayCheckFailTask implements Runnable {
     public final void run() {
         owner.dialog.dismiss();
         WeShopPayActivity activity = owner.owner.activity;
-        Logger.showAlert(activity, activity.getString(2131165224), activity.getString(R.string.pay_not_paid), 2130837752);
+        Logger.showAlert(activity, activity.getString(R.string.alert), activity.getString(R.string.pay_not_paid), R.drawable.pay_alert);
     }
 }

@@ -21,6 +21,6 @@ public final class PayConfirmClickListener
 	 */
 	public final void onClick(View paramView)
 	{
-		new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165385).setPositiveButton(2131165221, new PayCancelClickListener(this)).setNegativeButton(2131165222, null).show();
+		new AlertDialog.Builder(this.activity).setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(R.string.pay_give_up_ask).setPositiveButton(R.string.ok, new PayCancelClickListener(this)).setNegativeButton(R.string.cancel, null).show();
 	}
 }

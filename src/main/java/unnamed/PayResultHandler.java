@@ -36,7 +36,7 @@ public final class PayResultHandler extends Handler {
                         // When check returns 1, only an alert is shown and the screen stays open.
                         boolean isPay = parser.check(PaylistActivity.getPayResponse(activity).payKey) == 1;
                         if (isPay) {
-                            Logger.showAlert(activity, activity.getString(2131165224), activity.getResources().getString(2131165416), 17301543);
+                            Logger.showAlert(activity, activity.getString(R.string.alert), activity.getResources().getString(R.string.pay_bad_sign), 17301543);
                             break;
                         } else if (memo.equals("{9000}")) {
                             activity.setResult(activity.actionItem.uiControl);
@@ -47,12 +47,12 @@ public final class PayResultHandler extends Handler {
                             // getIdentifier returns 0, getString throws, and the catch shows the
                             // raw result.
                             String errorContent = "alpay_error_" + memo.substring(1, memo.length() - 1);
-                            Logger.showAlert(activity, activity.getString(2131165224), activity.getString(activity.getResources().getIdentifier(errorContent, "string", activity.getPackageName())), 2130837752);
+                            Logger.showAlert(activity, activity.getString(R.string.alert), activity.getString(activity.getResources().getIdentifier(errorContent, "string", activity.getPackageName())), R.drawable.pay_alert);
                             break;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Logger.showAlert(activity, activity.getString(2131165224), strRet, 2130837752);
+                        Logger.showAlert(activity, activity.getString(R.string.alert), strRet, R.drawable.pay_alert);
                         break;
                     }
                 default:

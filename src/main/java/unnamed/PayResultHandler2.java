@@ -41,7 +41,7 @@ public final class PayResultHandler2
 					// skips the status.
 					if (new PayResultChecker(result).verify(WeShopPayActivity.getPayResponse(activity).payKey) == 1)
 					{
-						Logger.showAlert(activity, activity.getString(2131165224), activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
+						Logger.showAlert(activity, activity.getString(R.string.alert), activity.getResources().getString(R.string.pay_bad_sign), android.R.drawable.ic_dialog_alert);
 					}
 					else if (str.equals("{9000}"))
 					{
@@ -69,13 +69,13 @@ public final class PayResultHandler2
 						// Other statuses look up the string named alpay_error_ plus the code
 						// without braces, e.g. "{1234}" gives alpay_error_1234. A failed lookup
 						// falls into the catch, which shows the raw result.
-						Logger.showAlert(activity, activity.getString(2131165224), activity.getString(activity.getResources().getIdentifier("alpay_error_" + str.substring(1, str.length() - 1), "string", activity.getPackageName())), 2130837752);
+						Logger.showAlert(activity, activity.getString(R.string.alert), activity.getString(activity.getResources().getIdentifier("alpay_error_" + str.substring(1, str.length() - 1), "string", activity.getPackageName())), R.drawable.pay_alert);
 					}
 				}
 				catch (Exception localException)
 				{
 					localException.printStackTrace();
-					Logger.showAlert(activity, activity.getString(2131165224), result, 2130837752);
+					Logger.showAlert(activity, activity.getString(R.string.alert), result, R.drawable.pay_alert);
 				}
 				break;
 			default:

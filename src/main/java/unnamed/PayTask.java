@@ -60,7 +60,7 @@ public final class PayTask extends AsyncTask {
                         // Otherwise the current one stays open.
                         if (requester.pay(PaylistActivity.getPayResponse(activity).orderInfo, PaylistActivity.getPayHandler(activity), 1, activity)) {
                             activity.closeProgress();
-                            PaylistActivity.setProgressDialog(activity, Logger.showProgress(activity, null, activity.getString(2131165265), false));
+                            PaylistActivity.setProgressDialog(activity, Logger.showProgress(activity, null, activity.getString(R.string.paying), false));
                             break;
                         }
                         break;
@@ -72,7 +72,7 @@ public final class PayTask extends AsyncTask {
                         int code = PaymentHelper.startPay(activity, null, null, mer_Params, "00");
                         if (code != 0) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                            builder.setIcon(2130837672).setTitle(2131165224).setMessage(2131165522).setPositiveButton(2131165445, new PayPositiveListener(this)).setNegativeButton(2131165436, new PayNegativeListener(this));
+                            builder.setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(R.string.pay_plugin_missing).setPositiveButton(R.string.pay_install, new PayPositiveListener(this)).setNegativeButton(R.string.pay_not_now, new PayNegativeListener(this));
                             builder.create().show();
                             break;
                         }
@@ -80,9 +80,9 @@ public final class PayTask extends AsyncTask {
                 }
             } catch (Exception e) {
                 // An exception in either flow ends in a short toast.
-                Toast.makeText(activity, 2131165418, 0).show();
+                Toast.makeText(activity, R.string.pay_failed, 0).show();
             }
-        } else { activity.closeProgress(); Toast.makeText(activity, 2131165418, 0).show(); }
+        } else { activity.closeProgress(); Toast.makeText(activity, R.string.pay_failed, 0).show(); }
         super.onPostExecute(result);
     }
 }

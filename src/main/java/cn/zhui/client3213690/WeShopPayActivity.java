@@ -23,8 +23,8 @@ public class WeShopPayActivity extends PaylistActivity {
         setTitle(R.string.pay_title);
         View check = findViewById(R.id.pay_check);
         check.setVisibility(View.VISIBLE);
-        check.setOnClickListener(v -> new AlertDialog.Builder(this).setIcon(2130837672).setTitle(2131165224).setMessage(R.string.pay_check_ask)
-                .setPositiveButton(R.string.pay_check, new PayCheckDialogClickListener(this, getRequestCode(this))).setNegativeButton(2131165222, null).show());
+        check.setOnClickListener(v -> new AlertDialog.Builder(this).setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(R.string.pay_check_ask)
+                .setPositiveButton(R.string.pay_check, new PayCheckDialogClickListener(this, getRequestCode(this))).setNegativeButton(R.string.cancel, null).show());
         View giveUp = findViewById(R.id.pay_give_up);
         giveUp.setVisibility(View.VISIBLE);
         giveUp.setOnClickListener(new PayConfirmClickListener(this));

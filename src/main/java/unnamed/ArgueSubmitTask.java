@@ -38,7 +38,7 @@ final class ArgueSubmitTask
 					@Override
 					public void run()
 					{
-						Toast.makeText(owner.activity, status.message, 0).show();
+						Toast.makeText(owner.activity, status.message, Toast.LENGTH_SHORT).show();
 					}
 				});
 				return;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3213690.view.WeShopEvaluationView;
@@ -31,13 +32,13 @@ public final class EvaluationActivityResultListener implements ActivityResultLis
             // More than one picture shows the grid. Otherwise the single picture view is shown and
             // no upload starts.
             if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1) {
-                WeShopEvaluationView.getSinglePicView(this.view).setVisibility(8);
-                WeShopEvaluationView.getPicGrid(this.view).setVisibility(0);
+                WeShopEvaluationView.getSinglePicView(this.view).setVisibility(View.GONE);
+                WeShopEvaluationView.getPicGrid(this.view).setVisibility(View.VISIBLE);
                 WeShopEvaluationView.setPicAdapter(this.view, new EvaluationPicAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
                 WeShopEvaluationView.getPicGrid(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
                 // Places the content layout relative to a fixed view id so it moves with the grid.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
-                layoutParams.addRule(3, R.id.evaluation_pic_grid);
+                layoutParams.addRule(RelativeLayout.BELOW, R.id.evaluation_pic_grid);
                 WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(layoutParams);
                 // Upload every picture that has not finished uploading yet
                 n2 = 0;
@@ -56,8 +57,8 @@ public final class EvaluationActivityResultListener implements ActivityResultLis
                     ++n2;
                 }
             } else {
-                WeShopEvaluationView.getSinglePicView(this.view).setVisibility(0);
-                WeShopEvaluationView.getPicGrid(this.view).setVisibility(8);
+                WeShopEvaluationView.getSinglePicView(this.view).setVisibility(View.VISIBLE);
+                WeShopEvaluationView.getPicGrid(this.view).setVisibility(View.GONE);
             }
         }
     }

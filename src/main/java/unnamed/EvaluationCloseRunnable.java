@@ -18,7 +18,7 @@ final class EvaluationCloseRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(WeShopEvaluationView.getActivity(this.task.clickListener.view),
-				R.string.evaluation_sent, 0).show();
+				R.string.evaluation_sent, Toast.LENGTH_SHORT).show();
 		WeShopEvaluationView.getActivity(this.task.clickListener.view).setResult(60235);
 		WeShopEvaluationView.getActivity(this.task.clickListener.view).finish();
 	}

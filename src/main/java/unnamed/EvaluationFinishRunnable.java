@@ -17,7 +17,7 @@ final class EvaluationFinishRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(WeShopEvaluationView.getActivity(this.task.clickListener.view),
-				R.string.evaluation_sent, 0).show();
+				R.string.evaluation_sent, Toast.LENGTH_SHORT).show();
 		WeShopEvaluationView.getActivity(this.task.clickListener.view).setResult(222);
 		WeShopEvaluationView.getActivity(this.task.clickListener.view).finish();
 	}

@@ -21,7 +21,7 @@ public final class EvaluationSubmitClickListener implements View.OnClickListener
     public final void onClick(View view) {
         WeShopEvaluationView.getInputManager(this.view).hideSoftInputFromWindow(WeShopEvaluationView.getEditText(this.view).getWindowToken(), 0);
         if (!WeShopEvaluationView.canSubmit(this.view)) {
-            Toast.makeText(WeShopEvaluationView.getActivity(this.view), R.string.evaluation_cannot_submit, 0).show();
+            Toast.makeText(WeShopEvaluationView.getActivity(this.view), R.string.evaluation_cannot_submit, Toast.LENGTH_SHORT).show();
         } else {
             String string = "";
             // Takes the first item of each group, so every group needs at least one. The result

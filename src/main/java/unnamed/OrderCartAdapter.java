@@ -152,15 +152,15 @@ public final class OrderCartAdapter extends BaseAdapter {
 			// Only discounted shop rows show the bottom, action and discount layouts; all others
 			// hide all three.
 			if (localItem.hasDiscount) {
-				localOrderCartViewHolder.bottomLayout.setVisibility(0);
+				localOrderCartViewHolder.bottomLayout.setVisibility(View.VISIBLE);
 				// groupInfoMap must hold a non-empty list for this groupId; the name of its first
 				// entry is shown.
 				localOrderCartViewHolder.totalView.setText(((CartGroupInfo)((ArrayList)this.cartView.groupInfoMap.get(Integer.valueOf(localItem.groupId))).get(0)).name);
-				localOrderCartViewHolder.actionLayout.setVisibility(0);
+				localOrderCartViewHolder.actionLayout.setVisibility(View.VISIBLE);
 				// couponMap must hold a list for this groupId. An empty list hides the discount
 				// layout and falls through to the group-entry check below.
 				if (((ArrayList)this.cartView.couponMap.get(localItem.groupId)).size() > 0) {
-					localOrderCartViewHolder.discountLayout.setVisibility(0);
+					localOrderCartViewHolder.discountLayout.setVisibility(View.VISIBLE);
 					bool = false;
 					// Every selected coupon rewrites the status, so if several are selected the
 					// last one wins.
@@ -172,7 +172,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 							// resets the selected coupon id to -1.
 							case 0:
 								localOrderCartViewHolder.statusView.setText(this.activity.getResources().getString(R.string.order_cart_coupon_info_desc));
-								localOrderCartViewHolder.actionLayout.setVisibility(0);
+								localOrderCartViewHolder.actionLayout.setVisibility(View.VISIBLE);
 								this.cartView.fillGroupLayout((List)this.cartView.groupInfoMap.get(Integer.valueOf(localItem.groupId)), localOrderCartViewHolder.actionLayout);
 								WeShopOrderCartView.setSelectedCouponId(this.cartView, localItem.groupId, -1);
 								bool = true;
@@ -180,13 +180,13 @@ public final class OrderCartAdapter extends BaseAdapter {
 							// Types 1 and 3 hide the action layout and record this coupon's id as
 							// the selected one.
 							case 1:
-								localOrderCartViewHolder.actionLayout.setVisibility(8);
+								localOrderCartViewHolder.actionLayout.setVisibility(View.GONE);
 								localOrderCartViewHolder.statusView.setText(localCouponInfo.discount.value + this.activity.getResources().getString(R.string.order_cart_selected_coupon_info_desc));
 								WeShopOrderCartView.setSelectedCouponId(this.cartView, localItem.groupId, localCouponInfo.id);
 								bool = true;
 								break;
 							case 3:
-								localOrderCartViewHolder.actionLayout.setVisibility(8);
+								localOrderCartViewHolder.actionLayout.setVisibility(View.GONE);
 								localOrderCartViewHolder.statusView.setText(localCouponInfo.discount.value + this.activity.getResources().getString(R.string.order_cart_selected_order_coupon_info_desc));
 								WeShopOrderCartView.setSelectedCouponId(this.cartView, localItem.groupId, localCouponInfo.id);
 								bool = true;
@@ -199,7 +199,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 						}
 					}
 				} else {
-					localOrderCartViewHolder.discountLayout.setVisibility(8);
+					localOrderCartViewHolder.discountLayout.setVisibility(View.GONE);
 					bool = false;
 				}
 				// No selected coupon: more than one group entry shows the coupon hint and fills
@@ -213,24 +213,24 @@ public final class OrderCartAdapter extends BaseAdapter {
 					}
 				}
 			} else {
-				localOrderCartViewHolder.actionLayout.setVisibility(8);
-				localOrderCartViewHolder.bottomLayout.setVisibility(8);
-				localOrderCartViewHolder.discountLayout.setVisibility(8);
+				localOrderCartViewHolder.actionLayout.setVisibility(View.GONE);
+				localOrderCartViewHolder.bottomLayout.setVisibility(View.GONE);
+				localOrderCartViewHolder.discountLayout.setVisibility(View.GONE);
 			}
 			// The click listener is set even when the discount layout is hidden.
 			localOrderCartViewHolder.discountLayout.setOnClickListener(new CartGroupClickListener(this, localItem));
 			// A flag of 0 hides the note; any other value shows it. The points row below follows
 			// the same rule.
 			if (localItem.noteFlag == 0) {
-				localOrderCartViewHolder.noteView.setVisibility(8);
+				localOrderCartViewHolder.noteView.setVisibility(View.GONE);
 			} else {
-				localOrderCartViewHolder.noteView.setVisibility(0);
+				localOrderCartViewHolder.noteView.setVisibility(View.VISIBLE);
 				localOrderCartViewHolder.noteView.setText(localItem.note);
 			}
 			if (localItem.pointsFlag == 0) {
-				localOrderCartViewHolder.pointsView.setVisibility(8);
+				localOrderCartViewHolder.pointsView.setVisibility(View.GONE);
 			} else {
-				localOrderCartViewHolder.pointsView.setVisibility(0);
+				localOrderCartViewHolder.pointsView.setVisibility(View.VISIBLE);
 				localOrderCartViewHolder.pointsView.setText(localItem.points);
 			}
 		}

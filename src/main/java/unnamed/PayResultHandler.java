@@ -36,7 +36,7 @@ public final class PayResultHandler extends Handler {
                         // When check returns 1, only an alert is shown and the screen stays open.
                         boolean isPay = parser.check(PaylistActivity.getPayResponse(activity).payKey) == 1;
                         if (isPay) {
-                            Logger.showAlert(activity, activity.getString(R.string.alert), activity.getResources().getString(R.string.pay_bad_sign), 17301543);
+                            Logger.showAlert(activity, activity.getString(R.string.alert), activity.getResources().getString(R.string.pay_bad_sign), android.R.drawable.ic_dialog_alert);
                             break;
                         } else if (memo.equals("{9000}")) {
                             activity.setResult(activity.actionItem.uiControl);

@@ -80,9 +80,9 @@ public final class PayTask extends AsyncTask {
                 }
             } catch (Exception e) {
                 // An exception in either flow ends in a short toast.
-                Toast.makeText(activity, R.string.pay_failed, 0).show();
+                Toast.makeText(activity, R.string.pay_failed, Toast.LENGTH_SHORT).show();
             }
-        } else { activity.closeProgress(); Toast.makeText(activity, R.string.pay_failed, 0).show(); }
+        } else { activity.closeProgress(); Toast.makeText(activity, R.string.pay_failed, Toast.LENGTH_SHORT).show(); }
         super.onPostExecute(result);
     }
 }

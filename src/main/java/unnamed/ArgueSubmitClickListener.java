@@ -9,15 +9,15 @@ public final class ArgueSubmitClickListener
 {
 	final WeShopArgueActivity activity;
   
-	public ArgueSubmitClickListener(WeShopArgueActivity paramWeShopArgueActivity)
+	public ArgueSubmitClickListener(WeShopArgueActivity argueActivity)
 	{
-		activity = paramWeShopArgueActivity;
+		activity = argueActivity;
 	}
   
 	/**
 	 * Shows the progress dialog first, then keeps the request off the UI thread.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		WeShopArgueActivity.getProgressDialog(this.activity).show();
 		new Thread(new ArgueSubmitTask(this)).start();

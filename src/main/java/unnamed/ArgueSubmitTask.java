@@ -11,9 +11,9 @@ final class ArgueSubmitTask
 {
 	private ArgueSubmitClickListener owner;
   
-	ArgueSubmitTask(ArgueSubmitClickListener paramArgueSubmitClickListener)
+	ArgueSubmitTask(ArgueSubmitClickListener listener)
 	{
-		owner = paramArgueSubmitClickListener;
+		owner = listener;
 	}
   
 	@Override
@@ -22,13 +22,13 @@ final class ArgueSubmitTask
 		// An exception closes the progress and shows its message.
 		try
 		{
-			WeShopArgueActivity localWeShopArgueActivity = owner.activity;
-			String str1 = WeShopArgueActivity.getOrder(owner.activity).queryString;
-			String str2 = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
+			WeShopArgueActivity activity = owner.activity;
+			String queryString = WeShopArgueActivity.getOrder(owner.activity).queryString;
+			String message = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
 			// The message is URL-encoded with the platform default charset. The order query string
 			// and the session parameters are appended as given.
-			String url = ServerConfig.getServerUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.extension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + ServerConfig.getCommonParams(localWeShopArgueActivity);
-			final ResponseStatus status = new ResponseStatus(HttpClient.request(localWeShopArgueActivity, url, 0, true, false).getNode("StatusInfo"));
+			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.extension + "?" + queryString + "&msg=" + URLEncoder.encode(message) + ServerConfig.getCommonParams(activity);
+			final ResponseStatus status = new ResponseStatus(HttpClient.request(activity, url, 0, true, false).getNode("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
 			if (!status.success)
 			{
@@ -48,9 +48,9 @@ final class ArgueSubmitTask
 			owner.activity.finish();
 			return;
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			WeShopArgueActivity.showFailure(owner.activity, localException.getMessage());
+			WeShopArgueActivity.showFailure(owner.activity, e.getMessage());
 		}
 	}
 }

@@ -23,15 +23,15 @@ public final class CartDiscountAdapter extends BaseAdapter {
 	
 	/**
 	 * 购车折扣适配器
-	 * @param paramAddressView 购物车view
-	 * @param paramContext 上下文
-	 * @param paramArrayList 折扣集合
+	 * @param cartView 购物车view
+	 * @param context 上下文
+	 * @param items 折扣集合
 	 */
-	public CartDiscountAdapter(WeShopOrderCartView paramAddressView, Context paramContext, ArrayList paramArrayList) {
+	public CartDiscountAdapter(WeShopOrderCartView cartView, Context context, ArrayList items) {
 		super();
-		this.cartView = paramAddressView;
-		this.items = paramArrayList;
-		this.context = paramContext;
+		this.cartView = cartView;
+		this.items = items;
+		this.context = context;
 		this.inflater = LayoutInflater.from(this.context);
 	}
 	
@@ -45,45 +45,45 @@ public final class CartDiscountAdapter extends BaseAdapter {
 	/**
 	 * 获取折扣项
 	 */
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 	
 	/**
 	 * 获取折扣项id
 	 */
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		// The position doubles as the id, so ids change when the list changes.
-		return paramInt;
+		return position;
 	}
 	
 	/**
 	 * 获取折扣项view
 	 */
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		// Items are cast to CouponInfo, so the list must hold only that type.
-		CouponInfo localCouponInfo = (CouponInfo)this.items.get(paramInt);
-		CartDiscountViewHolder localAddressItemViewHolder;
-		if (paramView == null) {
-			localAddressItemViewHolder = new CartDiscountViewHolder(this.cartView);
-			paramView = this.inflater.inflate(R.layout.store_item_item, null);
-			localAddressItemViewHolder.textView = ((TextView)paramView.findViewById(R.id.store_item_id));
-			paramView.setTag(localAddressItemViewHolder);
+		CouponInfo coupon = (CouponInfo)this.items.get(position);
+		CartDiscountViewHolder holder;
+		if (convertView == null) {
+			holder = new CartDiscountViewHolder(this.cartView);
+			convertView = this.inflater.inflate(R.layout.store_item_item, null);
+			holder.textView = ((TextView)convertView.findViewById(R.id.store_item_id));
+			convertView.setTag(holder);
 		} else {
-			localAddressItemViewHolder = (CartDiscountViewHolder)paramView.getTag();
+			holder = (CartDiscountViewHolder)convertView.getTag();
 		}
 		// The text view is looked up again on recycled rows too, so the holder always points at
 		// this row's view.
-		localAddressItemViewHolder.textView = ((TextView)paramView.findViewById(R.id.store_item_id));
+		holder.textView = ((TextView)convertView.findViewById(R.id.store_item_id));
 		// Type 1 shows the condition and the discount, type 3 only the discount, and type 0 the
 		// no-coupon text. Other types keep the recycled row's old text.
-		if (localCouponInfo.type == 1) {
-			localAddressItemViewHolder.textView.setText(String.format(this.cartView.getResources().getString(R.string.order_use_coupon), new Object[] { localCouponInfo.condition.value, localCouponInfo.discount.value }));
-		} else if (localCouponInfo.type == 3) {
-			localAddressItemViewHolder.textView.setText(String.format(this.cartView.getResources().getString(R.string.order_use_order_discount_coupon), new Object[] { localCouponInfo.discount.value }));
-		} else if (localCouponInfo.type == 0) {
-			localAddressItemViewHolder.textView.setText(this.context.getResources().getString(R.string.order_unuse_coupon));
+		if (coupon.type == 1) {
+			holder.textView.setText(String.format(this.cartView.getResources().getString(R.string.order_use_coupon), new Object[] { coupon.condition.value, coupon.discount.value }));
+		} else if (coupon.type == 3) {
+			holder.textView.setText(String.format(this.cartView.getResources().getString(R.string.order_use_order_discount_coupon), new Object[] { coupon.discount.value }));
+		} else if (coupon.type == 0) {
+			holder.textView.setText(this.context.getResources().getString(R.string.order_unuse_coupon));
 		}
-		return paramView;
+		return convertView;
 	}
 }

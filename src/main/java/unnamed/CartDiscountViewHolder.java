@@ -12,8 +12,8 @@ public final class CartDiscountViewHolder {
 	
 	/**
 	 * 构造函数
-	 * @param paramAddressView 对应的view
+	 * @param cartView 对应的view
 	 */
-	CartDiscountViewHolder(WeShopOrderCartView paramAddressView) {
+	CartDiscountViewHolder(WeShopOrderCartView cartView) {
 	}
 }

@@ -17,18 +17,18 @@ final class CartGroupClickListener implements View.OnClickListener {
 	
 	/**
 	 * 构造函数
-	 * @param paramOrderCartAdapter0 包含购物车信息
-	 * @param paramItem 购物项信息
+	 * @param adapter 包含购物车信息
+	 * @param item 购物项信息
 	 */
-	CartGroupClickListener(OrderCartAdapter paramOrderCartAdapter0, CartItem paramItem) {
-		this.adapter = paramOrderCartAdapter0;
-		this.item = paramItem;
+	CartGroupClickListener(OrderCartAdapter adapter, CartItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 	
 	/**
 	 * 点击后弹出折扣框
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// The maps are read at click time, so changes made after binding are seen.
 		WeShopOrderCartView.showCouponDialog(this.adapter.cartView, this.item.groupId, (List)adapter.cartView.groupInfoMap.get(Integer.valueOf(this.item.groupId)), (ArrayList)adapter.cartView.couponMap.get(Integer.valueOf(this.item.groupId)));
 	}

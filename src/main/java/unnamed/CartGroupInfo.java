@@ -12,8 +12,8 @@ public final class CartGroupInfo {
 	
 	/**
 	 * 构造函数
-	 * @param paramAddressView 购物车view
+	 * @param cartView 购物车view
 	 */
-	public CartGroupInfo(WeShopOrderCartView paramAddressView) {
+	public CartGroupInfo(WeShopOrderCartView cartView) {
 	}
 }

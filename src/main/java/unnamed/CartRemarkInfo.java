@@ -11,8 +11,8 @@ public final class CartRemarkInfo {
 	
 	/**
 	 * 构造函数
-	 * @param paramAddressView 购物车view
+	 * @param cartView 购物车view
 	 */
-	public CartRemarkInfo(WeShopOrderCartView paramAddressView) {
+	public CartRemarkInfo(WeShopOrderCartView cartView) {
 	}
 }

@@ -48,7 +48,7 @@ public final class CartTask extends AsyncTask {
 	/**
 	 * 在后台线程中执行
 	 */
-	protected final Object doInBackground(Object[] parames) {
+	protected final Object doInBackground(Object[] params) {
 		return loadCart();
 	}
 

@@ -11,9 +11,9 @@ public final class DialogCloseListener implements DialogInterface.OnClickListene
 
 	/**
 	 * 
-	 * @param paramAddressView 对应view
+	 * @param weShopOrderSubmitView 对应view
 	 */
-	public DialogCloseListener(WeShopOrderSubmitView paramAddressView) {
+	public DialogCloseListener(WeShopOrderSubmitView weShopOrderSubmitView) {
 	}
 	
 	public final void onClick(DialogInterface dialog, int which) {

@@ -13,10 +13,10 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 	
 	/**
 	 * 构造函数
-	 * @param paramAddressView 对应的view
+	 * @param weShopOrderSubmitView 对应的view
 	 * @param dialog 要关闭的对话框
 	 */
-	public DialogDismissClickListener(WeShopOrderSubmitView paramAddressView, Dialog dialog) {
+	public DialogDismissClickListener(WeShopOrderSubmitView weShopOrderSubmitView, Dialog dialog) {
 		this.dialog = dialog;
 	}
 	

@@ -20,9 +20,9 @@ public final class EvaluationActivityResultListener implements ActivityResultLis
     }
 
     @Override
-    public final void onActivityResult(int n, int n2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only the picker reply is handled, and in that case intent is assumed non-null.
-        if (n == 60234 && n2 == 50000) {
+        if (requestCode == 60234 && resultCode == 50000) {
             ArrayList arrayList = intent.getParcelableArrayListExtra("SelectedPics");
             // A missing extra keeps the previous selection, and the layout below is refreshed
             // anyway.
@@ -41,20 +41,20 @@ public final class EvaluationActivityResultListener implements ActivityResultLis
                 layoutParams.addRule(RelativeLayout.BELOW, R.id.evaluation_pic_grid);
                 WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(layoutParams);
                 // Upload every picture that has not finished uploading yet
-                n2 = 0;
-                // n2 is reused as the index. The last adapter position is skipped, so a count of 4
+                resultCode = 0;
+                // resultCode is reused as the index. The last adapter position is skipped, so a count of 4
                 // checks positions 0 to 2. Only pictures below 100% progress are uploaded, each on
                 // the shared pool.
-                while (n2 < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1) {
-                    if (WeShopEvaluationView.getPicAdapter(this.view).getPic(n2).uploadProgress != 100) {
-                        EvaluationPicUploadTask uploadTask = new EvaluationPicUploadTask(this.view, n2);
+                while (resultCode < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1) {
+                    if (WeShopEvaluationView.getPicAdapter(this.view).getPic(resultCode).uploadProgress != 100) {
+                        EvaluationPicUploadTask uploadTask = new EvaluationPicUploadTask(this.view, resultCode);
                         if (Build.VERSION.SDK_INT >= 11) {
                             uploadTask.executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         } else {
                             uploadTask.execute(new Void[0]);
                         }
                     }
-                    ++n2;
+                    ++resultCode;
                 }
             } else {
                 WeShopEvaluationView.getSinglePicView(this.view).setVisibility(View.VISIBLE);

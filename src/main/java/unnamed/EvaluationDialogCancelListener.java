@@ -14,7 +14,7 @@ public final class EvaluationDialogCancelListener implements
 	 * Only dismisses the dialog. The view passed to the constructor is not kept.
 	 */
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int n) {
-		dialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

@@ -21,7 +21,7 @@ public final class EvaluationSubmitListener implements View.OnClickListener {
      * result 50000.
      */
     @Override
-    public final void onClick(View view) {
+    public final void onClick(View v) {
         if (WeShopEvaluationView.getCoverList(this.view).size() > 0) {
             Intent intent = new Intent(WeShopEvaluationView.getActivity(this.view), BaseActivity.class);
             ActionItem actionItem = new ActionItem();

@@ -21,18 +21,18 @@ final class EvaluationSubmitTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			String string = WeShopEvaluationView.getEditText(this.clickListener.view).getText()
+			String message = WeShopEvaluationView.getEditText(this.clickListener.view).getText()
 					.toString();
 			// Empty text is replaced by a default string only when pictures are attached. Text and
 			// picture ids both empty are sent as is.
-			if (string.equals("") && !this.picIds.equals("")) {
-				string = WeShopEvaluationView.getActivity(this.clickListener.view).getString(
+			if (message.equals("") && !this.picIds.equals("")) {
+				message = WeShopEvaluationView.getActivity(this.clickListener.view).getString(
 						R.string.evaluation_default_text);
 			}
 			if (this.clickListener.actionItem.directSubmit) {
 				OrderResult orderResult = Logger
 						.submitEvaluation(WeShopEvaluationView.getActivity(this.clickListener.view),
-								0L, string, 0L, 0L, 0L, this.picIds,
+								0L, message, 0L, 0L, 0L, this.picIds,
 								WeShopEvaluationView.getOrderParams(this.clickListener.view));
 				// On failure the server message is shown and the activity stays open.
 				if (!orderResult.status.success) {
@@ -54,7 +54,7 @@ final class EvaluationSubmitTask implements Runnable {
 						.append(ServerConfig.extension)
 						.append("?")
 						.append(WeShopEvaluationView.getOrderParams(this.clickListener.view))
-						.append("&msg=").append(URLEncoder.encode(string))
+						.append("&msg=").append(URLEncoder.encode(message))
 						.append("&PicIds=").append(URLEncoder.encode(this.picIds))
 						.append(ServerConfig.getCommonParams(WeShopEvaluationView.getActivity(this.clickListener.view)));
 				ResponseStatus responseStatus = new ResponseStatus(

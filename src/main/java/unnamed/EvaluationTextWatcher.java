@@ -13,11 +13,11 @@ public final class EvaluationTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int n, int n2, int n3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     /**
@@ -27,7 +27,7 @@ public final class EvaluationTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         // Remaining characters out of 140
-        int n = 140 - editable.length();
-        WeShopEvaluationView.getCountView(this.view).setText(WeShopEvaluationView.getActivity(this.view).getString(R.string.evaluation_count).replace("#", String.valueOf(n)));
+        int remaining = 140 - editable.length();
+        WeShopEvaluationView.getCountView(this.view).setText(WeShopEvaluationView.getActivity(this.view).getString(R.string.evaluation_count).replace("#", String.valueOf(remaining)));
     }
 }

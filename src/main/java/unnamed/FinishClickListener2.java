@@ -12,12 +12,12 @@ public final class FinishClickListener2
 {
 	private WeShopArgueActivity activity;
   
-	public FinishClickListener2(WeShopArgueActivity paramWeShopArgueActivity)
+	public FinishClickListener2(WeShopArgueActivity argueActivity)
 	{
-		activity = paramWeShopArgueActivity;
+		activity = argueActivity;
 	}
   
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		activity.finish();
 	}

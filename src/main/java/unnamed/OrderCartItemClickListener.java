@@ -25,14 +25,14 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 		this.dialog = dialog;
 	}
 
-	public final void onItemClick(AdapterView adapter, View view, int index2,
+	public final void onItemClick(AdapterView parent, View view, int position,
 			long id) 
 	{
 		// A nonzero b records the option's id as chosen. Zero resets the row to the unselected
 		// state with -1.
-		if(((CartOption) ((ArrayList) this.cartView.c.get(Integer.valueOf(this.index))).get(index2)).b != 0)
+		if(((CartOption) ((ArrayList) this.cartView.c.get(Integer.valueOf(this.index))).get(position)).b != 0)
 		{
-			((CartItemSelection) this.cartView.d.get(this.index)).selectedId = ((CartOption) ((ArrayList) this.cartView.c.get(this.index)).get(index2)).a;
+			((CartItemSelection) this.cartView.d.get(this.index)).selectedId = ((CartOption) ((ArrayList) this.cartView.c.get(this.index)).get(position)).a;
 			((CartItemSelection) this.cartView.d.get(this.index)).selected = true;
 		}
 		else
@@ -52,9 +52,9 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 			((CartOption) ((ArrayList) this.cartView.c.get(this.index)).get(i)).n = false;
 		}
 		//打钩选中的现有金额
-		WeShopOrderCartView.c(this.cartView, Double.parseDouble(((CartOption) ((ArrayList) this.cartView.c.get(Integer.valueOf(this.index))).get(index2)).f.b));
+		WeShopOrderCartView.c(this.cartView, Double.parseDouble(((CartOption) ((ArrayList) this.cartView.c.get(Integer.valueOf(this.index))).get(position)).f.b));
 		//打钩
-		((CartOption) ((ArrayList) this.cartView.c.get(this.index)).get(index2)).n = true;
+		((CartOption) ((ArrayList) this.cartView.c.get(this.index)).get(position)).n = true;
 		WeShopOrderCartView.m(this.cartView).notifyDataSetChanged();
 		this.dialog.dismiss();
 		// The shown total is o - p + q. A zero or negative result shows 0.00, e.g. 30 - 40 + 5

@@ -29,8 +29,8 @@ public final class OrderCartViewHolder {
 	
 	/**
 	 * 构造函数
-	 * @param paramAddressView 订单中心所在view
+	 * @param cartView 订单中心所在view
 	 */
-	OrderCartViewHolder(WeShopOrderCartView paramAddressView) {
+	OrderCartViewHolder(WeShopOrderCartView cartView) {
 	}
 }

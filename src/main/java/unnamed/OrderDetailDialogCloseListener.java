@@ -11,9 +11,9 @@ public final class OrderDetailDialogCloseListener implements DialogInterface.OnC
 
 	/**
 	 * 构造函数
-	 * @param paramWeShopOrderDetailPage 订单详情界面
+	 * @param page 订单详情界面
 	 */
-	public OrderDetailDialogCloseListener(WeShopOrderDetailPage paramWeShopOrderDetailPage) {
+	public OrderDetailDialogCloseListener(WeShopOrderDetailPage page) {
 	}
 	
 	/**

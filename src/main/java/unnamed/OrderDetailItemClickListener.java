@@ -14,12 +14,12 @@ public final class OrderDetailItemClickListener implements View.OnClickListener 
 	
 	/**
 	 * 构造函数
-	 * @param paramWeShopOrderDetailPage0 关联到订单详情
-	 * @param paramActionItem 单击操作项
+	 * @param page 关联到订单详情
+	 * @param item 单击操作项
 	 */
-	public OrderDetailItemClickListener(WeShopOrderDetailPage paramWeShopOrderDetailPage0, ActionItem paramActionItem) {
-		this.page = paramWeShopOrderDetailPage0;
-		this.item = paramActionItem;
+	public OrderDetailItemClickListener(WeShopOrderDetailPage page, ActionItem item) {
+		this.page = page;
+		this.item = item;
 	}
 
 	/**

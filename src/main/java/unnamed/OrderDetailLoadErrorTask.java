@@ -11,12 +11,12 @@ final class OrderDetailLoadErrorTask implements Runnable {
 
 	/**
 	 * 构造函数
-	 * @param paramOrderDetailLoader0 订单内容加载类
-	 * @param paramException 错误信息
+	 * @param loader 订单内容加载类
+	 * @param error 错误信息
 	 */
-	OrderDetailLoadErrorTask(OrderDetailLoader paramOrderDetailLoader0, Exception paramException) {
-		this.outer = paramOrderDetailLoader0;
-		this.error = paramException;
+	OrderDetailLoadErrorTask(OrderDetailLoader loader, Exception error) {
+		this.outer = loader;
+		this.error = error;
 	}
 
 	public final void run() {

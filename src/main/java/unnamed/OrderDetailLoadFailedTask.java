@@ -10,10 +10,10 @@ final class OrderDetailLoadFailedTask implements Runnable {
 	
 	/**
 	 * 构造函数
-	 * @param paramOrderDetailLoader0 订单内容加载类
+	 * @param loader 订单内容加载类
 	 */
-	OrderDetailLoadFailedTask(OrderDetailLoader paramOrderDetailLoader0) {
-		this.outer = paramOrderDetailLoader0;
+	OrderDetailLoadFailedTask(OrderDetailLoader loader) {
+		this.outer = loader;
 	}
 	
 	public final void run() {

@@ -10,10 +10,10 @@ public final class OrderDetailLoader implements Runnable {
 	
 	/**
 	 * 构造函数
-	 * @param paramWeShopOrderDetailPage 关联的页面
+	 * @param page 关联的页面
 	 */
-	public OrderDetailLoader(WeShopOrderDetailPage paramWeShopOrderDetailPage) {
-		this.page = paramWeShopOrderDetailPage;
+	public OrderDetailLoader(WeShopOrderDetailPage page) {
+		this.page = page;
 	}
 	
 	public final void run() {
@@ -29,9 +29,9 @@ public final class OrderDetailLoader implements Runnable {
 				WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailLoadFailedTask(this));
 			}
 			return;
-		} catch (Exception localException) {
-			localException.printStackTrace();
-			WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailLoadErrorTask(this, localException));
+		} catch (Exception e) {
+			e.printStackTrace();
+			WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailLoadErrorTask(this, e));
 		}
 	}
 }

@@ -13,10 +13,10 @@ public final class OrderDetailRefundClickListener implements View.OnClickListene
 	
 	/**
 	 * 构造函数
-	 * @param paramWeShopOrderDetailPage 退款相关的界面
+	 * @param page 退款相关的界面
 	 */
-	public OrderDetailRefundClickListener(WeShopOrderDetailPage paramWeShopOrderDetailPage) {
-		this.page = paramWeShopOrderDetailPage;
+	public OrderDetailRefundClickListener(WeShopOrderDetailPage page) {
+		this.page = page;
 	}
 	
 	/**

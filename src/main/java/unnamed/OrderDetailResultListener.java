@@ -12,10 +12,10 @@ public final class OrderDetailResultListener implements ActivityResultListener {
 	
 	/**
 	 * 构造函数
-	 * @param paramWeShopOrderDetailPage0 订单详情
+	 * @param page 订单详情
 	 */
-	public OrderDetailResultListener(WeShopOrderDetailPage paramWeShopOrderDetailPage0) {
-		this.page = paramWeShopOrderDetailPage0;
+	public OrderDetailResultListener(WeShopOrderDetailPage page) {
+		this.page = page;
 	}
 	
 	/**

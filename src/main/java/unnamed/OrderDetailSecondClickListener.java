@@ -14,12 +14,12 @@ public final class OrderDetailSecondClickListener implements View.OnClickListene
 	
 	/**
 	 * 构造函数
-	 * @param paramWeShopOrderDetailPage0 对应订单详情界面
-	 * @param paramActionItem 关联的操作项
+	 * @param page 对应订单详情界面
+	 * @param item 关联的操作项
 	 */
-	public OrderDetailSecondClickListener(WeShopOrderDetailPage paramWeShopOrderDetailPage0, ActionItem paramActionItem) {
-		this.page = paramWeShopOrderDetailPage0;
-		this.item = paramActionItem;
+	public OrderDetailSecondClickListener(WeShopOrderDetailPage page, ActionItem item) {
+		this.page = page;
+		this.item = item;
 	}
 	
 	/**

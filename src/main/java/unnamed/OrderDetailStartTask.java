@@ -11,12 +11,12 @@ final class OrderDetailStartTask implements Runnable {
 	
 	/**
 	 * 构造函数
-	 * @param paramOrderDetailResultListener0 订单详情recv类
-	 * @param paramInt0 返回的结果码
+	 * @param listener 订单详情recv类
+	 * @param resultCode 返回的结果码
 	 */
-	OrderDetailStartTask(OrderDetailResultListener paramOrderDetailResultListener0, int paramInt0) {
-		this.outer = paramOrderDetailResultListener0;
-		this.resultCode = paramInt0;
+	OrderDetailStartTask(OrderDetailResultListener listener, int resultCode) {
+		this.outer = listener;
+		this.resultCode = resultCode;
 	}
 	
 	public final void run() {

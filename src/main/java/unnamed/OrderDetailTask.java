@@ -49,7 +49,7 @@ public final class OrderDetailTask extends AsyncTask {
 	/**
 	 * 在后台线程中执行
 	 */
-	protected final Object doInBackground(Object[] parames) {
+	protected final Object doInBackground(Object[] params) {
 		return loadOrderDetail();
 	}
 

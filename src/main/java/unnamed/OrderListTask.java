@@ -77,7 +77,7 @@ public final class OrderListTask extends AsyncTask {
 	/**
 	 * 在后台线程中执行
 	 */
-	protected final Object doInBackground(Object[] parames) {
+	protected final Object doInBackground(Object[] params) {
 		return loadOrderList();
 	}
 

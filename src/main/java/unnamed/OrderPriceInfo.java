@@ -11,8 +11,8 @@ public final class OrderPriceInfo {
 	
 	/**
 	 * 构造函数
-	 * @param paramAddressView 对应view
+	 * @param submitView 对应view
 	 */
-	public OrderPriceInfo(WeShopOrderSubmitView paramAddressView) {
+	public OrderPriceInfo(WeShopOrderSubmitView submitView) {
 	}
 }

@@ -23,15 +23,15 @@ public final class OrderSubmitAdapter extends BaseAdapter {
 		
 	/**
 	 * 构造函数
-	 * @param paramAddressView 视图对应类
-	 * @param paramContext 上下文
-	 * @param paramArrayList 优惠券集合
+	 * @param submitView 视图对应类
+	 * @param context 上下文
+	 * @param items 优惠券集合
 	 */
-	public OrderSubmitAdapter(WeShopOrderSubmitView paramAddressView, Context paramContext, ArrayList paramArrayList) {
+	public OrderSubmitAdapter(WeShopOrderSubmitView submitView, Context context, ArrayList items) {
 		super();
-		submitView = paramAddressView;
-		items = paramArrayList;
-		context = paramContext;
+		this.submitView = submitView;
+		this.items = items;
+		this.context = context;
 		inflater = LayoutInflater.from(this.context);
 	}
 	
@@ -45,42 +45,42 @@ public final class OrderSubmitAdapter extends BaseAdapter {
 	/**
 	 * 根据位置获取优惠类详情
 	 */
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 	
 	/**
 	 * 根据位置获取id
 	 */
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		// The position doubles as the id, so ids change when the list changes.
-		return paramInt;
+		return position;
 	}
 	
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		// Items are cast to CouponInfo, so the list must hold only that type.
-		CouponInfo localCouponInfo = (CouponInfo)this.items.get(paramInt);
-		SubmitItemViewHolder localAddressItemViewHolder;
-		if (paramView == null) {
-			localAddressItemViewHolder = new SubmitItemViewHolder(this.submitView);
-			paramView = this.inflater.inflate(R.layout.store_item_item, null);
-			localAddressItemViewHolder.textView = ((TextView)paramView.findViewById(R.id.store_item_id));
-			paramView.setTag(localAddressItemViewHolder);
+		CouponInfo coupon = (CouponInfo)this.items.get(position);
+		SubmitItemViewHolder holder;
+		if (convertView == null) {
+			holder = new SubmitItemViewHolder(this.submitView);
+			convertView = this.inflater.inflate(R.layout.store_item_item, null);
+			holder.textView = ((TextView)convertView.findViewById(R.id.store_item_id));
+			convertView.setTag(holder);
 		} else {
-			localAddressItemViewHolder = (SubmitItemViewHolder)paramView.getTag();
+			holder = (SubmitItemViewHolder)convertView.getTag();
 		}
 		// The text view is looked up again on recycled rows too, so the holder always points at
 		// this row's view.
-		localAddressItemViewHolder.textView = ((TextView)paramView.findViewById(R.id.store_item_id));
+		holder.textView = ((TextView)convertView.findViewById(R.id.store_item_id));
 		// Type 1 shows the condition and the discount, type 3 only the discount, and type 0 the
 		// no-coupon text. Any other type keeps whatever text a recycled row already had.
-		if (localCouponInfo.type == 1) {
-			localAddressItemViewHolder.textView.setText(String.format(this.submitView.getResources().getString(R.string.order_use_coupon), new Object[] { localCouponInfo.condition.value, localCouponInfo.discount.value }));
-		} else if (localCouponInfo.type == 3) {
-			localAddressItemViewHolder.textView.setText(String.format(this.submitView.getResources().getString(R.string.order_use_order_discount_coupon), new Object[] { localCouponInfo.discount.value }));
-		} else if (localCouponInfo.type == 0) {
-			localAddressItemViewHolder.textView.setText(this.context.getResources().getString(R.string.order_unuse_coupon));
+		if (coupon.type == 1) {
+			holder.textView.setText(String.format(this.submitView.getResources().getString(R.string.order_use_coupon), new Object[] { coupon.condition.value, coupon.discount.value }));
+		} else if (coupon.type == 3) {
+			holder.textView.setText(String.format(this.submitView.getResources().getString(R.string.order_use_order_discount_coupon), new Object[] { coupon.discount.value }));
+		} else if (coupon.type == 0) {
+			holder.textView.setText(this.context.getResources().getString(R.string.order_unuse_coupon));
 		}
-		return paramView;
+		return convertView;
 	}
 }

@@ -51,7 +51,7 @@ public final class OrderSubmitTask extends AsyncTask {
 	/**
 	 * 在后台线程中执行
 	 */
-	protected final Object doInBackground(Object[] parames) {
+	protected final Object doInBackground(Object[] params) {
 		return loadSubmit();
 	}
 
@@ -111,14 +111,14 @@ public final class OrderSubmitTask extends AsyncTask {
 	private OrderSubmitResult loadSubmit() {
 		try {
 			Context requestContext = context;
-			String _DomainName = "";
+			String domainName = "";
 			String requestURI = "/weshop/order/WsOrderConfirm";
 			String attach = ServerConfig.getCommonParams(requestContext);
 			String params = actionItem.actionParam;
 			// The url is built as server url + "/weshop/order/WsOrderConfirm." + extension + "?" +
 			// actionParam + common params. The common params follow actionParam with no separator
 			// added between them.
-			String url = ServerConfig.getServerUrl(requestContext, _DomainName)
+			String url = ServerConfig.getServerUrl(requestContext, domainName)
 					+ requestURI + "." + ServerConfig.extension + "?" + params
 					+ attach;
 

@@ -11,24 +11,24 @@ final class PayCancelClickListener
 {
 	private PayConfirmClickListener owner;
   
-	PayCancelClickListener(PayConfirmClickListener paramPayConfirmClickListener)
+	PayCancelClickListener(PayConfirmClickListener listener)
 	{
-		owner = paramPayConfirmClickListener;
+		owner = listener;
 	}
   
 	/**
 	 * Returns 1 and opens BaseActivity with an action of type 200003, buyok false and the toUID of
 	 * this screen. It then finishes this screen.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		owner.activity.setResult(1);
 		Intent intent = new Intent(owner.activity.getBaseContext(), BaseActivity.class);
-		ActionItem localActionItem = new ActionItem();
-		localActionItem.actionType = 200003;
+		ActionItem actionItem = new ActionItem();
+		actionItem.actionType = 200003;
 		intent.putExtra("buyok", false);
 		intent.putExtra("toUID", WeShopPayActivity.getToUid(owner.activity));
-		intent.putExtra("ActionItem", localActionItem);
+		intent.putExtra("ActionItem", actionItem);
 		owner.activity.startActivityForResult(intent, 60234);
 		owner.activity.finish();
 	}

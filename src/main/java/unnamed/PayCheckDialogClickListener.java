@@ -10,18 +10,18 @@ public final class PayCheckDialogClickListener
 	final WeShopPayActivity activity;
 	final int position;
   
-	public PayCheckDialogClickListener(WeShopPayActivity paramWeShopPayActivity, int paramInt)
+	public PayCheckDialogClickListener(WeShopPayActivity payActivity, int resultCode)
 	{
-		activity = paramWeShopPayActivity;
-		position = paramInt;
+		activity = payActivity;
+		position = resultCode;
 	}
   
 	/**
 	 * Runs the paid check on a worker thread. The dialog is passed along so it can be dismissed
 	 * after success.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		new Thread(new PayCheckTask(this, paramDialogInterface)).start();
+		new Thread(new PayCheckTask(this, dialog)).start();
 	}
 }

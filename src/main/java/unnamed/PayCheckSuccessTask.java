@@ -10,9 +10,9 @@ final class PayCheckSuccessTask
 {
 	private PayCheckTask owner;
   
-	PayCheckSuccessTask(PayCheckTask paramPayCheckTask)
+	PayCheckSuccessTask(PayCheckTask task)
 	{
-		owner = paramPayCheckTask;
+		owner = task;
 	}
   
 	/**
@@ -24,13 +24,13 @@ final class PayCheckSuccessTask
 		owner.dialog.dismiss();
 		owner.owner.activity.setResult(1);
 		owner.owner.activity.finish();
-		Intent localIntent = new Intent(owner.owner.activity.getBaseContext(), BaseActivity.class);
-		ActionItem localActionItem = new ActionItem();
-		localActionItem.actionType = 200003;
-		localIntent.putExtra("buyok", true);
-		localIntent.putExtra("toUID", WeShopPayActivity.getToUid(owner.owner.activity));
-		localIntent.putExtra("ActionItem", localActionItem);
-		localIntent.putExtra("ResultCode", owner.owner.position);
-		owner.owner.activity.startActivityForResult(localIntent, 60234);
+		Intent intent = new Intent(owner.owner.activity.getBaseContext(), BaseActivity.class);
+		ActionItem actionItem = new ActionItem();
+		actionItem.actionType = 200003;
+		intent.putExtra("buyok", true);
+		intent.putExtra("toUID", WeShopPayActivity.getToUid(owner.owner.activity));
+		intent.putExtra("ActionItem", actionItem);
+		intent.putExtra("ResultCode", owner.owner.position);
+		owner.owner.activity.startActivityForResult(intent, 60234);
 	}
 }

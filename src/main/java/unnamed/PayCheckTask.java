@@ -10,22 +10,22 @@ final class PayCheckTask
 	final PayCheckDialogClickListener owner;
 	final DialogInterface dialog;
   
-	PayCheckTask(PayCheckDialogClickListener paramPayCheckDialogClickListener, DialogInterface paramDialogInterface)
+	PayCheckTask(PayCheckDialogClickListener listener, DialogInterface dialogInterface)
 	{
-		owner = paramPayCheckDialogClickListener;
-		dialog = paramDialogInterface;
+		owner = listener;
+		dialog = dialogInterface;
 	}
   
 	public final void run()
 	{
 		try
 		{
-			WeShopPayActivity localWeShopPayActivity = owner.activity;
-			long l = WeShopPayActivity.getTid(owner.activity);
-			String str2 = WeShopPayActivity.getTids(owner.activity);
+			WeShopPayActivity activity = owner.activity;
+			long tid = WeShopPayActivity.getTid(owner.activity);
+			String tids = WeShopPayActivity.getTids(owner.activity);
 			// TID and TIDs are appended unencoded, followed by the session parameters.
-			String str3 = ServerConfig.getServerUrl(localWeShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.extension + "?TID=" + l + "&TIDs=" + str2 + ServerConfig.getCommonParams(localWeShopPayActivity);
-			PayCheckResult checkResult = new PayCheckResult(HttpClient.request(localWeShopPayActivity, str3, 0, true, false));
+			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.extension + "?TID=" + tid + "&TIDs=" + tids + ServerConfig.getCommonParams(activity);
+			PayCheckResult checkResult = new PayCheckResult(HttpClient.request(activity, url, 0, true, false));
 			// Only a successful status that also reports paid counts. Both outcomes are posted to
 			// the activity's handler.
 			if ((checkResult.status.success) && (checkResult.paid)) {
@@ -34,10 +34,10 @@ final class PayCheckTask
 				WeShopPayActivity.getPayHandler(owner.activity).post(new PayCheckFailTask(this));
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			// An exception counts as not paid: the failure task closes the dialog and says so.
-			localException.printStackTrace();
+			e.printStackTrace();
 			WeShopPayActivity.getPayHandler(owner.activity).post(new PayCheckFailTask(this));
 			return;
 		}

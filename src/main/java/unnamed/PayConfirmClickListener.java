@@ -10,16 +10,16 @@ public final class PayConfirmClickListener
 {
 	final WeShopPayActivity activity;
   
-	public PayConfirmClickListener(WeShopPayActivity paramWeShopPayActivity)
+	public PayConfirmClickListener(WeShopPayActivity payActivity)
 	{
-		activity = paramWeShopPayActivity;
+		activity = payActivity;
 	}
   
 	/**
 	 * Asks for confirmation. Only the positive button acts, and the negative one just closes the
 	 * dialog.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		new AlertDialog.Builder(this.activity).setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(R.string.pay_give_up_ask).setPositiveButton(R.string.ok, new PayCancelClickListener(this)).setNegativeButton(R.string.cancel, null).show();
 	}

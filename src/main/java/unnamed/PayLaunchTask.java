@@ -31,7 +31,7 @@ public final class PayLaunchTask extends AsyncTask {
 	/**
 	 * 在后台线程中执行
 	 */
-	protected final Object doInBackground(Object[] parames) {
+	protected final Object doInBackground(Object[] params) {
 		// Reads the pairs TID= and toUID= (e.g. "TID=12&toUID=5"); a matched pair needs a number
 		// after "=".
 		String[] paramsString = actionItem.actionParam.split("&");

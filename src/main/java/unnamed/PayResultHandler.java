@@ -59,8 +59,8 @@ public final class PayResultHandler extends Handler {
                     break;
             }
             super.handleMessage(msg);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

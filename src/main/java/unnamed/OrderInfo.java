@@ -28,8 +28,8 @@ public class OrderInfo implements Serializable {
         public ActionItem detail;
         public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 
-        public Order(String queryString0) {
-            queryString = queryString0;
+        public Order(String queryString) {
+            this.queryString = queryString;
         }
 
         public Order(ReplyNode node) {

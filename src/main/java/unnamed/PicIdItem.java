@@ -4,7 +4,7 @@ package unnamed;
 public class PicIdItem {
     public String picId;
 
-    public PicIdItem(String picId0) {
-        picId = picId0;
+    public PicIdItem(String picId) {
+        this.picId = picId;
     }
 }

@@ -12,8 +12,8 @@ public final class SubmitItemViewHolder {
 	
 	/**
 	 * 构造函数
-	 * @param paramAddressView 对应view
+	 * @param submitView 对应view
 	 */
-	SubmitItemViewHolder(WeShopOrderSubmitView paramAddressView) {
+	SubmitItemViewHolder(WeShopOrderSubmitView submitView) {
 	}
 }

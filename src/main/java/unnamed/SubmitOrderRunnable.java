@@ -64,7 +64,7 @@ final class SubmitOrderRunnable implements Runnable
 			// The query keeps this field order. Only the comment is URL-encoded, with the platform
 			// default charset. The deliver value is appended raw, so an added "&couponId=7"
 			// becomes its own parameter.
-			String arg = new StringBuilder()
+			String query = new StringBuilder()
 					.append( "BuyCount" )
 					.append( "=" )
 					.append( buyCount )
@@ -95,7 +95,7 @@ final class SubmitOrderRunnable implements Runnable
 					.toString();
 
 			String url = ServerConfig.getServerUrl( context, "" )
-					+ "/weshop/order/WsOrderSubmit." + ServerConfig.extension + "?" + arg
+					+ "/weshop/order/WsOrderSubmit." + ServerConfig.extension + "?" + query
 					+ ServerConfig.getCommonParams( context );
 
 			// The dialog is dismissed right after the request returns, before the result is

@@ -29,16 +29,16 @@ public final class CouponOptionItemClickListener implements AdapterView.OnItemCl
 	public final void onItemClick( AdapterView parent, View view, int position, long id )
 	{
 		// 处理优惠金额显示
-		if ( ( ( CouponInfo ) WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons.get( position ) ).type == 1 )
+		if ( WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons.get( position ).type == 1 )
 		{
 			WeShopOrderSubmitView.getCouponText( m_WeShopOrderSubmitView ).setText(
-				( ( CouponInfo ) WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons.get( position ) ).discount.value
+				WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons.get( position ).discount.value
 						+ WeShopOrderSubmitView.getHostActivity( m_WeShopOrderSubmitView ).getResources().getString(
 								R.string.buy_free_with_item_sub ) );
 			WeShopOrderSubmitView.getFullDiscountView( m_WeShopOrderSubmitView ).setVisibility( View.GONE );
 			// The discount applies when the subtotal reaches the condition.
 			if ( Double.parseDouble( WeShopOrderSubmitView.getBuyItem( m_WeShopOrderSubmitView ).price.value ) * WeShopOrderSubmitView.getBuyItem( m_WeShopOrderSubmitView ).buyCount >= Double
-					.parseDouble( ( ( CouponInfo ) WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons.get( position ) ).condition.value ) )
+					.parseDouble( WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons.get( position ).condition.value ) )
 			{
 				// Example: 12.50 × 2 = 25.00 against condition 20, discount 5, postage 6, gives
 				// 26.00.
@@ -46,8 +46,8 @@ public final class CouponOptionItemClickListener implements AdapterView.OnItemCl
 					m_WeShopOrderSubmitView,
 					Double.parseDouble( WeShopOrderSubmitView.getBuyItem( m_WeShopOrderSubmitView ).price.value )
 							* WeShopOrderSubmitView.getBuyItem( m_WeShopOrderSubmitView ).buyCount
-							- Double.parseDouble( ( ( CouponInfo ) WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons
-									.get( position ) ).discount.value ) + WeShopOrderSubmitView.getPostage( m_WeShopOrderSubmitView ) );
+							- Double.parseDouble( WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons
+									.get( position ).discount.value ) + WeShopOrderSubmitView.getPostage( m_WeShopOrderSubmitView ) );
 			}
 			else
 			{
@@ -60,20 +60,20 @@ public final class CouponOptionItemClickListener implements AdapterView.OnItemCl
 							+ WeShopOrderSubmitView.getPostage( m_WeShopOrderSubmitView ) );
 			}
 			WeShopOrderSubmitView.setCouponId( m_WeShopOrderSubmitView,
-				( ( CouponInfo ) WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons.get( position ) ).id );
+				WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons.get( position ).id );
 		}
-		else if ( ( ( CouponInfo ) WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons.get( position ) ).type == 3 )
+		else if ( WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons.get( position ).type == 3 )
 		{
 			WeShopOrderSubmitView.getCouponText( m_WeShopOrderSubmitView ).setText(
-				( ( CouponInfo ) WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons.get( position ) ).discount.value
+				WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons.get( position ).discount.value
 						+ WeShopOrderSubmitView.getHostActivity( m_WeShopOrderSubmitView ).getResources().getString(
 								R.string.buy_reduce_amount ) );
 			WeShopOrderSubmitView.getFullDiscountView( m_WeShopOrderSubmitView ).setVisibility( View.GONE );
 			WeShopOrderSubmitView.setCouponId( m_WeShopOrderSubmitView,
-				( ( CouponInfo ) WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons.get( position ) ).id );
+				WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons.get( position ).id );
 			// The reduction is compared with subtotal plus postage. For example, a discount of 30
 			// against 25 + 3 gives a total of 0.00, never a negative total.
-			if ( Double.parseDouble( ( ( CouponInfo ) WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons.get( position ) ).discount.value ) > Double
+			if ( Double.parseDouble( WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons.get( position ).discount.value ) > Double
 					.parseDouble( WeShopOrderSubmitView.getBuyItem( m_WeShopOrderSubmitView ).price.value )
 					* WeShopOrderSubmitView.getBuyItem( m_WeShopOrderSubmitView ).buyCount
 					+ WeShopOrderSubmitView.getPostage( m_WeShopOrderSubmitView ) )
@@ -86,11 +86,11 @@ public final class CouponOptionItemClickListener implements AdapterView.OnItemCl
 					m_WeShopOrderSubmitView,
 					Double.parseDouble( WeShopOrderSubmitView.getBuyItem( m_WeShopOrderSubmitView ).price.value )
 							* WeShopOrderSubmitView.getBuyItem( m_WeShopOrderSubmitView ).buyCount
-							- Double.parseDouble( ( ( CouponInfo ) WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons
-									.get( position ) ).discount.value ) + WeShopOrderSubmitView.getPostage( m_WeShopOrderSubmitView ) );
+							- Double.parseDouble( WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons
+									.get( position ).discount.value ) + WeShopOrderSubmitView.getPostage( m_WeShopOrderSubmitView ) );
 			}
 		}
-		else if ( ( ( CouponInfo ) WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons.get( position ) ).type == 0 )
+		else if ( WeShopOrderSubmitView.getOrderInfo( m_WeShopOrderSubmitView ).coupons.get( position ).type == 0 )
 		{
 			// Choosing no coupon restores the full-discount display and its amount.
 			WeShopOrderSubmitView.getCouponText( m_WeShopOrderSubmitView ).setText(

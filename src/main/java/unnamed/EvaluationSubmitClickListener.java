@@ -27,7 +27,7 @@ public final class EvaluationSubmitClickListener implements View.OnClickListener
             // Takes the first item of each group, so every group needs at least one. The result
             // has a trailing comma, e.g. "12,34,", and is empty with no groups.
             for (int i = 0; i < WeShopEvaluationView.getPicGroups(this.view).size(); ++i) {
-                picIds = picIds + ((PicIdItem)((PicGroup)WeShopEvaluationView.getPicGroups(this.view).get(i)).items.get(0)).picId + ",";
+                picIds = picIds + WeShopEvaluationView.getPicGroups(this.view).get(i).items.get(0).picId + ",";
             }
             // The network request runs on a plain thread, and results come back through the UI
             // handler.

@@ -6,8 +6,6 @@ import android.view.View;
 import cn.zhui.client3213690.BaseActivity;
 import cn.zhui.client3213690.view.WeShopEvaluationView;
 
-import java.io.Serializable;
-
 public final class EvaluationSubmitListener implements View.OnClickListener {
     final WeShopEvaluationView view;
 
@@ -26,7 +24,7 @@ public final class EvaluationSubmitListener implements View.OnClickListener {
             Intent intent = new Intent(WeShopEvaluationView.getActivity(this.view), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             actionItem.actionType = 200007;
-            intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverList(this.view).get(0));
+            intent.putExtra("CoverInfo", WeShopEvaluationView.getCoverList(this.view).get(0));
             intent.putExtra("ActionItem", actionItem);
             intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.view));
             WeShopEvaluationView.getActivity(this.view).startActivityForResult(intent, 60234);

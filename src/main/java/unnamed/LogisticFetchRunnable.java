@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3213690.view.WeShopLogisticView;
 
 final class LogisticFetchRunnable implements Runnable {
@@ -17,7 +15,7 @@ final class LogisticFetchRunnable implements Runnable {
 	public final void run() {
 		try {
 			final LogisticInfo info = Logger.loadLogistic(
-					(Context) WeShopLogisticView.getActivity(this.listener.view),
+					WeShopLogisticView.getActivity(this.listener.view),
 					this.listener.item.actionParam);
 
 			// The loading dialog is dismissed on both paths. A refused load is posted too (the update

@@ -23,10 +23,10 @@ public final class OrderDetailRefundClickListener implements View.OnClickListene
 	 * 清除第二个操作项的标记后执行该操作
 	 */
 	public final void onClick(View v) {
-		((ActionItem)WeShopOrderDetailPage.getDetailResult(this.page).actions.get(1)).confirmRequired = false;
+		WeShopOrderDetailPage.getDetailResult(this.page).actions.get(1).confirmRequired = false;
 		// confirmRequired was cleared just above, so this launch sees it false, and it stays false
 		// afterwards.
-		ActionLauncher.launch(WeShopOrderDetailPage.getHostActivity(this.page), (ActionItem)WeShopOrderDetailPage.getDetailResult(this.page).actions.get(1), null);
+		ActionLauncher.launch(WeShopOrderDetailPage.getHostActivity(this.page), WeShopOrderDetailPage.getDetailResult(this.page).actions.get(1), null);
 		return;
 	}
 }

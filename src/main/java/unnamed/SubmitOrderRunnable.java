@@ -114,7 +114,7 @@ final class SubmitOrderRunnable implements Runnable
 					// The payee is taken from the first seller only, so sellers must be non-empty.
 					intent.putExtra(
 						"toUID",
-						( ( SellerInfo ) WeShopOrderSubmitView.getOrderInfo( this.parent.m_WeShopOrderSubmitView ).sellers.get( 0 ) ).payUid );
+						WeShopOrderSubmitView.getOrderInfo( this.parent.m_WeShopOrderSubmitView ).sellers.get( 0 ).payUid );
 					intent.putExtra( "TID", orderSubmitResult.tradeId );
 					intent.putExtra( "PayTypeList", orderSubmitResult.payTypes );
 					WeShopOrderSubmitView.getHostActivity( this.parent.m_WeShopOrderSubmitView ).startActivityForResult( intent,
@@ -128,7 +128,7 @@ final class SubmitOrderRunnable implements Runnable
 					actionItem.actionType = 200003;
 					intent.putExtra( "buyok", true );
 					intent.putExtra( "toUID",
-						( ( SellerInfo ) WeShopOrderSubmitView.getOrderInfo( this.parent.m_WeShopOrderSubmitView ).sellers.get( 0 ) ).uid );
+						WeShopOrderSubmitView.getOrderInfo( this.parent.m_WeShopOrderSubmitView ).sellers.get( 0 ).uid );
 					intent.putExtra( "ActionItem", actionItem );
 					WeShopOrderSubmitView.getHostActivity( this.parent.m_WeShopOrderSubmitView ).startActivityForResult( intent,
 						60234 );

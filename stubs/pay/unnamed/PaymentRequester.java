@@ -8,9 +8,9 @@ public class PaymentRequester {
     /** Set by a test only: the payment service answers paid (9000). */
     public static boolean paid;
 
-    /** Posts message what to h: "resultStatus={code};memo={..};result={orderInfo}"; true: the payment started. */
-    public boolean pay(String orderInfo, Handler h, int what, Activity activity) {
-        h.sendMessage(h.obtainMessage(what, "resultStatus={" + (paid ? "9000};memo={}" : "6001};memo={cancelled}") + ";result={" + orderInfo + "}"));
+    /** Posts message what to handler: "resultStatus={code};memo={..};result={orderInfo}"; true: the payment started. */
+    public boolean pay(String orderInfo, Handler handler, int what, Activity activity) {
+        handler.sendMessage(handler.obtainMessage(what, "resultStatus={" + (paid ? "9000};memo={}" : "6001};memo={cancelled}") + ";result={" + orderInfo + "}"));
         return true;
     }
 }

@@ -20,19 +20,19 @@ public final class PayResultHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         try {
-            String strRet = (String) msg.obj;
+            String result = (String) msg.obj;
             switch (msg.what) {
                 case 1:
                     activity.closeProgress();
 
                     try {
                         // Status code is the text between "resultStatus=" and the next closing brace
-                        int start = strRet.indexOf("resultStatus=");
+                        int start = result.indexOf("resultStatus=");
                         start = start + "resultStatus=".length();
                         // Example: "resultStatus={6001};memo=..." gives memo "{6001}", with both
                         // braces kept.
-                        String memo = strRet.substring(start, strRet.indexOf("}", start) + 1);
-                        PayResultParser parser = new PayResultParser(strRet);
+                        String memo = result.substring(start, result.indexOf("}", start) + 1);
+                        PayResultParser parser = new PayResultParser(result);
                         // When check returns 1, only an alert is shown and the screen stays open.
                         boolean isPay = parser.check(PaylistActivity.getPayResponse(activity).payKey) == 1;
                         if (isPay) {
@@ -52,7 +52,7 @@ public final class PayResultHandler extends Handler {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Logger.showAlert(activity, activity.getString(R.string.alert), strRet, R.drawable.pay_alert);
+                        Logger.showAlert(activity, activity.getString(R.string.alert), result, R.drawable.pay_alert);
                         break;
                     }
                 default:

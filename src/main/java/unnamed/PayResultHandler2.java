@@ -33,8 +33,8 @@ public final class PayResultHandler2
 				{
 					// For "resultStatus={9000};", start points at "{" and memo becomes "{9000}". If
 					// the marker is missing, start is -1 + 13 = 12.
-					int i = result.indexOf("resultStatus=");
-					int start = "resultStatus=".length() + i;
+					int marker = result.indexOf("resultStatus=");
+					int start = "resultStatus=".length() + marker;
 					// Status code in braces, e.g. "{9000}"
 					String memo = result.substring(start, result.indexOf("}", start) + 1);
 					// The signature check runs first. A verify result of 1 shows an alert and

@@ -6,7 +6,7 @@ import cn.zhui.client3213690.view.WeShopOrderDetailPage;
  * UI task showing the exception's message in the error dialog; that message may be null.
  */
 final class OrderDetailLoadErrorTask implements Runnable {
-	private OrderDetailLoader outer;
+	private OrderDetailLoader loader;
 	private Exception error;
 
 	/**
@@ -15,11 +15,11 @@ final class OrderDetailLoadErrorTask implements Runnable {
 	 * @param error 错误信息
 	 */
 	OrderDetailLoadErrorTask(OrderDetailLoader loader, Exception error) {
-		this.outer = loader;
+		this.loader = loader;
 		this.error = error;
 	}
 
 	public final void run() {
-		WeShopOrderDetailPage.showErrorDialog(this.outer.page, WeShopOrderDetailPage.getHostActivity(this.outer.page), this.error.getMessage());
+		WeShopOrderDetailPage.showErrorDialog(this.loader.page, WeShopOrderDetailPage.getHostActivity(this.loader.page), this.error.getMessage());
 	}
 }

@@ -6,7 +6,7 @@ import cn.zhui.client3213690.view.WeShopOrderDetailPage;
  * Starts the page's load task on a new thread only when the stored result code is 60235.
  */
 final class OrderDetailStartTask implements Runnable {
-	private OrderDetailResultListener outer;
+	private OrderDetailResultListener listener;
 	private int resultCode;
 	
 	/**
@@ -15,14 +15,14 @@ final class OrderDetailStartTask implements Runnable {
 	 * @param resultCode 返回的结果码
 	 */
 	OrderDetailStartTask(OrderDetailResultListener listener, int resultCode) {
-		this.outer = listener;
+		this.listener = listener;
 		this.resultCode = resultCode;
 	}
 	
 	public final void run() {
 		if (this.resultCode == 60235) {
 			// Each run starts another thread for the page's load task.
-			new Thread(WeShopOrderDetailPage.getLoadTask(this.outer.page)).start();
+			new Thread(WeShopOrderDetailPage.getLoadTask(this.listener.page)).start();
 		}
 		return;
 	}

@@ -48,7 +48,7 @@ public final class EvaluationActivityResultListener implements ActivityResultLis
                 while (resultCode < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1) {
                     if (WeShopEvaluationView.getPicAdapter(this.view).getPic(resultCode).uploadProgress != 100) {
                         EvaluationPicUploadTask uploadTask = new EvaluationPicUploadTask(this.view, resultCode);
-                        if (Build.VERSION.SDK_INT >= 11) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             uploadTask.executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         } else {
                             uploadTask.execute(new Void[0]);

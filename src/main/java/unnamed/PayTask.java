@@ -68,8 +68,8 @@ public final class PayTask extends AsyncTask {
                         // Type 2 closes the progress first. A nonzero code from startPay asks the
                         // user through a dialog. Other payType values do nothing.
                         activity.closeProgress();
-                        String mer_Params = PaylistActivity.getPayResponse(activity).orderInfo;
-                        int code = PaymentHelper.startPay(activity, null, null, mer_Params, "00");
+                        String merParams = PaylistActivity.getPayResponse(activity).orderInfo;
+                        int code = PaymentHelper.startPay(activity, null, null, merParams, "00");
                         if (code != 0) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                             builder.setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(R.string.pay_plugin_missing).setPositiveButton(R.string.pay_install, new PayPositiveListener(this)).setNegativeButton(R.string.pay_not_now, new PayNegativeListener(this));

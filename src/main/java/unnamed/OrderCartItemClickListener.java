@@ -30,9 +30,9 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 	{
 		// A nonzero b records the option's id as chosen. Zero resets the row to the unselected
 		// state with -1.
-		if(((CartOption) ((ArrayList) this.cartView.c.get(Integer.valueOf(this.index))).get(position)).b != 0)
+		if(((CartOption) ((ArrayList) this.cartView.optionMap.get(Integer.valueOf(this.index))).get(position)).b != 0)
 		{
-			this.cartView.d.get(this.index).selectedId = ((CartOption) ((ArrayList) this.cartView.c.get(this.index)).get(position)).a;
+			this.cartView.d.get(this.index).selectedId = ((CartOption) ((ArrayList) this.cartView.optionMap.get(this.index)).get(position)).a;
 			this.cartView.d.get(this.index).selected = true;
 		}
 		else
@@ -42,19 +42,19 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 		}
 		// This must run before the new amount is added. Otherwise the old checked option stays in
 		// the total. Double.parseDouble throws on text that is not a number.
-		for(int i=0; i<((ArrayList) this.cartView.c.get(this.index)).size(); i++)
+		for(int i=0; i<((ArrayList) this.cartView.optionMap.get(this.index)).size(); i++)
 		{
-			if(((CartOption) ((ArrayList) this.cartView.c.get(this.index)).get(i)).n)
+			if(((CartOption) ((ArrayList) this.cartView.optionMap.get(this.index)).get(i)).n)
 			{
 				//取消之前选择的，从现有金额中减去
-				WeShopOrderCartView.b(this.cartView, Double.parseDouble(((CartOption) ((ArrayList) this.cartView.c.get(Integer.valueOf(this.index))).get(i)).f.b));
+				WeShopOrderCartView.b(this.cartView, Double.parseDouble(((CartOption) ((ArrayList) this.cartView.optionMap.get(Integer.valueOf(this.index))).get(i)).f.b));
 			}
-			((CartOption) ((ArrayList) this.cartView.c.get(this.index)).get(i)).n = false;
+			((CartOption) ((ArrayList) this.cartView.optionMap.get(this.index)).get(i)).n = false;
 		}
 		//打钩选中的现有金额
-		WeShopOrderCartView.c(this.cartView, Double.parseDouble(((CartOption) ((ArrayList) this.cartView.c.get(Integer.valueOf(this.index))).get(position)).f.b));
+		WeShopOrderCartView.c(this.cartView, Double.parseDouble(((CartOption) ((ArrayList) this.cartView.optionMap.get(Integer.valueOf(this.index))).get(position)).f.b));
 		//打钩
-		((CartOption) ((ArrayList) this.cartView.c.get(this.index)).get(position)).n = true;
+		((CartOption) ((ArrayList) this.cartView.optionMap.get(this.index)).get(position)).n = true;
 		WeShopOrderCartView.m(this.cartView).notifyDataSetChanged();
 		this.dialog.dismiss();
 		// The shown total is o - p + q. A zero or negative result shows 0.00, e.g. 30 - 40 + 5

@@ -35,7 +35,7 @@ public class WeShopOrderCartView extends LinearLayout {
     /** A group's coupons, by groupId. */
     public final Map<Integer, ArrayList<CouponInfo>> couponMap = new HashMap<Integer, ArrayList<CouponInfo>>();
     /** A row's options, by its position (OrderCartItemClickListener's name). */
-    public final Map<Integer, ArrayList<CartOption>> c = new HashMap<Integer, ArrayList<CartOption>>();
+    public final Map<Integer, ArrayList<CartOption>> optionMap = new HashMap<Integer, ArrayList<CartOption>>();
     /** Each row's chosen option, by position (OrderCartItemClickListener's name). */
     public final List<CartItemSelection> d = new ArrayList<CartItemSelection>();
     private final Map<Integer, Integer> selectedCouponIds = new HashMap<Integer, Integer>();
@@ -74,7 +74,7 @@ public class WeShopOrderCartView extends LinearLayout {
             groupInfoMap.put(item.groupId, infos);
             couponMap.put(item.groupId, item.coupons);
             if (!item.options.isEmpty()) {
-                c.put(i, item.options);
+                optionMap.put(i, item.options);
             }
             for (CartOption option : item.options) {
                 if (option.n) {
@@ -102,7 +102,7 @@ public class WeShopOrderCartView extends LinearLayout {
 
     /** The options of the row at position, if it has any; OrderCartItemClickListener takes the one picked. */
     private void showOptions(int position) {
-        ArrayList<CartOption> options = c.get(position);
+        ArrayList<CartOption> options = optionMap.get(position);
         if (options == null) {
             return;
         }

@@ -32,13 +32,13 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 		// state with -1.
 		if(((CartOption) ((ArrayList) this.cartView.optionMap.get(Integer.valueOf(this.index))).get(position)).b != 0)
 		{
-			this.cartView.d.get(this.index).selectedId = ((CartOption) ((ArrayList) this.cartView.optionMap.get(this.index)).get(position)).a;
-			this.cartView.d.get(this.index).selected = true;
+			this.cartView.selections.get(this.index).selectedId = ((CartOption) ((ArrayList) this.cartView.optionMap.get(this.index)).get(position)).a;
+			this.cartView.selections.get(this.index).selected = true;
 		}
 		else
 		{
-			this.cartView.d.get(this.index).selectedId = -1;
-			this.cartView.d.get(this.index).selected = false;
+			this.cartView.selections.get(this.index).selectedId = -1;
+			this.cartView.selections.get(this.index).selected = false;
 		}
 		// This must run before the new amount is added. Otherwise the old checked option stays in
 		// the total. Double.parseDouble throws on text that is not a number.

@@ -37,7 +37,7 @@ public class WeShopOrderCartView extends LinearLayout {
     /** A row's options, by its position (OrderCartItemClickListener's name). */
     public final Map<Integer, ArrayList<CartOption>> optionMap = new HashMap<Integer, ArrayList<CartOption>>();
     /** Each row's chosen option, by position (OrderCartItemClickListener's name). */
-    public final List<CartItemSelection> d = new ArrayList<CartItemSelection>();
+    public final List<CartItemSelection> selections = new ArrayList<CartItemSelection>();
     private final Map<Integer, Integer> selectedCouponIds = new HashMap<Integer, Integer>();
     private ShopCartListResult cart;
     private OrderCartAdapter adapter;
@@ -59,7 +59,7 @@ public class WeShopOrderCartView extends LinearLayout {
             CartItem item = cart.items.get(i);
             CartItemSelection selection = new CartItemSelection(this);
             selection.id = item.groupId;
-            d.add(selection);
+            selections.add(selection);
             if (item.name != null) {
                 continue;
             }

@@ -47,7 +47,7 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 			if(((CartOption) ((ArrayList) this.cartView.optionMap.get(this.index)).get(i)).n)
 			{
 				//取消之前选择的，从现有金额中减去
-				WeShopOrderCartView.b(this.cartView, Double.parseDouble(((CartOption) ((ArrayList) this.cartView.optionMap.get(Integer.valueOf(this.index))).get(i)).f.b));
+				WeShopOrderCartView.subtractOptionAmount(this.cartView, Double.parseDouble(((CartOption) ((ArrayList) this.cartView.optionMap.get(Integer.valueOf(this.index))).get(i)).f.b));
 			}
 			((CartOption) ((ArrayList) this.cartView.optionMap.get(this.index)).get(i)).n = false;
 		}

@@ -175,7 +175,7 @@ public class WeShopOrderCartView extends LinearLayout {
     }
 
     /** Takes an unchecked option's amount out of the options' sum. */
-    public static void b(WeShopOrderCartView v, double amount) {
+    public static void subtractOptionAmount(WeShopOrderCartView v, double amount) {
         v.optionSum -= amount;
     }
 

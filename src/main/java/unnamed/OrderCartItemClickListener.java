@@ -52,7 +52,7 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 			((CartOption) ((ArrayList) this.cartView.optionMap.get(this.index)).get(i)).n = false;
 		}
 		//打钩选中的现有金额
-		WeShopOrderCartView.c(this.cartView, Double.parseDouble(((CartOption) ((ArrayList) this.cartView.optionMap.get(Integer.valueOf(this.index))).get(position)).f.b));
+		WeShopOrderCartView.addOptionAmount(this.cartView, Double.parseDouble(((CartOption) ((ArrayList) this.cartView.optionMap.get(Integer.valueOf(this.index))).get(position)).f.b));
 		//打钩
 		((CartOption) ((ArrayList) this.cartView.optionMap.get(this.index)).get(position)).n = true;
 		WeShopOrderCartView.m(this.cartView).notifyDataSetChanged();

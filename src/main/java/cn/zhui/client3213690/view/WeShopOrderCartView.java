@@ -180,7 +180,7 @@ public class WeShopOrderCartView extends LinearLayout {
     }
 
     /** Adds a checked option's amount to the options' sum. */
-    public static void c(WeShopOrderCartView v, double amount) {
+    public static void addOptionAmount(WeShopOrderCartView v, double amount) {
         v.optionSum += amount;
     }
 

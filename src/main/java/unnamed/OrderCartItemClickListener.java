@@ -55,7 +55,7 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 		WeShopOrderCartView.addOptionAmount(this.cartView, Double.parseDouble(((CartOption) ((ArrayList) this.cartView.optionMap.get(Integer.valueOf(this.index))).get(position)).f.b));
 		//打钩
 		((CartOption) ((ArrayList) this.cartView.optionMap.get(this.index)).get(position)).n = true;
-		WeShopOrderCartView.m(this.cartView).notifyDataSetChanged();
+		WeShopOrderCartView.getAdapter(this.cartView).notifyDataSetChanged();
 		this.dialog.dismiss();
 		// The shown total is o - p + q. A zero or negative result shows 0.00, e.g. 30 - 40 + 5
 		// shows "0.00".

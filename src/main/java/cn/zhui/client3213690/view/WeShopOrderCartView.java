@@ -185,7 +185,7 @@ public class WeShopOrderCartView extends LinearLayout {
     }
 
     /** The list's adapter. */
-    public static BaseAdapter m(WeShopOrderCartView v) {
+    public static BaseAdapter getAdapter(WeShopOrderCartView v) {
         return v.adapter;
     }
 

@@ -190,7 +190,7 @@ public class WeShopOrderCartView extends LinearLayout {
     }
 
     /** The goods total. */
-    public static double o(WeShopOrderCartView v) {
+    public static double getGoodsTotal(WeShopOrderCartView v) {
         return v.goodsTotal;
     }
 

@@ -195,7 +195,7 @@ public class WeShopOrderCartView extends LinearLayout {
     }
 
     /** The chosen coupons' discount. */
-    public static double p(WeShopOrderCartView v) {
+    public static double getDiscount(WeShopOrderCartView v) {
         return v.discount;
     }
 

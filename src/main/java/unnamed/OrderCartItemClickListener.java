@@ -59,8 +59,8 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 		this.dialog.dismiss();
 		// The shown total is o - p + q. A zero or negative result shows 0.00, e.g. 30 - 40 + 5
 		// shows "0.00".
-		if(WeShopOrderCartView.getGoodsTotal(this.cartView)-WeShopOrderCartView.getDiscount(this.cartView)+WeShopOrderCartView.q(this.cartView) > 0)
-			WeShopOrderCartView.r(this.cartView).setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", WeShopOrderCartView.getGoodsTotal(this.cartView)-WeShopOrderCartView.getDiscount(this.cartView)+WeShopOrderCartView.q(this.cartView)));
+		if(WeShopOrderCartView.getGoodsTotal(this.cartView)-WeShopOrderCartView.getDiscount(this.cartView)+WeShopOrderCartView.getOptionSum(this.cartView) > 0)
+			WeShopOrderCartView.r(this.cartView).setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", WeShopOrderCartView.getGoodsTotal(this.cartView)-WeShopOrderCartView.getDiscount(this.cartView)+WeShopOrderCartView.getOptionSum(this.cartView)));
 		else
 			WeShopOrderCartView.r(this.cartView).setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", 0D));
 	}

@@ -200,7 +200,7 @@ public class WeShopOrderCartView extends LinearLayout {
     }
 
     /** The checked options' sum. */
-    public static double q(WeShopOrderCartView v) {
+    public static double getOptionSum(WeShopOrderCartView v) {
         return v.optionSum;
     }
 

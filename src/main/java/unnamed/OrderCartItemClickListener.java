@@ -60,8 +60,8 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 		// The shown total is o - p + q. A zero or negative result shows 0.00, e.g. 30 - 40 + 5
 		// shows "0.00".
 		if(WeShopOrderCartView.getGoodsTotal(this.cartView)-WeShopOrderCartView.getDiscount(this.cartView)+WeShopOrderCartView.getOptionSum(this.cartView) > 0)
-			WeShopOrderCartView.r(this.cartView).setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", WeShopOrderCartView.getGoodsTotal(this.cartView)-WeShopOrderCartView.getDiscount(this.cartView)+WeShopOrderCartView.getOptionSum(this.cartView)));
+			WeShopOrderCartView.getTotalText(this.cartView).setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", WeShopOrderCartView.getGoodsTotal(this.cartView)-WeShopOrderCartView.getDiscount(this.cartView)+WeShopOrderCartView.getOptionSum(this.cartView)));
 		else
-			WeShopOrderCartView.r(this.cartView).setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", 0D));
+			WeShopOrderCartView.getTotalText(this.cartView).setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", 0D));
 	}
 }

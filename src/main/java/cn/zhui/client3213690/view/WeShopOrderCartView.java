@@ -118,7 +118,7 @@ public class WeShopOrderCartView extends LinearLayout {
     }
 
     private void showTotal() {
-        r(this).setText(cart.currency + String.format("%.2f", Math.max(0, goodsTotal - discount + optionSum)));
+        getTotalText(this).setText(cart.currency + String.format("%.2f", Math.max(0, goodsTotal - discount + optionSum)));
     }
 
     /** Each group's count and goods, the goods total and the chosen coupons' discount again, after an edit. */
@@ -205,7 +205,7 @@ public class WeShopOrderCartView extends LinearLayout {
     }
 
     /** The total's text. */
-    public static TextView r(WeShopOrderCartView v) {
+    public static TextView getTotalText(WeShopOrderCartView v) {
         return (TextView) v.findViewById(R.id.cart_total);
     }
 }

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import cn.zhui.client3213690.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
 
 /**
  * Handles a tap in the option dialog for one cart row. The index passed to the constructor selects
@@ -30,9 +29,9 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 	{
 		// A nonzero b records the option's id as chosen. Zero resets the row to the unselected
 		// state with -1.
-		if(((CartOption) ((ArrayList) this.cartView.optionMap.get(Integer.valueOf(this.index))).get(position)).b != 0)
+		if(this.cartView.optionMap.get(Integer.valueOf(this.index)).get(position).b != 0)
 		{
-			this.cartView.selections.get(this.index).selectedId = ((CartOption) ((ArrayList) this.cartView.optionMap.get(this.index)).get(position)).a;
+			this.cartView.selections.get(this.index).selectedId = this.cartView.optionMap.get(this.index).get(position).a;
 			this.cartView.selections.get(this.index).selected = true;
 		}
 		else
@@ -42,19 +41,19 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 		}
 		// This must run before the new amount is added. Otherwise the old checked option stays in
 		// the total. Double.parseDouble throws on text that is not a number.
-		for(int i=0; i<((ArrayList) this.cartView.optionMap.get(this.index)).size(); i++)
+		for(int i=0; i<this.cartView.optionMap.get(this.index).size(); i++)
 		{
-			if(((CartOption) ((ArrayList) this.cartView.optionMap.get(this.index)).get(i)).n)
+			if(this.cartView.optionMap.get(this.index).get(i).n)
 			{
 				//取消之前选择的，从现有金额中减去
-				WeShopOrderCartView.subtractOptionAmount(this.cartView, Double.parseDouble(((CartOption) ((ArrayList) this.cartView.optionMap.get(Integer.valueOf(this.index))).get(i)).f.b));
+				WeShopOrderCartView.subtractOptionAmount(this.cartView, Double.parseDouble(this.cartView.optionMap.get(Integer.valueOf(this.index)).get(i).f.b));
 			}
-			((CartOption) ((ArrayList) this.cartView.optionMap.get(this.index)).get(i)).n = false;
+			this.cartView.optionMap.get(this.index).get(i).n = false;
 		}
 		//打钩选中的现有金额
-		WeShopOrderCartView.addOptionAmount(this.cartView, Double.parseDouble(((CartOption) ((ArrayList) this.cartView.optionMap.get(Integer.valueOf(this.index))).get(position)).f.b));
+		WeShopOrderCartView.addOptionAmount(this.cartView, Double.parseDouble(this.cartView.optionMap.get(Integer.valueOf(this.index)).get(position).f.b));
 		//打钩
-		((CartOption) ((ArrayList) this.cartView.optionMap.get(this.index)).get(position)).n = true;
+		this.cartView.optionMap.get(this.index).get(position).n = true;
 		WeShopOrderCartView.getAdapter(this.cartView).notifyDataSetChanged();
 		this.dialog.dismiss();
 		// The shown total is o - p + q. A zero or negative result shows 0.00, e.g. 30 - 40 + 5

@@ -34,9 +34,9 @@ public class WeShopOrderCartView extends LinearLayout {
     public final Map<Integer, ArrayList<CartGroupInfo>> groupInfoMap = new HashMap<Integer, ArrayList<CartGroupInfo>>();
     /** A group's coupons, by groupId. */
     public final Map<Integer, ArrayList<CouponInfo>> couponMap = new HashMap<Integer, ArrayList<CouponInfo>>();
-    /** A row's options, by its position (OrderCartItemClickListener's name). */
+    /** A row's options, by its position. */
     public final Map<Integer, ArrayList<CartOption>> optionMap = new HashMap<Integer, ArrayList<CartOption>>();
-    /** Each row's chosen option, by position (OrderCartItemClickListener's name). */
+    /** Each row's chosen option, by position. */
     public final List<CartItemSelection> selections = new ArrayList<CartItemSelection>();
     private final Map<Integer, Integer> selectedCouponIds = new HashMap<Integer, Integer>();
     private ShopCartListResult cart;

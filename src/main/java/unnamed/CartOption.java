@@ -8,13 +8,13 @@ import java.io.Serializable;
  */
 public class CartOption implements Serializable {
     private static final long serialVersionUID = 1L;
-    public int a, b;
+    public int id, b;
     public Amount f = new Amount();
     public boolean n;
     public String name;
 
     public CartOption(ReplyNode node) {
-        a = node.getInt("id");
+        id = node.getInt("id");
         b = node.getInt("flag");
         f.b = node.getString("amount");
         n = node.getBoolean("checked");

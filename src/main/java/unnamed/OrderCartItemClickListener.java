@@ -31,7 +31,7 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 		// state with -1.
 		if(this.cartView.optionMap.get(Integer.valueOf(this.index)).get(position).b != 0)
 		{
-			this.cartView.selections.get(this.index).selectedId = this.cartView.optionMap.get(this.index).get(position).a;
+			this.cartView.selections.get(this.index).selectedId = this.cartView.optionMap.get(this.index).get(position).id;
 			this.cartView.selections.get(this.index).selected = true;
 		}
 		else

@@ -79,7 +79,7 @@ public class WeShopOrderCartView extends LinearLayout {
             for (CartOption option : item.options) {
                 if (option.n) {
                     selection.selected = option.b != 0;
-                    selection.selectedId = option.b != 0 ? option.a : -1;
+                    selection.selectedId = option.b != 0 ? option.id : -1;
                 }
             }
         }

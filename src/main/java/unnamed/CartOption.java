@@ -8,14 +8,14 @@ import java.io.Serializable;
  */
 public class CartOption implements Serializable {
     private static final long serialVersionUID = 1L;
-    public int id, b;
+    public int id, flag;
     public Amount f = new Amount();
     public boolean n;
     public String name;
 
     public CartOption(ReplyNode node) {
         id = node.getInt("id");
-        b = node.getInt("flag");
+        flag = node.getInt("flag");
         f.b = node.getString("amount");
         n = node.getBoolean("checked");
         name = node.getString("name");

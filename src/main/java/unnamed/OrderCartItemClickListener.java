@@ -29,7 +29,7 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 	{
 		// A nonzero b records the option's id as chosen. Zero resets the row to the unselected
 		// state with -1.
-		if(this.cartView.optionMap.get(Integer.valueOf(this.index)).get(position).b != 0)
+		if(this.cartView.optionMap.get(Integer.valueOf(this.index)).get(position).flag != 0)
 		{
 			this.cartView.selections.get(this.index).selectedId = this.cartView.optionMap.get(this.index).get(position).id;
 			this.cartView.selections.get(this.index).selected = true;

@@ -78,8 +78,8 @@ public class WeShopOrderCartView extends LinearLayout {
             }
             for (CartOption option : item.options) {
                 if (option.n) {
-                    selection.selected = option.b != 0;
-                    selection.selectedId = option.b != 0 ? option.id : -1;
+                    selection.selected = option.flag != 0;
+                    selection.selectedId = option.flag != 0 ? option.id : -1;
                 }
             }
         }

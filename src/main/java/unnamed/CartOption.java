@@ -10,14 +10,14 @@ public class CartOption implements Serializable {
     private static final long serialVersionUID = 1L;
     public int id, flag;
     public Amount f = new Amount();
-    public boolean n;
+    public boolean checked;
     public String name;
 
     public CartOption(ReplyNode node) {
         id = node.getInt("id");
         flag = node.getInt("flag");
         f.b = node.getString("amount");
-        n = node.getBoolean("checked");
+        checked = node.getBoolean("checked");
         name = node.getString("name");
     }
 

@@ -43,17 +43,17 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 		// the total. Double.parseDouble throws on text that is not a number.
 		for(int i=0; i<this.cartView.optionMap.get(this.index).size(); i++)
 		{
-			if(this.cartView.optionMap.get(this.index).get(i).n)
+			if(this.cartView.optionMap.get(this.index).get(i).checked)
 			{
 				//取消之前选择的，从现有金额中减去
 				WeShopOrderCartView.subtractOptionAmount(this.cartView, Double.parseDouble(this.cartView.optionMap.get(Integer.valueOf(this.index)).get(i).f.b));
 			}
-			this.cartView.optionMap.get(this.index).get(i).n = false;
+			this.cartView.optionMap.get(this.index).get(i).checked = false;
 		}
 		//打钩选中的现有金额
 		WeShopOrderCartView.addOptionAmount(this.cartView, Double.parseDouble(this.cartView.optionMap.get(Integer.valueOf(this.index)).get(position).f.b));
 		//打钩
-		this.cartView.optionMap.get(this.index).get(position).n = true;
+		this.cartView.optionMap.get(this.index).get(position).checked = true;
 		WeShopOrderCartView.getAdapter(this.cartView).notifyDataSetChanged();
 		this.dialog.dismiss();
 		// The shown total is o - p + q. A zero or negative result shows 0.00, e.g. 30 - 40 + 5

@@ -77,7 +77,7 @@ public class WeShopOrderCartView extends LinearLayout {
                 optionMap.put(i, item.options);
             }
             for (CartOption option : item.options) {
-                if (option.n) {
+                if (option.checked) {
                     selection.selected = option.flag != 0;
                     selection.selectedId = option.flag != 0 ? option.id : -1;
                 }
@@ -110,7 +110,7 @@ public class WeShopOrderCartView extends LinearLayout {
         int checked = -1;
         for (int i = 0; i < labels.length; i++) {
             labels[i] = options.get(i).name + "  " + cart.currency + options.get(i).f.b;
-            checked = options.get(i).n ? i : checked;
+            checked = options.get(i).checked ? i : checked;
         }
         AlertDialog dialog = new AlertDialog.Builder(getContext()).setSingleChoiceItems(labels, checked, null).create();
         dialog.getListView().setOnItemClickListener(new OrderCartItemClickListener(this, position, dialog));

@@ -9,14 +9,14 @@ import java.io.Serializable;
 public class CartOption implements Serializable {
     private static final long serialVersionUID = 1L;
     public int id, flag;
-    public Amount f = new Amount();
+    public Amount amount = new Amount();
     public boolean checked;
     public String name;
 
     public CartOption(ReplyNode node) {
         id = node.getInt("id");
         flag = node.getInt("flag");
-        f.b = node.getString("amount");
+        amount.b = node.getString("amount");
         checked = node.getBoolean("checked");
         name = node.getString("name");
     }

@@ -16,7 +16,7 @@ public class CartOption implements Serializable {
     public CartOption(ReplyNode node) {
         id = node.getInt("id");
         flag = node.getInt("flag");
-        amount.b = node.getString("amount");
+        amount.text = node.getString("amount");
         checked = node.getBoolean("checked");
         name = node.getString("name");
     }
@@ -24,6 +24,6 @@ public class CartOption implements Serializable {
     /** An amount as text (b). */
     public static class Amount implements Serializable {
         private static final long serialVersionUID = 1L;
-        public String b;
+        public String text;
     }
 }

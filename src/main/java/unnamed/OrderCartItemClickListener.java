@@ -46,12 +46,12 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 			if(this.cartView.optionMap.get(this.index).get(i).checked)
 			{
 				//取消之前选择的，从现有金额中减去
-				WeShopOrderCartView.subtractOptionAmount(this.cartView, Double.parseDouble(this.cartView.optionMap.get(Integer.valueOf(this.index)).get(i).amount.b));
+				WeShopOrderCartView.subtractOptionAmount(this.cartView, Double.parseDouble(this.cartView.optionMap.get(Integer.valueOf(this.index)).get(i).amount.text));
 			}
 			this.cartView.optionMap.get(this.index).get(i).checked = false;
 		}
 		//打钩选中的现有金额
-		WeShopOrderCartView.addOptionAmount(this.cartView, Double.parseDouble(this.cartView.optionMap.get(Integer.valueOf(this.index)).get(position).amount.b));
+		WeShopOrderCartView.addOptionAmount(this.cartView, Double.parseDouble(this.cartView.optionMap.get(Integer.valueOf(this.index)).get(position).amount.text));
 		//打钩
 		this.cartView.optionMap.get(this.index).get(position).checked = true;
 		WeShopOrderCartView.getAdapter(this.cartView).notifyDataSetChanged();

@@ -109,7 +109,7 @@ public class WeShopOrderCartView extends LinearLayout {
         String[] labels = new String[options.size()];
         int checked = -1;
         for (int i = 0; i < labels.length; i++) {
-            labels[i] = options.get(i).name + "  " + cart.currency + options.get(i).amount.b;
+            labels[i] = options.get(i).name + "  " + cart.currency + options.get(i).amount.text;
             checked = options.get(i).checked ? i : checked;
         }
         AlertDialog dialog = new AlertDialog.Builder(getContext()).setSingleChoiceItems(labels, checked, null).create();

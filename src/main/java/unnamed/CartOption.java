@@ -3,8 +3,8 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * A choice of a shop row (e.g. delivery), under OrderCartItemClickListener's names: a its id, b 0 for "none", f.b its
- * amount as text, n whether it is checked; name its label.
+ * A choice of a shop row (e.g. delivery): its id, flag 0 for "none", its amount as text, whether it is checked, and
+ * its label.
  */
 public class CartOption implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -21,7 +21,7 @@ public class CartOption implements Serializable {
         name = node.getString("name");
     }
 
-    /** An amount as text (b). */
+    /** An amount as text. */
     public static class Amount implements Serializable {
         private static final long serialVersionUID = 1L;
         public String text;

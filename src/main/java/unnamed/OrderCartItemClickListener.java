@@ -27,7 +27,7 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 	public final void onItemClick(AdapterView parent, View view, int position,
 			long id) 
 	{
-		// A nonzero b records the option's id as chosen. Zero resets the row to the unselected
+		// A nonzero flag records the option's id as chosen. Zero resets the row to the unselected
 		// state with -1.
 		if(this.cartView.optionMap.get(Integer.valueOf(this.index)).get(position).flag != 0)
 		{
@@ -56,7 +56,7 @@ public final class OrderCartItemClickListener implements AdapterView.OnItemClick
 		this.cartView.optionMap.get(this.index).get(position).checked = true;
 		WeShopOrderCartView.getAdapter(this.cartView).notifyDataSetChanged();
 		this.dialog.dismiss();
-		// The shown total is o - p + q. A zero or negative result shows 0.00, e.g. 30 - 40 + 5
+		// The shown total is goods - discount + options. A zero or negative result shows 0.00, e.g. 30 - 40 + 5
 		// shows "0.00".
 		if(WeShopOrderCartView.getGoodsTotal(this.cartView)-WeShopOrderCartView.getDiscount(this.cartView)+WeShopOrderCartView.getOptionSum(this.cartView) > 0)
 			WeShopOrderCartView.getTotalText(this.cartView).setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", WeShopOrderCartView.getGoodsTotal(this.cartView)-WeShopOrderCartView.getDiscount(this.cartView)+WeShopOrderCartView.getOptionSum(this.cartView)));

@@ -47,7 +47,7 @@ public final class PayResultHandler2
 					{
 						// Passes 60235 through when the screen's ResultCode (60235 if none given) is that code,
 						// and 1 otherwise.
-						if (WeShopPayActivity.getRequestCode(activity) != 60235)
+						if (WeShopPayActivity.getResultCode(activity) != 60235)
 						{
 							activity.setResult(1);
 						}

@@ -16,7 +16,7 @@ public class WeShopPayActivity extends PaylistActivity {
     protected void onCreate(Bundle savedInstanceState) {
         actionItem = new ActionItem();
         actionItem.extraParams = "&TID=" + getTid(this);
-        actionItem.uiControl = getRequestCode(this);
+        actionItem.uiControl = getResultCode(this);
         actionItem.payTypeList = getIntent().getSerializableExtra("PayTypeList");
         handler = new PayResultHandler2(this);
         super.onCreate(savedInstanceState);
@@ -24,7 +24,7 @@ public class WeShopPayActivity extends PaylistActivity {
         View check = findViewById(R.id.pay_check);
         check.setVisibility(View.VISIBLE);
         check.setOnClickListener(v -> new AlertDialog.Builder(this).setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(R.string.pay_check_ask)
-                .setPositiveButton(R.string.pay_check, new PayCheckDialogClickListener(this, getRequestCode(this))).setNegativeButton(R.string.cancel, null).show());
+                .setPositiveButton(R.string.pay_check, new PayCheckDialogClickListener(this, getResultCode(this))).setNegativeButton(R.string.cancel, null).show());
         View giveUp = findViewById(R.id.pay_give_up);
         giveUp.setVisibility(View.VISIBLE);
         giveUp.setOnClickListener(new PayConfirmClickListener(this));
@@ -35,5 +35,5 @@ public class WeShopPayActivity extends PaylistActivity {
     public static String getTids(WeShopPayActivity a) { return a.getIntent().hasExtra("TIDs") ? a.getIntent().getStringExtra("TIDs") : String.valueOf(getTid(a)); }
     public static long getToUid(WeShopPayActivity a) { return a.getIntent().getLongExtra("toUID", 0); }
     /** The result when paid: extra "ResultCode"; an order just placed changed too (60235). */
-    public static int getRequestCode(WeShopPayActivity a) { return a.getIntent().getIntExtra("ResultCode", 60235); }
+    public static int getResultCode(WeShopPayActivity a) { return a.getIntent().getIntExtra("ResultCode", 60235); }
 }

@@ -8,12 +8,12 @@ public final class PayCheckDialogClickListener
 	implements DialogInterface.OnClickListener
 {
 	final WeShopPayActivity activity;
-	final int position;
+	final int resultCode;
   
 	public PayCheckDialogClickListener(WeShopPayActivity payActivity, int resultCode)
 	{
 		activity = payActivity;
-		position = resultCode;
+		this.resultCode = resultCode;
 	}
   
 	/**

@@ -17,7 +17,7 @@ final class PayCheckSuccessTask
   
 	/**
 	 * Dismisses the check dialog, returns 1 and finishes. It then opens BaseActivity with buyok
-	 * true and ResultCode set to the position given to the dialog listener.
+	 * true and ResultCode set to the result code given to the dialog listener.
 	 */
 	public final void run()
 	{
@@ -30,7 +30,7 @@ final class PayCheckSuccessTask
 		intent.putExtra("buyok", true);
 		intent.putExtra("toUID", WeShopPayActivity.getToUid(owner.owner.activity));
 		intent.putExtra("ActionItem", actionItem);
-		intent.putExtra("ResultCode", owner.owner.position);
+		intent.putExtra("ResultCode", owner.owner.resultCode);
 		owner.owner.activity.startActivityForResult(intent, 60234);
 	}
 }

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.AlbumImage;
 
-/** Jobs 7 and 8 of issue 10: the photo picker, the friends' dynamics and the shop user's info, from home. */
+/** The photo picker, the friends' dynamics and the shop user's info, from home. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerDynamicsTest extends AppTestBase {
     private static View screen(Activity host) {

@@ -8,8 +8,8 @@ import cn.zhui.client3213690.main;
 public final class HideOnTouchListener implements View.OnTouchListener {
     private main activity;
 
-    public HideOnTouchListener(main _activity) {
-        activity = _activity;
+    public HideOnTouchListener(main activity) {
+        this.activity = activity;
     }
 
     @Override

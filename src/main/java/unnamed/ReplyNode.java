@@ -11,8 +11,8 @@ import org.json.JSONObject;
 public final class ReplyNode {
     private final JSONObject json;
 
-    public ReplyNode(JSONObject _json) {
-        json = _json == null ? new JSONObject() : _json;
+    public ReplyNode(JSONObject json) {
+        this.json = json == null ? new JSONObject() : json;
     }
 
     public final ReplyNode getNode(String name) {

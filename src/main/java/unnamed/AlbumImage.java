@@ -10,9 +10,9 @@ public class AlbumImage implements Parcelable {
     /** How much of it a review has uploaded (100: done; EvaluationPicUploadTask). */
     public int uploadProgress;
 
-    public AlbumImage(int type0, String url0) {
-        type = type0;
-        url = url0;
+    public AlbumImage(int type, String url) {
+        this.type = type;
+        this.url = url;
     }
 
     @Override

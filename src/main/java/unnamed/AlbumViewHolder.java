@@ -17,8 +17,8 @@ import java.util.ArrayList;
 public final class AlbumViewHolder extends BaseAdapter implements AdapterView.OnItemClickListener {
     final WeShopAlbumView albumView;
 
-    public AlbumViewHolder(WeShopAlbumView albumView0) {
-        albumView = albumView0;
+    public AlbumViewHolder(WeShopAlbumView albumView) {
+        this.albumView = albumView;
     }
 
     @Override

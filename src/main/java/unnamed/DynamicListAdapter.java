@@ -20,10 +20,10 @@ public final class DynamicListAdapter extends BaseAdapter {
     private final BaseActivity activity;
     private final ArrayList<DynamicResult.Row> rows;
 
-    public DynamicListAdapter(WeShopFriendDynamicView view0, BaseActivity activity0, ArrayList<DynamicResult.Row> rows0) {
-        view = view0;
-        activity = activity0;
-        rows = rows0;
+    public DynamicListAdapter(WeShopFriendDynamicView view, BaseActivity activity, ArrayList<DynamicResult.Row> rows) {
+        this.view = view;
+        this.activity = activity;
+        this.rows = rows;
     }
 
     @Override

@@ -44,14 +44,14 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
         public final ArrayList<Boolean> selectedFlags = new ArrayList<Boolean>();
     }
 
-    public WeShopAlbumView(BaseActivity activity0, ActionItem item) {
-        super(activity0);
-        activity = activity0;
+    public WeShopAlbumView(BaseActivity activity, ActionItem item) {
+        super(activity);
+        this.activity = activity;
         setOrientation(VERTICAL);
-        inflate(activity0, R.layout.picker_view, this);
+        inflate(activity, R.layout.picker_view, this);
         // lets CameraCaptureListener hand the camera a file:// address
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        ArrayList<AlbumImage> chosen = activity0.getIntent().getParcelableArrayListExtra("SelectedPics");
+        ArrayList<AlbumImage> chosen = activity.getIntent().getParcelableArrayListExtra("SelectedPics");
         if (chosen != null) {
             images.addAll(chosen);
         }
@@ -59,7 +59,7 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
         if (images.isEmpty() || images.get(images.size() - 1).type != 0) {
             images.add(new AlbumImage(0, ""));
         }
-        Cursor cursor = activity0.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[] {MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
         while (cursor != null && cursor.moveToNext()) {
             boolean found = false;
@@ -82,7 +82,7 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
         imageAdapter = new AlbumAdapter2(this);
         ((GridView) findViewById(R.id.picker_chosen)).setAdapter(imageAdapter);
         findViewById(R.id.picker_done).setOnClickListener(this);
-        activity0.resultListeners.add(this);
+        activity.resultListeners.add(this);
         showCount();
     }
 

@@ -44,16 +44,16 @@ public class WeShopEvaluationView extends RelativeLayout {
     private EvaluationPicAdapter picAdapter;
     private OrderDetailResult orderInfo;
 
-    public WeShopEvaluationView(BaseActivity activity0, final ActionItem item) {
-        super(activity0);
-        activity = activity0;
+    public WeShopEvaluationView(BaseActivity activity, final ActionItem item) {
+        super(activity);
+        this.activity = activity;
         actionItem = item;
-        inflate(activity0, R.layout.evaluation, this);
+        inflate(activity, R.layout.evaluation, this);
         getEditText(this).addTextChangedListener(new EvaluationTextWatcher(this));
         getEditText(this).setText("");
         findViewById(R.id.evaluation_pics).setOnClickListener(new EvaluationSubmitListener(this));
         findViewById(R.id.evaluation_submit).setOnClickListener(new EvaluationSubmitClickListener(this, item));
-        activity0.resultListeners.add(new EvaluationActivityResultListener(this));
+        activity.resultListeners.add(new EvaluationActivityResultListener(this));
         // the order reviewed: its name heads the review and it is the pictures' cover
         new Thread() {
             @Override

@@ -35,8 +35,8 @@ public class WeShopLogisticView extends LinearLayout {
         loadingDialog.setMessage(context.getString(R.string.loading));
     }
 
-    public void setData(BaseActivity activity0, LogisticInfo info) {
-        activity = activity0;
+    public void setData(BaseActivity activity, LogisticInfo info) {
+        this.activity = activity;
         fillTabs(info.parcels, getTabContainer(this));
         ((TextView) findViewById(R.id.logistic_number)).setText(info.company + "  " + info.number);
         ((TextView) findViewById(R.id.logistic_traces)).setText(TextUtils.join("\n", info.traces));

@@ -106,9 +106,9 @@ public class WeShopMyOrderView extends LinearLayout implements AbsListView.OnScr
     }
 
     /** Shows the first page (loaded by OrderListTask), the tabs of the other states and hint for an empty one. */
-    public void setData(BaseActivity activity0, OrderInfo info, String hint, String actionParam0) {
-        activity = activity0;
-        actionParam = actionParam0;
+    public void setData(BaseActivity activity, OrderInfo info, String hint, String actionParam) {
+        this.activity = activity;
+        this.actionParam = actionParam;
         hintView.setText(hint);
         activity.resultListeners.add(new OrderRefreshResultListener(this));
         for (ActionItem tab : info.tabs) {

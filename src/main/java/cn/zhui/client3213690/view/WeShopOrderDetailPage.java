@@ -41,8 +41,8 @@ public class WeShopOrderDetailPage extends LinearLayout {
         findViewById(R.id.detail_refund).setOnClickListener(new OrderDetailRefundClickListener(this));
     }
 
-    public void setData(BaseActivity activity0, OrderDetailResult result) {
-        activity = activity0;
+    public void setData(BaseActivity activity, OrderDetailResult result) {
+        this.activity = activity;
         detail = result;
         orderParams = result.order.queryString;
         activity.resultListeners.add(new OrderDetailResultListener(this));

@@ -41,20 +41,20 @@ public final class EvaluationActivityResultListener implements ActivityResultLis
                 layoutParams.addRule(RelativeLayout.BELOW, R.id.evaluation_pic_grid);
                 WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(layoutParams);
                 // Upload every picture that has not finished uploading yet
-                resultCode = 0;
-                // resultCode is reused as the index. The last adapter position is skipped, so a count of 4
+                int index = 0;
+                // The last adapter position is skipped, so a count of 4
                 // checks positions 0 to 2. Only pictures below 100% progress are uploaded, each on
                 // the shared pool.
-                while (resultCode < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1) {
-                    if (WeShopEvaluationView.getPicAdapter(this.view).getPic(resultCode).uploadProgress != 100) {
-                        EvaluationPicUploadTask uploadTask = new EvaluationPicUploadTask(this.view, resultCode);
+                while (index < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1) {
+                    if (WeShopEvaluationView.getPicAdapter(this.view).getPic(index).uploadProgress != 100) {
+                        EvaluationPicUploadTask uploadTask = new EvaluationPicUploadTask(this.view, index);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             uploadTask.executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         } else {
                             uploadTask.execute(new Void[0]);
                         }
                     }
-                    ++resultCode;
+                    ++index;
                 }
             } else {
                 WeShopEvaluationView.getSinglePicView(this.view).setVisibility(View.VISIBLE);

@@ -32,9 +32,5 @@ public final class ActionItemClickListener2 implements android.content.DialogInt
         else
         if(which == info.actions.size() && !this.info.noRetry)
             (new Thread(this.view.loadContent)).start();
-        else
-        {
-            CharSequence[] choices = this.items;
-        }
 	}
 }

@@ -36,9 +36,5 @@ public final class ModulePageItemClickListener
     {
       new Thread(ModulePageView.getDataTask(this.pageView)).start();
     }
-    else
-    {
-      CharSequence[] choices = this.items;
-    }
   }
 }

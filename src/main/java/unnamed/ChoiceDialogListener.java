@@ -35,9 +35,5 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
 		{
 			new Thread(CommodityDetailPageView.getLoadTask(this.view)).start();
 		}
-		else
-		{
-			CharSequence[] localItems = this.items;
-		}
 	}
 }

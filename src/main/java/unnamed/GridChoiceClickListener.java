@@ -33,12 +33,8 @@ public final class GridChoiceClickListener implements DialogInterface.OnClickLis
 		if(which < result.actions.size()) {
 			ActionLauncher.launch(context, (ActionItem)result.actions.get(which), null);
 		} else if(which == result.actions.size()) {
-			if(result.noRetry) {
-				@SuppressWarnings("unused")
-				CharSequence[] strings = items;
-			} else {
-				Thread thread = new Thread(CListGridView.getLoadTask(view));
-				thread.start();
+			if(!result.noRetry) {
+				new Thread(CListGridView.getLoadTask(view)).start();
 			}
 		}
 	}

@@ -2,9 +2,6 @@ package unnamed;
 
 import cn.zhui.client3213690.view.CListGridView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * Posted by GridLoadTask when the response status reports failure. It carries that status and its
  * message.
@@ -24,11 +21,5 @@ final class GridPostResultTask implements Runnable {
 	@Override
 	public final void run() {
 		task.view.showStatus(CListGridView.getActivity(task.view), result);
-		
-		ArrayList stringItems = new ArrayList();
-		HashMap map = new HashMap();
-		map.put("text", text);
-		stringItems.add(map);
-	
 	}
 }

@@ -25,7 +25,7 @@ public final class PersonDetailDataTask
       Logger.debug("AppDebug", "StartLoadingHtml");
       try
       {
-        PersonDetailPageView.setResult(this.personView, Logger.loadContentInfo(PersonDetailPageView.getLoader(this.personView), PersonDetailPageView.getDetailData(this.personView).url, PersonDetailPageView.getDetailData(this.personView).navId, "", PersonDetailPageView.getDetailData(this.personView).parameter, 1, 0, "", "", 200, PersonDetailPageView.getDetailData(this.personView), true));
+        PersonDetailPageView.setResult(this.personView, Logger.loadContentInfo(PersonDetailPageView.getHostActivity(this.personView), PersonDetailPageView.getDetailData(this.personView).url, PersonDetailPageView.getDetailData(this.personView).navId, "", PersonDetailPageView.getDetailData(this.personView).parameter, 1, 0, "", "", 200, PersonDetailPageView.getDetailData(this.personView), true));
         Logger.debug("AppDebug", "EndLoadingHtml");
         // The status is read from the result, not from the fetched detail. A failed status clears
         // loading here; the view's status dialog closes the progress.
@@ -38,7 +38,7 @@ public final class PersonDetailDataTask
         {
           // On success the detail is shown first. Loading is cleared and the progress dialog
           // closed after that.
-          PersonDetailPageView.showDetail(this.personView, PersonDetailPageView.getLoader(this.personView), PersonDetailPageView.getResult(this.personView).title);
+          PersonDetailPageView.showDetail(this.personView, PersonDetailPageView.getHostActivity(this.personView), PersonDetailPageView.getResult(this.personView).title);
           PersonDetailPageView.setLoading(this.personView, false);
           PersonDetailPageView.getProgressDialog(this.personView).dismiss();
         }

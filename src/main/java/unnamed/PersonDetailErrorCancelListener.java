@@ -21,6 +21,6 @@ final class PersonDetailErrorCancelListener
   public final void onClick(DialogInterface dialog, int which)
   {
     // Ends the screen, so nothing loads again.
-    PersonDetailPageView.getLoader(this.errorDialog.task.personView).finish();
+    PersonDetailPageView.getHostActivity(this.errorDialog.task.personView).finish();
   }
 }

@@ -26,7 +26,7 @@ final class PersonDetailErrorDialog
     // dialog.
     try
     {
-      new AlertDialog.Builder(PersonDetailPageView.getLoader(this.task.personView)).setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new PersonDetailRetryListener(this)).setNegativeButton(R.string.btn_ok, new PersonDetailErrorCancelListener(this)).show();
+      new AlertDialog.Builder(PersonDetailPageView.getHostActivity(this.task.personView)).setIcon(R.drawable.tip).setTitle(R.string.alert).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new PersonDetailRetryListener(this)).setNegativeButton(R.string.btn_ok, new PersonDetailErrorCancelListener(this)).show();
       return;
     }
     catch (Exception e)

@@ -18,6 +18,6 @@ public final class PersonDetailLoadListener
   @Override
   public final void onInfoLoaded()
   {
-    PersonDetailPageView.getLoader(this.personView).showContentInfo(PersonDetailPageView.getResult(this.personView));
+    PersonDetailPageView.getHostActivity(this.personView).showContentInfo(PersonDetailPageView.getResult(this.personView));
   }
 }

@@ -18,6 +18,6 @@ public final class PersonDetailReloadListener
   @Override
   public final void onAction()
   {
-    PersonDetailPageView.startLoad(this.personView, PersonDetailPageView.getLoader(this.personView));
+    PersonDetailPageView.startLoad(this.personView, PersonDetailPageView.getHostActivity(this.personView));
   }
 }

@@ -21,6 +21,6 @@ final class PersonDetailResultPoster
   public final void run()
   {
     // Runs on the main handler the task posted to.
-    this.task.personView.handleStatus(PersonDetailPageView.getLoader(this.task.personView), this.result);
+    this.task.personView.handleStatus(PersonDetailPageView.getHostActivity(this.task.personView), this.result);
   }
 }

@@ -28,7 +28,7 @@ import unnamed.ShareInfo;
  * starts loading when made; the host's menu action loads it again.
  */
 public class PersonDetailPageView extends RelativeLayout {
-    private BaseActivity loader;
+    private BaseActivity activity;
     private ActionItem detailData;
     private ShareInfo result;
     private boolean loading;
@@ -41,7 +41,7 @@ public class PersonDetailPageView extends RelativeLayout {
 
     public PersonDetailPageView(BaseActivity activity, ActionItem item) {
         super(activity);
-        loader = activity;
+        this.activity = activity;
         detailData = item;
         webView = new WebView(activity);
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -66,8 +66,8 @@ public class PersonDetailPageView extends RelativeLayout {
         }).show();
     }
 
-    public static BaseActivity getLoader(PersonDetailPageView v) {
-        return v.loader;
+    public static BaseActivity getHostActivity(PersonDetailPageView v) {
+        return v.activity;
     }
 
     public static boolean isLoading(PersonDetailPageView v) {
@@ -95,12 +95,12 @@ public class PersonDetailPageView extends RelativeLayout {
     }
 
     /** On the data task's thread: the detail's HTML shows, then the host takes its title. */
-    public static void showDetail(final PersonDetailPageView v, final BaseActivity loader, String title) {
+    public static void showDetail(final PersonDetailPageView v, final BaseActivity activity, String title) {
         final ShareInfo info = v.result;
         v.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                v.webView.loadDataWithBaseURL(ServerConfig.getServerUrl(loader, ""), info.html, "text/html", "utf-8", null);
+                v.webView.loadDataWithBaseURL(ServerConfig.getServerUrl(activity, ""), info.html, "text/html", "utf-8", null);
                 v.loadListener.onInfoLoaded();
             }
         });
@@ -114,7 +114,7 @@ public class PersonDetailPageView extends RelativeLayout {
         return v.dataTask;
     }
 
-    public static void startLoad(PersonDetailPageView v, BaseActivity loader) {
+    public static void startLoad(PersonDetailPageView v, BaseActivity activity) {
         v.progressDialog.show();
         new Thread(v.dataTask).start();
     }

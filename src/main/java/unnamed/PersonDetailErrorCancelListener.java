@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cn.zhui.client3213690.view.PersonDetailPageView;
 
 /**
- * Closing the error dialog finishes the loader.
+ * Closing the error dialog finishes the host activity.
  */
 final class PersonDetailErrorCancelListener
   implements DialogInterface.OnClickListener

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3213690.view.PersonDetailPageView;
 
 /**
- * Loads the result into the loader once loading finishes.
+ * Loads the result into the host activity once loading finishes.
  */
 public final class PersonDetailLoadListener
   implements InfoCallback

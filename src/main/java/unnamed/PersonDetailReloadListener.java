@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3213690.view.PersonDetailPageView;
 
 /**
- * Starts a fresh detail load from the loader when asked.
+ * Starts a fresh detail load from the host activity when asked.
  */
 public final class PersonDetailReloadListener
   implements ActionCallback
